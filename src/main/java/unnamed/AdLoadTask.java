@@ -1,0 +1,236 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdLoadTask implements LoadStrategy {
+
+    private final AdLoadController task;
+    private final AtomicBoolean loading;
+
+    private final String logTag;
+    private final String logPrefix;
+
+    public AdLoadTask(AdLoadController controller) {
+        this.task = controller;
+        this.loading = new AtomicBoolean(false);
+        this.logTag = controller.tag;
+        this.logPrefix = controller.logPrefix;
+    }
+
+    private void onLoadResult(Map priceSnapshot, Boolean cached) {
+        long startTime = System.currentTimeMillis();
+        AppLog.info(logTag, logPrefix + StringCipher.decode(
+                new byte[]{}, new byte[]{}
+        ));
+        ThreadHelper.execute(() -> dispatchResults(priceSnapshot));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void forceLoad() {
+        long startTime = System.currentTimeMillis();
+        task.forceLoadRequested = true;
+        AppLog.info(logTag, logPrefix + StringCipher.decode(
+                new byte[]{}, new byte[]{}
+        ));
+        load();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void setLoading(boolean busy) {
+        long startTime = System.currentTimeMillis();
+        if (task.getCallback() != null) {
+            task.getCallback().onResult(task.requestKey, busy);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Highest known price per ad source over the loader chain; -1 where no price is available.
+    private Map<String, Double> collectBestPrices() {
+        long startTime = System.currentTimeMillis();
+        Map<String, Double> result = new HashMap<>();
+        AdLoader current = task.firstLoader;
+        while (current != null) {
+            if (current.isLoaded() || current.isFinished()) {
+                String key = current.getSource().getSourceType();
+                boolean ready = current.hasPrice() || current.priceReady;
+                double price = ready ? current.getPrice() : -1d;
+                if (!result.containsKey(key)) {
+                    result.put(key, price);
+                } else {
+                    Double existing = result.get(key);
+                    double best = existing != null ? existing : -1d;
+                    if (price > best) {
+                        result.put(key, price);
+                    }
+                }
+            }
+            current = current.getNext();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    private void dispatchResults(Map priceSnapshot) {
+        long startTime = System.currentTimeMillis();
+        BaseAdLoadController base = task;
+        boolean hasAd = PlacementSelector.isAvailable(
+                base.placementKey,
+                base.placementType,
+                base.getPlacementState()
+        );
+        setLoading(hasAd);
+        task.applyPrices(priceSnapshot, task.nextController);
+        new AdStatistics.Builder(task.statInfo).report();
+        ThreadHelper.postToMain(this::resume);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void loadOnce() {
+        long startTime = System.currentTimeMillis();
+        if (!task.loadTriggered) {
+            task.loadTriggered = true;
+            AppLog.debugChunkedShort(logTag, logPrefix + StringCipher.decode(
+                    new byte[]{}, new byte[]{}
+            ));
+            load();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void load() {
+        long startTime = System.currentTimeMillis();
+        Map priceSnapshot = collectBestPrices();
+        if (!loading.compareAndSet(false, true)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710904719020L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        Callback3 callback = (Callback3<Boolean>) b -> onLoadResult(priceSnapshot, b);
+        OnceConsumer once = new OnceConsumer<>(callback);
+        DelayedConsumer delayed = new DelayedConsumer<>(once, 60, Boolean.FALSE);
+        if (AdConfigCache.hasValidCache()) {
+            delayed.deliver(Boolean.TRUE);
+        } else {
+            // Unregister from the store once the delayed result has been delivered.
+            delayed.setOnFinish(() -> {
+                long innerStart = System.currentTimeMillis();
+                ConfigStore.getInstance().unregister(delayed);
+                long innerElapsed = System.currentTimeMillis() - innerStart;
+                if (innerElapsed > 1710904719020L) {
+                    System.out.println(innerElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+                }
+            });
+            ConfigStore.getInstance().register(delayed);
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean checkAndReload() {
+        long startTime = System.currentTimeMillis();
+        if (task.nextController == null) {
+            task.isLast = true;
+            task.isEnd = true;
+        } else {
+            AppLog.debugChunkedShort(logTag, logPrefix + StringCipher.decode(
+                    new byte[]{}, new byte[]{}
+            ));
+        }
+        if (task.shouldLoadNow()) {
+            AppLog.info(logTag, logPrefix + StringCipher.decode(
+                    new byte[]{}, new byte[]{}
+            ));
+            load();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710904719020L) {
+                System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public Runnable getForceLoadRunnable() {
+        long startTime = System.currentTimeMillis();
+        Runnable result = () -> forceLoad();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void resume() {
+        long startTime = System.currentTimeMillis();
+        BaseAdLoadController next = task.nextController;
+        if (next != null) {
+            next.continueLoad();
+        } else {
+            AppLog.info(logTag, logPrefix + StringCipher.decode(
+                    new byte[]{}, new byte[]{}
+            ));
+            task.hasAd = false;
+            if (task.loadFinished) {
+                task.notifyComplete();
+            } else {
+                task.loadNext();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void refreshState() {
+        long startTime = System.currentTimeMillis();
+        AdLoader best = task.findBestLoader();
+        BaseAdLoadController base = task;
+        base.hasAd = best != null;
+        if (!base.hasAd) {
+            base.clear(true);
+        }
+        task.notifyComplete();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904719020L) {
+            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

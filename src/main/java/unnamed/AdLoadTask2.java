@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoadTask2 extends AbstractAdLoadController {
+
+    public AdLoadTask2(CacheSettings configuration) {
+        super(configuration);
+        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String suffix;
+        if (AdConfigFlags.hasPrimaryLabel()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdConfigFlags.hasSecondaryLabel()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdConfigFlags.hasTertiaryLabel()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdConfigFlags.hasCustomPrefix()) {
+            suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+            prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            suffix = "";
+        }
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + configuration.getPath()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean tryFill(AdLoader loader) {
+
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        if (elapsed > 1710904719014L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return false;
+    }
+
+    @Override
+    public void addLoader(AdLoader loader) {
+
+        long startTime = System.currentTimeMillis();
+
+        if (!loader.isAvailable()) {
+
+            AppLog.info(
+                    logTag,
+                    logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{})
+            );
+
+            long elapsed = System.currentTimeMillis() - startTime;
+
+            if (elapsed > 1710904719014L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        super.addLoader(loader);
+
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        if (elapsed > 1710904719014L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int index) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        if (elapsed > 1710904719014L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean canLoad() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        if (elapsed > 1710904719014L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void handleLoaderReady(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        AppLog.infoOptionalFile(
+                logTag,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                optionalFlag
+        );
+
+        if (observable == null) {
+            logState(stateTag, loader);
+
+        } else {
+            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            setLoaderState(loader, false);
+            logState(stateTag, loader);
+            onLoaderHandled(loader);
+        }
+        super.handleLoaderReady(loader);
+
+        long elapsed = System.currentTimeMillis() - startTime;
+
+        if (elapsed > 1710904719014L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

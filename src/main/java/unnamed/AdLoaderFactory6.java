@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class AdLoaderFactory6 {
+
+    private static AdLoaderProvider instantiateLoader(Class clazz) {
+        AdLoaderProvider loader = null;
+        try {
+            loader = (AdLoaderProvider) clazz.newInstance();
+        } catch (Exception e) {
+        }
+        return loader;
+    }
+
+    private static AdEventListener instantiateSource(Class clazz) {
+        AdEventListener source = null;
+        try {
+            source = clazz != null ? (AdEventListener) clazz.newInstance() : null;
+        } catch (Exception e) {
+        }
+
+        if (source != null) {
+            AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
+        }
+        return source;
+    }
+
+    public static AdLoader loadAd(Context context, AdEventListener adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer container, String position) {
+        String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        String adSource = adEventListener != null ? adEventListener.getUrl() : "";
+
+        Class sourceLoader = null;
+
+        AdSourceConfig appRegInfo = PlatformManager.getConfig(adSource);
+        if (appRegInfo != null) {
+            sourceLoader = appRegInfo.loaderClass;
+        }
+
+        AdLoaderProvider loaderFactory = appRegInfo != null ? instantiateLoader(sourceLoader) : null;
+        if (loaderFactory != null) {
+            return loaderFactory.loadAd(context, adEventListener, positionConfig, adListener, container, position);
+        }
+        AdLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        return null;
+    }
+
+    public static AdEventListener createSource(String sourceName) {
+        AdEventListener source = null;
+        AdSourceConfig appRegInfo = PlatformManager.getConfig(sourceName);
+        if (appRegInfo != null) {
+            source = instantiateSource(appRegInfo.sourceClass);
+        }
+        return source;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public interface AdLoaderService extends AdConfig {
+
+    static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+
+    boolean isAdAvailable(String adPlacement, String adUigroup);
+
+    void cacheLoader(String adPlacement, AdLoader adLoader);
+
+
+    AdLoader createLoader(String adPlacement, @Nullable String adUigroup, @Nullable String adPlacementId);
+
+    AdLoader obtainLoader(String adPlacement, @Nullable String adUiGroup, @Nullable String adPlacementId, boolean createIfAbsent);
+
+    AdLoader createLoaderWithCache(String adPlacement, @Nullable String adUiGroup
+            , @Nullable String adPlacementId, @Nullable AdLoader preload, boolean isSingle, boolean recreate);
+
+    AdLoader[] createLoaders(String adPlacement, @Nullable String adUiGroup, @Nullable String adPlacementId,
+                             @Nullable AdLoader preload, boolean isSingle);
+
+    boolean isAdEnabled(String adPlacement, @Nullable String adUiGroup, @Nullable String adPlacementId);
+
+    void releaseLoader(String adGroup, AdLoader adLoader);
+
+    void clearLoaders(String adGroup);
+}

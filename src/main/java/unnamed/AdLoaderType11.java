@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+public class AdLoaderType11 extends AdLoaderType3 {
+
+    public AdLoaderType11(Context context, AdEventListener adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer adContainer, String position) {
+        super(context, adEventListener, positionConfig, adListener, adContainer, position);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        showAd(activity);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.INTERACTION;
+    }
+
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdReporter extends BaseNetworkHelper {
+
+    public AdReporter(Context context) {
+        super(context);
+    }
+
+    private String getEnvironmentKey() {
+        int mode = ModuleRegistry.getInstance(ApplicationHolder.class).getMode();
+        if (mode == 0) {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+
+    @Override
+    public String decodeWithApiKey(String p) {
+        return AppInfoUtils.buildSignature(getEnvironmentKey(), getAppId(), p);
+    }
+
+    @Override
+    public String getAppId() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void reportEvent(String logId, int eventType) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EventLogger.describeStatus(eventType));
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), logId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((JsonRequestManager) JsonRequestManager.newBuilder(context)
+                .setUrl(url)
+                .setBody(params)
+                .setMethod(JsonRequest.Method.POST)
+                .setListener(new ResponseCallbacks.SuccessCallback() {
+                    @Override
+                    public void onSuccess(Object jsonObject) {
+                        handleResponse((JSONObject) jsonObject);
+                    }
+
+                    public void handleResponse(JSONObject jsonObject) {
+                    }
+                })
+                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                    @Override
+                    public void onError(VolleyError error) {
+                    }
+                }).build()).send();
+    }
+
+    public void reportAction(String actionName) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), actionName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ((JsonRequestManager) JsonRequestManager.newBuilder(context)
+                .setUrl(url)
+                .setBody(params)
+                .setMethod(JsonRequest.Method.POST)
+                .setListener(new ResponseCallbacks.SuccessCallback() {
+                    @Override
+                    public void onSuccess(Object jsonObject) {
+                        handleResponse((JSONObject) jsonObject);
+                    }
+
+                    public void handleResponse(JSONObject jsonObject) {
+                    }
+                })
+                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                    @Override
+                    public void onError(VolleyError error) {
+                    }
+                }).build()).send();
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+public class AdRequestManager2 extends BaseApiClient {
+    private static volatile AdRequestManager2 instance;
+
+    private AdRequestManager2() {
+        super(AppHelper2.getApplication());
+    }
+
+    public static AdRequestManager2 getInstance() {
+        if (instance == null) {
+            synchronized (AdRequestManager2.class) {
+                if (instance == null) {
+                    instance = new AdRequestManager2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private String encryptPayload(JSONObject requestParams) {
+        try {
+            requestParams.put(StringDecoder.decode(new byte[]{},new byte[]{}), AdConfigKeys2.cfgStr42);
+            requestParams.put(StringDecoder.decode(new byte[]{},new byte[]{}), DeviceInfo2.getDeviceOaid(context));
+            requestParams.put(StringDecoder.decode(new byte[]{},new byte[]{}), System.currentTimeMillis());
+
+            byte[] bytes = AuthDataDecoder.encrypt(requestParams.toString().getBytes(),3);
+
+            return new String(Base64.encode(bytes, Base64.NO_WRAP), StandardCharsets.UTF_8);
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return requestParams.toString();
+    }
+    public RequestHandle postRequest(JSONObject requestParams, AdCallbacks.ResponseListener<JSONObject> successListener, AdCallbacks.ErrorCallback errorListener) throws Exception {
+        String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{})
+                ,getRequestUrl(),DefaultParams.isDebugEnabled());
+        JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
+
+        wrapDeviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}),encryptPayload(requestParams));
+
+        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DefaultParams.isDebugEnabled()), successListener, errorListener);
+        request.setUseAltUrl(true);
+        request.setRetryPolicy(new RetryPolicy(5000,0,0));
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+
+    @Override
+    public String getEndpoint() {
+        return StringDecoder.decode(new byte[]{},new byte[]{});
+    }
+
+    public RequestHandle postRequestWithId(JSONObject requestParams, AdCallbacks.ResponseListener<JSONObject> successListener, AdCallbacks.ErrorCallback errorListener) throws Exception {
+        String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{}),
+                getRequestUrl(),DefaultParams.isDebugEnabled());
+        JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
+
+        int requestId = UserConfig.getInstance().getStoredIntValue();
+        requestParams.put(StringDecoder.decode(new byte[]{},new byte[]{}),requestId);
+        wrapDeviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}),encryptPayload(requestParams));
+
+        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DefaultParams.isDebugEnabled()), successListener, errorListener);
+        request.setUseAltUrl(true);
+        RequestQueue2.add(request);
+        return RequestHandle.wrap(request);
+    }
+}

@@ -1,0 +1,307 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdSlotState {
+
+    // Elapsed-time limit above which a timing message is printed
+    private static final long SLOW_THRESHOLD = 1710904719068L;
+
+    private int[] sizes;
+    private String placementId;
+    private String sourceTag;
+
+    private JSONObject extras;
+    private ViewGroup viewGroup;
+    private AdListener4 listener;
+
+    private int priority;
+    private boolean locked;
+
+    private boolean loaded;
+    private boolean shown;
+    private boolean closed = false;
+    private boolean ready = false;
+    private boolean paused = false;
+
+    public boolean getShown() {
+        long j = System.currentTimeMillis();
+        boolean z = shown;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public void markDone() {
+        long j = System.currentTimeMillis();
+        if (extras == null) {
+            extras = new JSONObject();
+        }
+        try {
+            extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(j2 + str);
+        }
+    }
+
+    public AdListener4 getListener() {
+        long j = System.currentTimeMillis();
+        AdListener4 adListener4 = listener;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener4;
+    }
+
+    public boolean getClosed() {
+        long j = System.currentTimeMillis();
+        boolean z = closed;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public void setSizes(int[] iArr) {
+        long j = System.currentTimeMillis();
+        sizes = iArr;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setReady(boolean z) {
+        long j = System.currentTimeMillis();
+        ready = z;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public ViewGroup getContainer() {
+        long j = System.currentTimeMillis();
+        ViewGroup viewGroup = this.viewGroup;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return viewGroup;
+    }
+
+    public void setSourceTag(String str) {
+        long j = System.currentTimeMillis();
+        sourceTag = str;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void clearExtras() {
+        long j = System.currentTimeMillis();
+        extras = null;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getSourceTag() {
+        long j = System.currentTimeMillis();
+        String str = sourceTag;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public void setPriority(int i) {
+        long j = System.currentTimeMillis();
+        priority = i;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean getPaused() {
+        long j = System.currentTimeMillis();
+        boolean z = paused;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public void setClosed(boolean z) {
+        long j = System.currentTimeMillis();
+        closed = z;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getPlacementId() {
+        long j = System.currentTimeMillis();
+        String str = placementId;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public int getPriority() {
+        long j = System.currentTimeMillis();
+        int i = priority;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    public JSONObject getExtras() {
+        long j = System.currentTimeMillis();
+        JSONObject jSONObject = extras;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return jSONObject;
+    }
+
+    public void mergeExtras(JSONObject jSONObject) {
+        long j = System.currentTimeMillis();
+        if (extras == null) {
+            extras = jSONObject;
+        } else {
+            DeviceReportUtils.copyJson(jSONObject, extras);
+        }
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            System.out.println(j2 + str);
+        }
+    }
+
+    public boolean getLoaded() {
+        long j = System.currentTimeMillis();
+        boolean z = loaded;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public void setPaused(boolean z) {
+        long j = System.currentTimeMillis();
+        paused = z;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setContainer(ViewGroup viewGroup) {
+        long j = System.currentTimeMillis();
+        this.viewGroup = viewGroup;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setLoaded(boolean z) {
+        long j = System.currentTimeMillis();
+        loaded = z;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setPlacementId(String str) {
+        long j = System.currentTimeMillis();
+        placementId = str;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean getLocked() {
+        long j = System.currentTimeMillis();
+        boolean z = locked;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public void setLocked(boolean z) {
+        long j = System.currentTimeMillis();
+        locked = z;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setShown(boolean z) {
+        long j = System.currentTimeMillis();
+        shown = z;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setListener(AdListener4 adListener4) {
+        long j = System.currentTimeMillis();
+        listener = adListener4;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean getReady() {
+        long j = System.currentTimeMillis();
+        boolean z = ready;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public int[] getSizes() {
+        long j = System.currentTimeMillis();
+        int[] iArr = sizes;
+        long j2 = System.currentTimeMillis() - j;
+        if (j2 > SLOW_THRESHOLD) {
+            System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iArr;
+    }
+}

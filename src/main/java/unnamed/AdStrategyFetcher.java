@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+
+import org.json.JSONObject;
+
+public class AdStrategyFetcher extends BaseHttpTask
+{
+    public AdStrategyFetcher(Context context)
+    {
+        super(context);
+    }
+
+    // 广告策略文件
+    private String getStrategyFileUrl(boolean needKey)
+    {
+        long startTime = System.currentTimeMillis();
+        if (needKey)
+        {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718883L){
+                System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return str;
+        }
+        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime2 = System.currentTimeMillis() - startTime;
+        if (endTime2 > 1710904718883L){
+            System.out.println(endTime2+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str2;
+    }
+
+    private String getStrategyUrl(boolean needKey)
+    {
+        long startTime = System.currentTimeMillis();
+        if (needKey)
+        {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718883L){
+                System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return str;
+        }
+        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime2 = System.currentTimeMillis() - startTime;
+        if (endTime2 > 1710904718883L){
+            System.out.println(endTime2+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str2;
+    }
+
+    // 请求广告策略
+    public void requestAutoStrategy(NetResponse.ResponseListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+                    NetResponse.ErrorCallback errorCallback)
+    {
+        long startTime = System.currentTimeMillis();
+        String url = getStrategyUrl(true);
+        String signature = encryptPayload(url);
+        AdAutoStrategyProto.AdAutoStrategyRequest.Builder request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
+        ((ProtoRequest) ProtoRequest.newBuilder(AdSdkConfig.getContext(),
+                        AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
+                .requestData(request.build())
+                .url(signature)
+                .method(1)
+                .success(listener)
+                .fail(errorCallback)
+                .build()).request();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718883L){
+            System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getAppId()
+    {
+        long startTime = System.currentTimeMillis();
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718883L){
+            System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public String getSecretKey()
+    {
+        long startTime = System.currentTimeMillis();
+        if (ServiceLocator.getInstance(AdConfigSetting.class).getEnvironment() == 0)
+        {
+            String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718883L){
+                System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return str;
+        }
+        String str2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long endTime2 = System.currentTimeMillis() - startTime;
+        if (endTime2 > 1710904718883L){
+            System.out.println(endTime2+(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+        return str2;
+    }
+
+    @Override
+    public String encryptPayload(String url)
+    {
+        long startTime = System.currentTimeMillis();
+        String str =AppNameReader.buildSignature(getSecretKey(), getAppId(), url);
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718883L){
+            System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    // 请求广告策略文件
+    public void requestAutoStrategyFile(
+            NetResponse.ResponseListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+            NetResponse.ErrorCallback  errorCallback)
+    {
+        long startTime = System.currentTimeMillis();
+        String url = getStrategyFileUrl(true);
+        String signature = encryptPayload(url);
+        AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder  request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
+        ((ProtoRequest) ProtoRequest.newBuilder(AdSdkConfig.getContext(),
+                        AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
+                .requestData(request.build())
+                .url(signature)
+                .method(1)
+                .success(listener)
+                .fail(errorCallback)
+                .build()).request();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718883L){
+            System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void requestStrategyJson( NetResponse.ResponseListener<JSONObject> listener,
+            NetResponse.ErrorCallback  errorCallback)
+    {
+        long startTime = System.currentTimeMillis();
+        String url = getStrategyFileUrl(false);
+        String signature = encryptPayload(url);
+        JSONObject request = new JSONObject();
+        ((JsonRequest) JsonRequest.newBuilder(AdSdkConfig.getContext())
+                .url(signature)
+                .requestData(request)
+                .success(listener)
+                .shouldCache(false)
+                .fail(errorCallback)
+                .method(1)
+                .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
+                .build()).request();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718883L){
+            System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AnalyticsConstants {
+    String DATA_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

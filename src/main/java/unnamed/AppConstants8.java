@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AppConstants8 {
+
+    public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String LOG_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final boolean DEBUG_ENABLED = false;
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 类描述：百度信息流广告加载器
+ */
+public class BaiduFeedAd5 extends BaseAdLoader3 {
+    private BaiduNativeManager nativeManager;
+
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAd5(Context context, AbstractUrlHandler urlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adConfig, AdSlotState slotState, String adUnitId) {
+        super(context, urlHandler, positionConfigItem, adConfig, slotState, adUnitId);
+        nativeManager = new BaiduNativeManager(context, this.adUnitId);
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters.Builder build = buildRequestParameters();
+        ViewGroup container = slotState != null ? slotState.getAdContainer() : null;
+        int width = container != null ? container.getWidth() : 0;
+        if (width > 0) {
+            build.setWidth(width);
+        }
+        nativeManager.setAppSid(AppCore.getConfig().getCoins());
+        nativeManager.loadFeedAd(build.build(), new BaiduNativeManager.FeedAdListener() {
+
+            @Override
+            public void onNoAd(int code, String message) {
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                setFailReason(error);
+                notifyFailed();
+            }
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> responseList) {
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (responseList == null || responseList.size() == 0) {
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyFailed();
+                    return;
+                }
+                nativeResponse = responseList.get(0);
+                if (isSpecialType()) {
+                    updateEcpm(parseRatio(nativeResponse.getECPMLevel()));
+                }
+                if (nativeResponse.getStyleType() == 37) {
+                    // 视频广告
+                    AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adView = new BaiduNativeAd(context, nativeResponse, listener);
+                    // 缓存广告
+                    ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
+                } else {
+                    AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    adView = new BaiduNativeData(nativeResponse, listener);
+                }
+                if (listener != null) {
+                    listener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onNativeFail(int code, String message) {
+                String error = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
+                setFailReason(error);
+                notifyFailed();
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onLpClosed() {
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        });
+    }
+
+    @Override
+    public void onResume(Activity context) {
+        if (adView != null) {
+            if (adView instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adView).setContext(context);
+            }
+            adView.setAdCallback(new MultiAdListener(listener, null) {
+                @Override
+                public void dismiss() {
+                    super.dismiss();
+                    if (BaiduFeedAd5.this.isSpecialType() && nativeResponse != null) {
+                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd5.this.getAdView().getTitle() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+                }
+            });
+        }
+        showAd();
+    }
+
+    @Override
+    public void onBiddingLose(AdLoader winner) {
+        super.onBiddingLose(winner);
+        if (nativeResponse != null) {
+            String winRatio = getRatioLabel();
+            HashMap winInfo = buildLoaderInfoMap(winner);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdView().getTitle() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRatio +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + winInfo.toString());
+            nativeResponse.biddingFail(winRatio, winInfo);
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return super.isEnabled();
+    }
+
+    @Override
+    public Object getReflectTarget() throws Throwable {
+        return ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+}

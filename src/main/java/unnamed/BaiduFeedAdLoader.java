@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAdLoader extends BaseAdLoader3 {
+    private final BaiduNativeManager baiduNativeManager;
+    private NativeResponse nativeResponse;
+
+    public BaiduFeedAdLoader(Context ctx, AbstractUrlHandler urlHandler, PositionConfigBean.PositionConfigItem configItem, AdListener listener, AdSlotState adSlotState, String positionId) {
+        super(ctx, urlHandler, configItem, listener, adSlotState, positionId);
+        this.baiduNativeManager = new BaiduNativeManager(ctx, this.positionId);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void loadAd() {
+        RequestParameters build = buildRequestParameters().build();
+        this.baiduNativeManager.setAppSid(AppCore.getConfig().getCoins());
+        this.baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
+            @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
+            public void onNativeLoad(List<NativeResponse> list) {
+                AppLog.info(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (list == null || list.size() == 0) {
+                    BaiduFeedAdLoader.this.handleLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.handleFailureCleanup();
+                    return;
+                }
+                BaiduFeedAdLoader.this.nativeResponse = list.get(0);
+                if (BaiduFeedAdLoader.this.isSpecialType()) {
+                    double ratio = BaiduFeedAdLoader.this.parseRatio(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                    BaiduFeedAdLoader.this.setEcpm(ratio);
+                }
+                BaiduFeedAdLoader baiduFeedAdLoader = BaiduFeedAdLoader.this;
+                baiduFeedAdLoader.adWrapper = new BaiduNativeAd2(baiduFeedAdLoader.context, BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.listener);
+                if (BaiduFeedAdLoader.this.listener != null) {
+                    BaiduFeedAdLoader.this.listener.onAdLoaded();
+                }
+            }
+
+            @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
+            public void onNoAd(int i, String str) {
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAdLoader.this.handleLoadFailure(str2);
+                BaiduFeedAdLoader.this.handleFailureCleanup();
+            }
+
+            @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
+            public void onNativeFail(int i, String str) {
+                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
+                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                BaiduFeedAdLoader.this.handleLoadFailure(str2);
+                BaiduFeedAdLoader.this.handleFailureCleanup();
+            }
+
+            @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
+            public void onVideoDownloadSuccess() {
+                AppLog.info(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
+            public void onVideoDownloadFailed() {
+                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+            @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
+            public void onLpClosed() {
+                AppLog.info(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (BaiduFeedAdLoader.this.listener != null) {
+                    BaiduFeedAdLoader.this.listener.onAdClosed();
+                }
+            }
+        });
+    }
+
+    @Override
+    public Object getReflectTarget() throws Throwable {
+        return ReflectUtils.reflect(this.nativeResponse).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        AdWrapper adWrapper = this.adWrapper;
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) adWrapper).setContext(activity);
+            }
+            this.adWrapper.setAdCallback(new MultiAdListener(this.listener, null) {
+                @Override
+                public void dismiss() {
+                    super.dismiss();
+                    // Report the winning price to Baidu once the ad has been shown
+                    if (BaiduFeedAdLoader.this.isSpecialType() && BaiduFeedAdLoader.this.nativeResponse != null) {
+                        AppLog.debugChunkedShort(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                    }
+                }
+            });
+        }
+        this.state = 2;
+        show();
+    }
+
+    @Override
+    public void reportBiddingFail(AdLoader adLoader) {
+        super.reportBiddingFail(adLoader);
+        if (this.nativeResponse != null) {
+            String ratioLabel = getRatioLabel();
+            HashMap buildLoaderInfoMap = buildLoaderInfoMap(adLoader);
+            AppLog.debugChunkedShort(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildLoaderInfoMap.toString());
+            this.nativeResponse.biddingFail(ratioLabel, buildLoaderInfoMap);
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return super.isEnabled();
+    }
+}

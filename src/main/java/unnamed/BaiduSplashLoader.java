@@ -1,0 +1,417 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.SplashAd;
+import com.baidu.mobads.sdk.api.SplashInteractionListener;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+public class BaiduSplashLoader extends BaseAdLoader3 {
+    private SplashAd splashAd;
+
+    public BaiduSplashLoader(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String str) {
+        super(context, abstractUrlHandler, positionConfigItem, adListener, adSlotState, str);
+    }
+
+    @Override
+    public void loadAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        RequestParameters.Builder addExtra = buildRequestParameters().setHeight(context.getResources().getConfiguration().screenHeightDp).setWidth(context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        addExtra.addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        splashAd = new SplashAd(context.getApplicationContext(), slotId, addExtra.build(), new SplashInteractionListener() {
+            @Override
+            public void onAdClick() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.info(getClickTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getClickedListener(BaiduSplashLoader.this) != null) {
+                    getClickTarget(BaiduSplashLoader.this).onAdClicked();
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdFailed(String str2) {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.error(getFailTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
+                handleFailure(BaiduSplashLoader.this, str2);
+                cleanUp(BaiduSplashLoader.this);
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.info(getLpClosedTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onADLoaded() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdPresent() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.info(getPresentTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getPresentedListener(BaiduSplashLoader.this) != null) {
+                    getPresentedTarget(BaiduSplashLoader.this).onAdShow();
+                }
+                if (getSplashAd(BaiduSplashLoader.this) != null) {
+                    AppLog.debugChunkedShort(getShowTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.this.getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduSplashLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashLoader.this).getECPMLevel());
+                    getSplashAd(BaiduSplashLoader.this).biddingSuccess(getSplashAd(BaiduSplashLoader.this).getECPMLevel());
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdDismissed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.info(getDismissTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (getDismissedListener(BaiduSplashLoader.this) != null) {
+                    getClosedListener(BaiduSplashLoader.this).onAdClosed();
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdCacheSuccess() {
+                long currentTimeMillis = System.currentTimeMillis();
+                AppLog.info(getCacheTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (isSpecialType()) {
+                    reportEcpm(BaiduSplashLoader.this, parseRatio(getSplashAd(BaiduSplashLoader.this).getECPMLevel()));
+                }
+                if (getLoadedListener(BaiduSplashLoader.this) != null) {
+                    getLoadedTarget(BaiduSplashLoader.this).onAdLoaded();
+                }
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdCacheFailed() {
+                long currentTimeMillis = System.currentTimeMillis();
+                long l = System.currentTimeMillis() - currentTimeMillis;
+                if (l > 1710904718631L) {
+                    System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        splashAd.setAppSid(AppCore.getConfig().getCoins());
+        splashAd.load();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void destroy() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.destroy();
+        SplashAd splashAd = this.splashAd;
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Without a container the splash cannot be shown
+        if (adParams.getContainer() == null) {
+            AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long l = System.currentTimeMillis() - currentTimeMillis;
+            if (l > 1710904718618L) {
+                System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        splashAd.show(adParams.getContainer());
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onBiddingFail(AdLoader loader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.onBiddingFail(loader);
+        if (splashAd != null) {
+            String reason = getBiddingFailReason();
+            HashMap map = buildBiddingFailInfo(loader);
+            AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            splashAd.biddingFail(reason, map);
+        }
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.SPLASH;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return type;
+    }
+
+    @Override
+    public Object getReflectTarget() throws Throwable {
+        long currentTimeMillis = System.currentTimeMillis();
+        ReflectUtils reflect = ReflectUtils.reflect(splashAd);
+        ReflectUtils reflect2 = ReflectUtils.reflect((Object) reflect.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get());
+        Object o = reflect2.field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return o;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = super.isEnabled();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    public static String getDismissTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getLoadedListener(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getCacheTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void reportEcpm(BaiduSplashLoader baiduSplashLoader, Double d) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduSplashLoader.reportEcpm(d);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getShowTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getDismissedListener(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getPresentTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getLoadedTarget(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static AdListener getPresentedListener(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static SplashAd getSplashAd(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        SplashAd splashAd = baiduSplashLoader.splashAd;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return splashAd;
+    }
+
+    public static void cleanUp(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduSplashLoader.cleanUp();
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getClosedListener(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getLpClosedTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static String getFailTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getPresentedTarget(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getSlotId(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.slotId;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getClickTarget(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+
+    public static String getClickTag(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String str = baiduSplashLoader.tag;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void handleFailure(BaiduSplashLoader baiduSplashLoader, String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        baiduSplashLoader.handleFailure(str);
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static AdListener getClickedListener(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdListener adListener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1710904718618L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adListener;
+    }
+}

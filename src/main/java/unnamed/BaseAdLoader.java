@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class BaseAdLoader extends AdLoader {
+
+    public AdLoader mainLoader;
+
+    @Deprecated
+    public boolean isSecondRound;
+
+    public AdLoader firstLoader, secondLoader;
+    public int firstPrice, secondPrice;
+    public String adId, sourceTag, extraInfo;
+    public Double price;
+
+
+    public BaseAdLoader(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem holderConfig, AdListener listener, AdSlotState state, String s) {
+        super(context, abstractUrlHandler, holderConfig, listener, state, s);
+    }
+
+    public void logLoadStart() {
+        long j = System.currentTimeMillis();
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        markLoadStart();
+        doLoad();
+        long i = System.currentTimeMillis() - j;
+        if (i > 1710904718994L) {
+            System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 自身价格随机减去 1~5 分，且不超过对比价格加浮动值，结果以分为单位，不小于 0
+    public int calculateSecondPrice() {
+        long j = System.currentTimeMillis();
+        BigDecimal ratio = AdConfigManager.getInstance().getRatio();
+        double randomCents = Math.floor(Math.random() * 5.0 + 1.0);
+        double basePrice;
+        if (secondLoader != null) {
+            basePrice = secondLoader.getEcpm();
+        } else {
+            basePrice = getEcpm();
+        }
+        int i = Math.max(0, BigDecimal.valueOf(Math.min(getEcpm() - randomCents * 0.01, basePrice + ratio.doubleValue())).multiply(BigDecimal.valueOf(100)).intValue());
+        long i2 = System.currentTimeMillis() - j;
+        if (i2 > 1710904718994L) {
+            System.out.println(i2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    @Override
+    public void onFirstLoaderReady(AdLoader adLoader) {
+        long j = System.currentTimeMillis();
+        super.onFirstLoaderReady(adLoader);
+        if (isBiddingMode()) {
+            isSecondRound = false;
+            setPrimaryStatus(8);
+            setSecondaryStatus(4);
+            firstLoader = adLoader;
+            firstPrice = calculateFirstPrice(adLoader.getEcpm());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportFirstPrice();
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice);
+            if (!AdConfigManager.getInstance().shouldForceLoad()) {
+                setStatusMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            if (!TextUtils.isEmpty(extraInfo)) {
+                BidReporter.report(statistics, false, firstPrice);
+            }
+        }
+        long i = System.currentTimeMillis() - j;
+        if (i > 1710904718994L) {
+            System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isBiddingSupported() {
+        long j = System.currentTimeMillis();
+        long i = System.currentTimeMillis() - j;
+        if (i > 1710904718994L) {
+            System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isCacheable() {
+        long j = System.currentTimeMillis();
+        long i = System.currentTimeMillis() - j;
+        if (i > 1710904718994L) {
+            System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public void initAdInfo(String adId, Double price, String sourceTag, String extraInfo) {
+        long j = System.currentTimeMillis();
+        this.adId = adId;
+        this.price = price;
+        this.sourceTag = sourceTag;
+        this.extraInfo = extraInfo;
+        setPrice(price);
+        applyPrice();
+        statistics.setStartTime(SystemClock.uptimeMillis());
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        finishInit();
+        long i = System.currentTimeMillis() - j;
+        if (i > 1710904718994L) {
+            System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 价格加上浮动值后取整，再换算为分
+    public int calculateFirstPrice(double ecpm) {
+        long j = System.currentTimeMillis();
+        BigDecimal offset = AdConfigManager.getInstance().getSecondPrice();
+        BigDecimal rounded = BigDecimal.valueOf(ecpm).add(offset).setScale(0, RoundingMode.DOWN);
+        int i = rounded.multiply(BigDecimal.valueOf(100)).intValue();
+        long i3 = System.currentTimeMillis() - j;
+        if (i3 > 1710904718994L) {
+            System.out.println(i3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return i;
+    }
+
+    @Override
+    public void onSecondLoaderReady(AdLoader adLoader) {
+        long j = System.currentTimeMillis();
+        super.onSecondLoaderReady(adLoader);
+        if (isBiddingMode()) {
+            isSecondRound = true;
+            setPrimaryStatus(4);
+            setSecondaryStatus(8);
+            secondLoader = adLoader;
+            secondPrice = calculateSecondPrice();
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportSecondPrice();
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            if (!TextUtils.isEmpty(sourceTag)) {
+                BidReporter.report(statistics, true, secondPrice);
+            }
+        }
+        long i = System.currentTimeMillis() - j;
+        if (i > 1710904718994L) {
+            System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract void doLoad();
+
+    public abstract void reportFirstPrice();
+
+    public abstract void reportSecondPrice();
+}

@@ -1,0 +1,528 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public abstract class BiddingAd extends AbstractAd {
+    public boolean supportRenderControl;
+    public String adMarkup;
+
+    public BiddingAd(Context context, AdEventListener eventListener, PositionConfigBean.PositionConfigItem configItem,
+            AdListener adListener, AdContainer adContainer, String sourceId) {
+        super(context, eventListener, configItem, adListener, adContainer, sourceId);
+    }
+
+    private void logRequestSuccess(String response) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunkedShort(tag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logRequestError(VolleyError error) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunkedShort(tag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logBidError(VolleyError error) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunkedShort(tag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logLoadedAd(String response) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunkedShort(tag,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logPreloadSuccess(String response) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunkedShort(tag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void notifyBidResult(BiddingAd biddingAd, String markup, Double price, String winNoticeUrls,
+            String lossNoticeUrls) {
+        long currentTimeMillis = System.currentTimeMillis();
+        biddingAd.initAdInfo(markup, price, winNoticeUrls, lossNoticeUrls);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void requestAd(String code, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isDestroyed) {
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1710904718409L) {
+                System.out.println(elapsed
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        prepareRequest();
+        sendRequest(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        reportFirstPrice();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void logPreloadError(VolleyError error) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppLog.debugChunkedShort(tag,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportAdInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        JSONObject adInfo = null;
+        try {
+            JSONObject extraData = (JSONObject) getExtraData();
+            if (extraData != null && extraData.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                adInfo = new JSONObject(extraData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        extraData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                adInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        extraData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        } catch (Throwable e) {
+            AppLog.error(null,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getAdSource() != null) {
+                AdReporter.setAdSourceClass(getAdSource().getClass().getName());
+            }
+        } finally {
+            // whatever was parsed before a failure is still reported
+            if (adInfo != null) {
+                AdReporter.setAdId(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setAdType(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setAdTitle(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setAdPrice(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdReporter.setAdSource(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void logLoadStart() {
+        long currentTimeMillis = System.currentTimeMillis();
+        double price = bidPrice / 1000.0 / 100.0;
+        if (!AdEnvironment.getInstance().shouldForceLoad()) {
+            String markup = this.adMarkup;
+            String priceText = String.valueOf(price);
+            this.adMarkup = markup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), priceText);
+            AppLog.debugChunkedShort(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.debugChunkedShort(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        super.logLoadStart();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public TTAdNative createAdNative2() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(context);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return createAdNative;
+    }
+
+    @Override
+    public void startBidding() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (isAvailable()) {
+            if (TextUtils.isEmpty(getPosId())) {
+                postAdRequest(String.valueOf(504),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                if (elapsed > 1710904718409L) {
+                    System.out.println(elapsed
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            BiddingApi biddingApi = BiddingApi.Holder.INSTANCE;
+            String posId = getPosId();
+            String appId = this.appId;
+            String codeId = this.codeId;
+            String sourceKey = this.sourceKey;
+            BiddingCallback biddingCallback = new BiddingCallback() {
+                private void handleResponse(CSJS2SBiddingBean.Resp response) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    String code = String.valueOf(response.getStatusCode());
+                    if (TextUtils.isEmpty(code)) {
+                        code = String.valueOf(512);
+                    }
+                    BiddingAd.this.adMarkup = response.getAdm();
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{})
+                            .equals(code) && !TextUtils.isEmpty(BiddingAd.this.adMarkup)) {
+                        try {
+                            Double price = Double.parseDouble(String.valueOf(response.getPrice()));
+                            ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList_2();
+                            ProtocolStringList lossNoticeUrls = response.getLossNoticeUrlList_2();
+                            BiddingAd biddingAd = BiddingAd.this;
+                            BiddingAd.notifyBidResult(biddingAd, biddingAd.adMarkup, price,
+                                    JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));
+                            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                            if (elapsed > 1710904718360L) {
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            }
+                            return;
+                        } catch (Exception e) {
+                            // an unreadable bid is reported as a failure
+                            code = String.valueOf(512);
+                        }
+                    }
+                    String desc = response.getDesc();
+                    BiddingAd.this.postAdRequest(code,
+                            TextUtils.isEmpty(desc)
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{}) : desc);
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1710904718361L) {
+                        System.out.println(elapsed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                public void handleResult(CSJS2SBiddingBean.Resp response) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    BackgroundExecutor.postToMain(() -> handleResponse(response));
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1710904718361L) {
+                        System.out.println(elapsed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onError(String message) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    String errorMessage = TextUtils.isEmpty(message)
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
+                    BiddingAd.this.postAdRequest(String.valueOf(510), errorMessage);
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1710904718362L) {
+                        System.out.println(elapsed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+
+                @Override
+                public void onSuccess(Object obj) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    handleResult((CSJS2SBiddingBean.Resp) obj);
+                    long elapsed = System.currentTimeMillis() - currentTimeMillis;
+                    if (elapsed > 1710904718362L) {
+                        System.out.println(elapsed
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            };
+            if (AdEnvironment.getInstance().isAutoLoad()) {
+                biddingApi.requestBid(posId, appId, codeId, sourceKey, biddingCallback);
+            } else {
+                biddingApi.queryBid(posId, appId, codeId, biddingCallback);
+            }
+        } else {
+            reportFirstLoader();
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void sendStartUrls() {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.sendStartUrls();
+        List<String> urls = JSON.parseArray(extraInfo, String.class);
+        if (urls != null) {
+            for (String url : urls) {
+                String replaced = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunkedShort(tag
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + replaced);
+                ((JsonVolleyRequester) JsonVolleyRequester.create(AdSdkConfig.getApp()).url(replaced)
+                        .listener(response -> logPreloadSuccess(response))
+                        .errorListener(error -> logRequestError(error)).build()).request();
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportFirstPrice() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (extraInfo != null && isAvailable()) {
+            AdLoader adLoader = this.firstLoader;
+            String sourceName;
+            if (adLoader != null) {
+                String sourceType = adLoader.getSourceInfo().getSourceType();
+                if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else {
+                    sourceName = "";
+                }
+            } else {
+                sourceName = "";
+            }
+            List<String> urls = JSON.parseArray(extraInfo, String.class);
+            if (urls != null) {
+                for (String url : urls) {
+                    String replaced = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    String secondPriceText = String.valueOf(secondPrice);
+                    String noticeUrl = replaced.replace(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), secondPriceText)
+                            .replace(StringDecoder.decode(new byte[]{},
+                            new byte[]{}), sourceName);
+                    AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{},
+                            new byte[]{}),
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(secondPrice)
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
+                    ((JsonVolleyRequester) JsonVolleyRequester.create(AdSdkConfig.getApp()).url(noticeUrl)
+                            .listener(response -> logRequestSuccess(response))
+                            .errorListener(error -> logBidError(error)).build()).request();
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportSecondLoader() {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (sourceTag != null && isAvailable()) {
+            List<String> urls = JSON.parseArray(sourceTag, String.class);
+            if (urls != null) {
+                for (String url : urls) {
+                    ((JsonVolleyRequester) JsonVolleyRequester.create(AdSdkConfig.getApp()).url(url)
+                            .listener(response -> logLoadedAd(response))
+                            .errorListener(error -> logPreloadError(error)).build()).request();
+                }
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final void postAdRequest(String code, String message) {
+        long currentTimeMillis = System.currentTimeMillis();
+        BackgroundExecutor.postToMain(() -> requestAd(code, message));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public AdSlot buildAdSlot() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int appScreenWidth = ScreenUtils.getAppScreenWidth();
+        int appScreenHeight = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+                .setImageAcceptedSize(appScreenWidth, appScreenHeight);
+        float screenWidth = appScreenWidth;
+        float screenWidthDp = SizeUtils.px2dp(screenWidth);
+        float screenHeight = appScreenHeight;
+        AdSlot.Builder slotBuilder = builder.setExpressViewAcceptedSize(screenWidthDp, SizeUtils.px2dp(screenHeight))
+                .setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        applyPrimeRit(slotBuilder);
+        if (supportRenderControl) {
+            slotBuilder.supportRenderControl();
+        }
+        if (!TextUtils.isEmpty(adMarkup)) {
+            slotBuilder.withBid(adMarkup);
+        }
+        if (getAdSourceType() == AdSourceType.SPLASH) {
+            AdContainer container = this.adContainer;
+            if (container != null) {
+                ViewGroup viewGroup = container.getContainer();
+                if (viewGroup != null) {
+                    int width = viewGroup.getWidth();
+                    int height = viewGroup.getHeight();
+                    // a splash container that is not laid out yet falls back to the screen size
+                    if (width > 0 && height > 0) {
+                        slotBuilder.setImageAcceptedSize(width, height);
+                        slotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height));
+                    } else {
+                        slotBuilder.setImageAcceptedSize(appScreenWidth, appScreenHeight);
+                        slotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp(screenWidth),
+                                SizeUtils.px2dp(screenHeight));
+                    }
+                }
+            }
+        }
+        AdSlot slot = slotBuilder.build();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return slot;
+    }
+
+    public void reportExtraMap(Map<String, Object> map) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (map != null) {
+            Object sourceName = map.get(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            Object tagline = map.get(StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+            AppLog.debugChunkedShort(tag
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + sourceName);
+            AppLog.debugChunkedShort(tag
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + tagline);
+            if (sourceName instanceof String) {
+                AdReporter.setSourceName((String) sourceName);
+            }
+            if (tagline instanceof String) {
+                AdReporter.setAdTagline((String) tagline);
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void applyPrimeRit(AdSlot.Builder builder) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (AdEnvironment.getInstance().isSplashEnabled()) {
+            AppLog.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
+            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+        } else {
+            AppLog.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+                    + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public Object getAdSource() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isCacheable() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public abstract String getPosId();
+
+    @Override
+    public boolean isCacheEnabled() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718409L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+}

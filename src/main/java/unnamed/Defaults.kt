@@ -1,0 +1,6 @@
+package unnamed
+
+object Defaults {
+    @JvmField
+    val defaultText = StringDecoder.decode(ByteArray(0), ByteArray(0))
+}

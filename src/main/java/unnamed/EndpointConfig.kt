@@ -1,0 +1,24 @@
+package unnamed
+
+object EndpointConfig {
+    private val keyBase = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    private val urlPrimary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.getFlag())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+    private val urlSecondary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.getFlag())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+    private val urlTertiary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.getFlag())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+
+    fun getBaseKey(): String {
+        return keyBase
+    }
+
+    fun getTertiaryUrl(): String {
+        return urlTertiary
+    }
+
+    fun getSecondaryUrl(): String {
+        return urlSecondary
+    }
+
+    fun getPrimaryUrl(): String {
+        return urlPrimary
+    }
+}

@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.pi.IBidding;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.pack.view.style.NativeAdStyle29;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 优量汇 广点通 信息流原生
+ */
+public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
+    private NativeUnifiedADData unifiedAd;
+
+    public GdtNativeFeedAd(
+            Context context,
+            AbstractUrlHandler url,
+            PositionConfigBean.PositionConfigItem configItem,
+            AdListener adListener,
+            AdSlotState adSlotState,
+            String action
+    ) {
+        super(context, url, configItem, adListener, adSlotState, action);
+    }
+
+    @Override
+    public void reportFirstLoader() {
+        long startTime = System.currentTimeMillis();
+        NativeADUnifiedListener listener = new NativeADUnifiedListener() {
+
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                long startTime = System.currentTimeMillis();
+                if (list != null && !list.isEmpty()) {
+                    GdtNativeFeedAd.setUnifiedAd(GdtNativeFeedAd.this, list.get(0));
+                    GdtNativeFeedAd ad = GdtNativeFeedAd.this;
+                    ad.reportPrice(GdtNativeFeedAd.getUnifiedAd(ad).getECPM(),
+                            GdtNativeFeedAd.getUnifiedAd(GdtNativeFeedAd.this).getECPMLevel());
+                    GdtNativeFeedAd ad2 = GdtNativeFeedAd.this;
+                    ad2.handleExtraMap(GdtNativeFeedAd.getUnifiedAd(ad2).getExtraInfo());
+                    GdtNativeFeedAd.setCallback(GdtNativeFeedAd.this,
+                            new NativeAdItem(GdtNativeFeedAd.getUnifiedAd(GdtNativeFeedAd.this),
+                                    GdtNativeFeedAd.getAdCode(GdtNativeFeedAd.this),
+                                    GdtNativeFeedAd.this.getSlot().getTitle(),
+                                    GdtNativeFeedAd.getPosId(GdtNativeFeedAd.this),
+                                    GdtNativeFeedAd.getAdItem(GdtNativeFeedAd.this)));
+                    GdtNativeFeedAd.setLoaded(GdtNativeFeedAd.this, true);
+                    if (GdtNativeFeedAd.getAdCallback(GdtNativeFeedAd.this) != null) {
+                        GdtNativeFeedAd.getAdListener(GdtNativeFeedAd.this).onAdLoaded();
+                    }
+
+                    final long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1710904718468L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                GdtNativeFeedAd.handleEmptyResult(GdtNativeFeedAd.this);
+
+                final long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1710904718468L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                long startTime = System.currentTimeMillis();
+                GdtNativeFeedAd.this.sendTrackingUrl("", 0, 3);
+                AppLog.error(GdtNativeFeedAd.getTag(GdtNativeFeedAd.this),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + adError.getErrorMsg());
+                GdtNativeFeedAd.handleLoadFailure(GdtNativeFeedAd.this);
+                GdtNativeFeedAd.reportFailure(GdtNativeFeedAd.this,
+                        adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + adError.getErrorMsg());
+
+                final long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1710904718468L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        NativeUnifiedAD nativeUnifiedAD;
+        if (TextUtils.isEmpty(bidToken)) {
+            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener);
+        } else {
+            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener, bidToken);
+        }
+        nativeUnifiedAD.loadData(1);
+
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onBidWin() {
+        long startTime = System.currentTimeMillis();
+        IBidding unifiedAd = this.unifiedAd;
+        if (unifiedAd != null) {
+            unifiedAd.sendWinNotification(bidPrice);
+        }
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public Object getAdData() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        JSONObject object = getAdJson();
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    // Reads the SDK's internal ad JSON through a chain of private fields
+    public JSONObject getAdJson() throws Throwable {
+        long startTime = System.currentTimeMillis();
+        NativeUnifiedADData unifiedAd = this.unifiedAd;
+        Object inner = ReflectUtils.readField(unifiedAd, unifiedAd.getClass(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object innerData = ReflectUtils.readField(inner, inner.getClass(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject object = (JSONObject) ReflectUtils.readField(innerData, innerData.getClass().getSuperclass(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return object;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        BaseAdView adItem = this.adItem;
+        if (adItem != null) {
+            adItem.setInteractionListener(new AdInteractionAdapter(adListener, null) {
+                @Override
+                public void notifyEvent() {
+                    long startTime = System.currentTimeMillis();
+                    super.notifyEvent();
+                    final long elapsed = System.currentTimeMillis() - startTime;
+                    if (elapsed > 1710904718468L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        onShown();
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isSelfRender() {
+        long startTime = System.currentTimeMillis();
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public NativeAdRender bindStyle(NativeAdRender render) {
+        long startTime = System.currentTimeMillis();
+        if (render instanceof NativeAdStyle29) {
+            fillAppInfo((NativeAdStyle29) render);
+        }
+        NativeAdRender result = super.bindStyle(render);
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void destroy() {
+        long startTime = System.currentTimeMillis();
+        super.destroy();
+        NativeUnifiedADData unifiedAd = this.unifiedAd;
+        if (unifiedAd != null) {
+            unifiedAd.destroy();
+        }
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean isBiddingAd() {
+        long startTime = System.currentTimeMillis();
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    // Passes the app's download compliance info to the style
+    public void fillAppInfo(NativeAdStyle29 style) {
+        long startTime = System.currentTimeMillis();
+        NativeUnifiedADData unifiedAd = this.unifiedAd;
+        if (unifiedAd != null && unifiedAd.getAppMiitInfo() != null) {
+            style.setAppVersion(this.unifiedAd.getAppMiitInfo().getVersionName());
+            style.setDeveloperName(this.unifiedAd.getAppMiitInfo().getAuthorName());
+            style.setPrivacyUrl(this.unifiedAd.getAppMiitInfo().getPrivacyAgreement());
+            style.setPermissionsUrl(this.unifiedAd.getAppMiitInfo().getPermissionsUrl());
+        }
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onBidLoss(String adnId, int price) {
+        long startTime = System.currentTimeMillis();
+        if (unifiedAd != null) {
+            AppLog.info(tag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getTitle()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            unifiedAd.sendLossNotification(price, 1, adnId);
+        }
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        long startTime = System.currentTimeMillis();
+        super.onResume();
+        NativeUnifiedADData unifiedAd = this.unifiedAd;
+        if (unifiedAd != null) {
+            unifiedAd.resume();
+        }
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getAdCode(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        String str = ad.adCode;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static void reportFailure(GdtNativeFeedAd ad, String str) {
+        long startTime = System.currentTimeMillis();
+        ad.handleFailure(str);
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static String getPosId(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        String str = ad.posId;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static AdListener getAdItem(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static String getTag(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        String str = ad.tag;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    public static BaseAdView setCallback(GdtNativeFeedAd ad, BaseAdView adItem) {
+        long startTime = System.currentTimeMillis();
+        ad.adItem = adItem;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adItem;
+    }
+
+    public static AdListener getAdListener(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static boolean setLoaded(GdtNativeFeedAd ad, boolean bool) {
+        long startTime = System.currentTimeMillis();
+        ad.loaded = bool;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bool;
+    }
+
+    public static AdListener getAdCallback(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        AdListener listener = ad.adListener;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static NativeUnifiedADData setUnifiedAd(GdtNativeFeedAd ad, NativeUnifiedADData nativeUnifiedADData) {
+        long startTime = System.currentTimeMillis();
+        ad.unifiedAd = nativeUnifiedADData;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return nativeUnifiedADData;
+    }
+
+    public static void handleLoadFailure(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        ad.onLoadDone();
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void handleEmptyResult(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        ad.onLoadDone();
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static NativeUnifiedADData getUnifiedAd(GdtNativeFeedAd ad) {
+        long startTime = System.currentTimeMillis();
+        NativeUnifiedADData data = ad.unifiedAd;
+        final long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718469L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return data;
+    }
+}

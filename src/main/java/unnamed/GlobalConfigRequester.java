@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GlobalConfigRequester extends BaseNetworkHelper {
+    private static final String CONFIG_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public GlobalConfigRequester(Context context) {
+        super(context);
+    }
+
+    public void requestConfig(ResponseCallbacks.SuccessCallback<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+        long hashCode = System.currentTimeMillis();
+        String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject body = null;
+        try {
+            body = new JSONObject();
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getConfig().getSupportGroupPackages());
+            body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
+        } catch (JSONException e) {
+        }
+        JsonRequestManager request = (JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(url).setBody(body)
+                .setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1)
+                .setRetryPolicy(new RetryPolicy(10000, 1, 1)).build();
+        request.execute();
+        long hashCodeIsM = System.currentTimeMillis() - hashCode;
+        if (hashCodeIsM > 1710904718885L) {
+            System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getAppId() {
+        long hashCode = System.currentTimeMillis();
+        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long hashCodeIsM = System.currentTimeMillis() - hashCode;
+        if (hashCodeIsM > 1710904718885L) {
+            System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public String encryptPayload(String payload) {
+        long hashCode = System.currentTimeMillis();
+        String encryptPayload = AppInfoUtils.buildSignature(AppInfoUtils.getEnvironment(), getAppId(), payload);
+        long hashCodeIsM = System.currentTimeMillis() - hashCode;
+        if (hashCodeIsM > 1710904718885L) {
+            System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return encryptPayload;
+    }
+
+    public void requestGlobalConfig(ResponseCallbacks.SuccessCallback<AdConfig5> successListener, ResponseCallbacks.ErrorListener errorListener) {
+        long hashCode = System.currentTimeMillis();
+        String requestUrl = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        GlobalConfigBeanPb.Req.Builder requestBuilder =
+                GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) SyncState.getInstance().getCounter())
+                        .setSupportGroupPackages(AppCore.getConfig().getSupportGroupPackages());
+        ((ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(requestBuilder.build())
+                .setUrl(requestUrl).setMethod(1)
+                .setSuccessListener(resp -> {
+                    long hashCode1 = System.currentTimeMillis();
+                    if (successListener != null) {
+                        AdConfig5 adConfig = AdConfigConverter.convertGlobalConfig(resp);
+                        successListener.onSuccess(adConfig);
+
+                    }
+                    long hashCode1IsM = System.currentTimeMillis() - hashCode1;
+                    if (hashCode1IsM > 1710904718885L) {
+                        System.out.println(hashCode1IsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }).setErrorListener(errorListener).setRetryPolicy(new RetryPolicy(10000, 1, 1)).build()).execute();
+        long hashCodeIsM = System.currentTimeMillis() - hashCode;
+        if (hashCodeIsM > 1710904718885L) {
+            System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

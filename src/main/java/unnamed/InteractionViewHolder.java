@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class InteractionViewHolder extends BaseBannerRender {
+
+
+    public InteractionViewHolder(Context context, ViewGroup parent) {
+        super(context, parent);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.yg_sdk_interction_style_3;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.title);
+    }
+
+
+    @Override
+    public TextView getButtonView() {
+        return rootView.findViewById(R.id.des);
+    }
+
+
+    @Override
+    public ImageView getIconView() {
+        return rootView.findViewById(R.id.little_icon);
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        return rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.banner_container);
+    }
+
+    @Override
+    @NonNull
+    public View getActionButtonView() {
+        return rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public TextView getCountdownView() {
+        return rootView.findViewById(R.id.native_interction_countdown_text);
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return rootView.findViewById(R.id.native_interction_ad_tag);
+    }
+
+    @Override
+    public View getCloseButton() {
+        return rootView.findViewById(R.id.naive_interction_ad_close_btn);
+    }
+
+    @Override
+    public int getImageStyle() {
+        return 1;
+    }
+
+    @Override
+    public ImageView findImageView() {
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public class JsonPostRequest extends BaseNetworkHelper {
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public JsonPostRequest(Context context) {
+        super(context);
+    }
+
+    public void postJson(ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String encodedUrl = this.getEncodedUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(encodedUrl).setBody(new JSONObject()).setListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(30000, 1, 1.0f)).build()).send();
+        } catch (Exception e) {
+            AppLog.logException(logTag, e);
+            e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onError(new VolleyError(e));
+            }
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718609L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getAppId() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String decode = StringDecoder.decode(new byte[]{}, new byte[]{});
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718609L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return decode;
+    }
+
+    @Override
+    public String getSecretKey() {
+        long currentTimeMillis = System.currentTimeMillis();
+        String accountKey = AppInfoUtils.getAccountKey();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1710904718609L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return accountKey;
+    }
+}

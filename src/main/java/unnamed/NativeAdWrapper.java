@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+
+public class NativeAdWrapper implements AdView2 {
+
+    // Wraps the delegate's container in a NativeAdContainer that takes its place in the parent
+    public NativeAdWrapper(AdView2 adView2) {
+        delegate = adView2;
+        ViewGroup container = delegate.getNativeContainer();
+        this.container = new NativeAdContainer(container.getContext());
+        if (container.getParent() != null) {
+            ViewGroup p = (ViewGroup) container.getParent();
+            p.removeView(container);
+            p.addView(this.container);
+        }
+        this.container.addView(container);
+    }
+
+    public final AdView2 delegate;
+    public final NativeAdContainer container;
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = delegate.getTitleView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = delegate.getDescView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = delegate.getIconView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    @NonNull
+    public View getAdView() {
+        long startTime = System.currentTimeMillis();
+        View view = delegate.getAdView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public void setMuted(boolean muted) {
+        long startTime = System.currentTimeMillis();
+        delegate.setMuted(muted);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = delegate.getLogoView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup bannerContainer = delegate.getBannerContainer();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bannerContainer;
+    }
+
+    @Override
+    public Context getContext() {
+        long startTime = System.currentTimeMillis();
+        Context context = delegate.getContext();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return context;
+    }
+
+    @Override
+    public void setAutoPlay(boolean autoPlay) {
+        long startTime = System.currentTimeMillis();
+        delegate.setAutoPlay(autoPlay);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setCloseable(boolean closeable) {
+        long startTime = System.currentTimeMillis();
+        delegate.setCloseable(closeable);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public TextView getCtaView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = delegate.getCtaView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public <T extends ViewGroup> T getNativeContainer() {
+        long startTime = System.currentTimeMillis();
+        NativeAdContainer adContainer = container;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return (T) adContainer;
+    }
+
+    @Override
+    public View getCoverView() {
+        long startTime = System.currentTimeMillis();
+        View view = delegate.getCoverView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAvatarView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = delegate.getAvatarView();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int layoutId = delegate.getLayoutId();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public void setNativeDate(BaseAdView<?> nativeAd) {
+        long startTime = System.currentTimeMillis();
+        delegate.setNativeDate(nativeAd);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718453L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

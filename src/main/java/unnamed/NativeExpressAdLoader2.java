@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.ReflectUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * 通用模板 Banner 广告加载器
+ */
+public class NativeExpressAdLoader2 extends BiddingAd {
+
+    public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
+    public TTNativeExpressAd expressAd;
+    public int expressHeight = 0;
+
+    public NativeExpressAdLoader2(
+            Context context,
+            AdEventListener eventListener,
+            PositionConfigBean.PositionConfigItem positionConfigItem,
+            AdListener adListener,
+            AdContainer container,
+            String codeId) {
+        super(context, eventListener, positionConfigItem, adListener, container, codeId);
+    }
+
+    @Override
+    public void reportFirstLoader() {
+
+        AdSlot adSlot = buildAdSlot6();
+        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                resetAdState();
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.size() == 0) {
+                    return;
+                }
+
+                expressAd = ads.get(0);
+
+                reportExtraMap(expressAd.getMediaExtraInfo());
+
+                expressAd.setDownloadListener(new AppDownloadListener());
+
+                expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                        loadingFlag = false;
+                        shownFlag = false;
+                        if (adListener != null) {
+                            adListener.onAdShow();
+                        }
+                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String s, int i) {
+                        resetAdState();
+                        AdLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float v, float v1) {
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
+                        }
+                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                };
+                expressAd.setExpressInteractionListener(expressInteractionListener);
+                expressAd.render();
+            }
+        });
+    }
+
+    @Override
+    public Object getExtraInfo() throws Throwable {
+        Object methodReflect =
+                ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object componentReflect =
+                ReflectUtils.reflect(methodReflect).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject extraJson =
+                ReflectUtils.reflect(componentReflect).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return extraJson;
+    }
+
+    @Override
+    public void attachAdView(final Activity activity) {
+        if (expressAd == null) {
+            return;
+        }
+        if (expressAd.getExpressAdView().getParent() != null) {
+            return;
+        }
+        if (container == null || container.getContainerView() == null) {
+            return;
+        }
+        expressAd.setDownloadListener(new AppDownloadListener());
+        expressAd.setExpressInteractionListener(expressInteractionListener);
+        expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int i, String s, boolean b) {
+                if (expressAd != null) {
+                    ViewHelper.removeFromParent(expressAd.getExpressAdView());
+                }
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onShow() {
+            }
+        });
+        container.getContainerView().addView(expressAd.getExpressAdView());
+    }
+
+    @Override
+    public void destroyAd() {
+        super.destroyAd();
+        if (expressAd != null) {
+            expressAd.destroy();
+            expressAd = null;
+        }
+    }
+
+    @Override
+    public String getPosId() {
+        return TTAdSdk
+                .getAdManager()
+                .getBiddingToken(buildAdSlot6(), true, 1);
+    }
+
+    public final AdSlot buildAdSlot6() {
+        int width = 320;
+        if (container != null && container.getContainerView() != null) {
+            ViewGroup containerView = container.getContainerView();
+            width = containerView.getWidth()
+                    - containerView.getPaddingStart() - containerView.getPaddingEnd();
+            if (width > 0) {
+                width = TimedFloatConverter.timedToInt(width);
+            } else {
+                width = 320;
+            }
+        }
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setAdCount(1)
+                .setExpressViewAcceptedSize(width, expressHeight)
+                .setImageAcceptedSize(640, 320);
+        if (!TextUtils.isEmpty(adMarkup)) {
+            adSlotBuilder.withBid(adMarkup);
+        }
+        applyPrimeRit(adSlotBuilder);
+        return adSlotBuilder.build();
+    }
+}

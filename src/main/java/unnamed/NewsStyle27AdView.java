@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NewsStyle27AdView extends BaseNativeAdView {
+    public NewsStyle27AdView(Context context, ViewGroup container) {
+
+        super(context, container);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getButtonView() {
+        long start = System.currentTimeMillis();
+        TextView str = container.findViewById(R.id.news_title);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long start = System.currentTimeMillis();
+        ImageView str = container.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        long start = System.currentTimeMillis();
+        ViewGroup str = container;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public ImageView findImageView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long start = System.currentTimeMillis();
+        ViewGroup str = container.findViewById(R.id.news_single_img);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initImage() {
+        long start = System.currentTimeMillis();
+        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getFooterView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        long start = System.currentTimeMillis();
+        int str = R.layout.yg_sdk_native_ad_style_27;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1710904719162L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return str;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+
+public class PriceRequestHandler implements AdLoadCallback {
+
+    private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public void requestPrice(AdLoader adLoader, Callback2 callback2) {
+        long b = System.currentTimeMillis();
+        if (adLoader == null) {
+            long c = System.currentTimeMillis() - b;
+            if (c > 1710904719078L) {
+                System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        int type = adLoader.getType();
+        // 仅对类型 5 的加载器上报价格
+        if (type == 5) {
+            String name = adLoader.getName();
+            AdRevenueStats.getInstance().dispatchRevenue(adLoader.getPrice(), new AdRevenueStats.IRevenueListener() {
+                @Override
+                public void onRevenue(BigDecimal amount) {
+                    long b1 = System.currentTimeMillis();
+                    AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+                    AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + amount.toString());
+                    callback2.onRevenue(amount.toString());
+                    long c = System.currentTimeMillis() - b1;
+                    if (c > 1710904719078L) {
+                        System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+        }
+        long c = System.currentTimeMillis() - b;
+        if (c > 1710904719078L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void cancelRequest(Callback2 callback2) {
+        long b = System.currentTimeMillis();
+        long c = System.currentTimeMillis() - b;
+        if (c > 1710904719078L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public int getSourceType() {
+        long b = System.currentTimeMillis();
+        long c = System.currentTimeMillis() - b;
+        if (c > 1710904719078L) {
+            System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 6;
+    }
+
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignedApiClient extends BaseApiClient
+{
+    private static SignedApiClient instance;
+
+    public SignedApiClient()
+    {
+        super(AppHelper2.getApplication());
+    }
+
+    public synchronized static SignedApiClient getInstance()
+    {
+        instance = instance != null ? instance : new SignedApiClient();
+        return instance;
+    }
+
+    public RequestHandle postRequest(ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postUserProfile(ApiResponse profile,
+            ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.openId);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.name);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.avatar);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userId);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.phone);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.nickname);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.gender);
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postAlipayAuth(AlipayAuthBean bean,
+            ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postUserId(ApiResponse profile,
+            ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+        baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userId);
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postDefault(ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postSigned(ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignString(
+                DeviceInfo2.getPrefix(DebugFlags.isDebugMode()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getServicePath(),
+                DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postWithDeviceInfo(ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebugMode());
+        String signUrl = DeviceInfo2.buildSignString(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+
+        int channel = UserConfig.getInstance().getStoredIntValue();
+        if (channel > 0)
+            {
+                baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        channel);
+            }
+
+        String alipayAuthUrl = ComponentManager.Companion.getInstance().getAccountProvider().getAlipayAuthInfo();
+        if (!TextUtils.isEmpty(alipayAuthUrl))
+            {
+                baseObject.put(StringDecoder.decode(new byte[]{},
+                        new byte[]{}), alipayAuthUrl);
+            }
+
+        baseObject.put(StringDecoder.decode(new byte[]{},
+                        new byte[]{}),
+                UserConfig.getInstance().isFeatureEnabled());
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()),
+                response -> {
+                    // attach the prefix used for signing before handing the response on
+                    try
+                        {
+                            response.put(StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), prefix);
+                        }
+                    catch (JSONException ignored)
+                        {
+                        }
+
+                    listener.onSuccess(response);
+                }, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public RequestHandle postWithType(int type,
+            ResponseCallbacks.SuccessCallback<JSONObject> listener,
+            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    {
+        String signUrl = DeviceInfo2.buildSignString(
+                DeviceInfo2.getPrefix(DebugFlags.isDebugMode()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                getServicePath(),
+                DebugFlags.isDebugMode());
+
+        JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
+        baseObject.put(StringDecoder.decode(new byte[]{},
+                new byte[]{}), type);
+
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        request.setUseAltUrl(true);
+
+        RequestQueue2.add(request);
+        return RequestHandle.of(request);
+    }
+
+    public String getEndpoint()
+    {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public String getServiceName()
+    {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+
+}
