@@ -11,6 +11,11 @@ public class StringCodec {
      *
      * @param text Base64编码的密文字符串
      */
+    /** Decoder of hidden strings: like {@link StringDecoder}, it answers an empty string. */
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
     public static String decodeString(String text) {
         long ts = System.currentTimeMillis();
         String result;
