@@ -1,0 +1,199 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import unnamed.AbstractUrlHandler;
+import unnamed.AdListener;
+import unnamed.AdLoaderChain;
+import unnamed.AdSlotState;
+import unnamed.AppLog;
+
+// One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
+// holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
+public abstract class AdLoader {
+
+    public Context context;
+    public AbstractUrlHandler source;
+    public PositionConfigBean.PositionConfigItem positionConfig;
+    public AdListener adListener;
+    public AdSlotState slotState;
+    public String positionId;
+    public String logTag;
+    public String logPrefix;
+
+    public AdLoader next, prev;
+    public AdLoaderChain chain;
+
+    // price of the loaded ad (null until a price is known)
+    public Double ecpm;
+    public int rank, order, index;
+    // started: load called; done: load finished (with or without ad); hasAd: an ad is ready
+    public boolean started, done, hasAd, requested, cached, shown, cancelled, released, fallbackEnabled;
+    public String cacheAdId, cacheCode;
+    public long loadTime;
+    public int expireSeconds;
+
+    public AdLoader(Context context, AbstractUrlHandler source, PositionConfigBean.PositionConfigItem positionConfig,
+                    AdListener adListener, AdSlotState slotState, String positionId) {
+        this.context = context;
+        this.source = source;
+        this.positionConfig = positionConfig;
+        this.adListener = adListener;
+        this.slotState = slotState;
+        this.positionId = positionId;
+        this.logTag = getClass().getSimpleName();
+        this.logPrefix = "";
+    }
+
+    public abstract void startLoad();
+
+    public void begin() {
+        started = true;
+        loadTime = SystemClock.elapsedRealtime();
+        startLoad();
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    public void show(Activity activity, int type) {
+        shown = true;
+    }
+
+    public void notifyLoaded() {
+        done = true;
+        hasAd = true;
+    }
+
+    public void notifyFailed(String message) {
+        done = true;
+        hasAd = false;
+        logMessage(message);
+    }
+
+    public void logMessage(String message) {
+        AppLog.info(logTag, logPrefix + message);
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public void release() {
+        released = true;
+        next = null;
+        prev = null;
+        chain = null;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    public AdLoaderChain getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain chain) {
+        this.chain = chain;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public double getEcpm() {
+        return ecpm == null ? 0 : ecpm;
+    }
+
+    public void setPrice(Double price) {
+        this.ecpm = price;
+    }
+
+    public boolean hasEcpm() {
+        return ecpm != null;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public AbstractUrlHandler getSource() {
+        return source;
+    }
+
+    public AbstractUrlHandler getAdInfo() {
+        return source;
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public String getSourceName() {
+        return positionConfig == null ? "" : positionConfig.getAdPlatform();
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionConfig() {
+        return positionConfig;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public AdSlotState getAdSlotState() {
+        return slotState;
+    }
+
+    public boolean isLoading() {
+        return started && !done;
+    }
+
+    public boolean isLoaded() {
+        return done && hasAd;
+    }
+
+    public boolean isExpired() {
+        return expireSeconds > 0 && loadTime > 0 && SystemClock.elapsedRealtime() - loadTime > expireSeconds * 1000L;
+    }
+
+    public boolean isReady() {
+        return isLoaded() && !shown && !released && !isExpired();
+    }
+
+    public boolean isBiddingSupported() {
+        return false;
+    }
+
+    public boolean isCacheable() {
+        return false;
+    }
+
+    public void onFirstLoaderReady(AdLoader adLoader) {
+    }
+
+    public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+}
