@@ -10,6 +10,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observer;
+import android.os.SystemClock;
+import android.annotation.SuppressLint;
+import java.util.Observable;
 
 public abstract class AdLoadController extends AdLoaderChain implements Observer {
     public static final int NO_VALUE = -1;
@@ -170,4 +173,1819 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
     }
 
+    private boolean skipLoaderSelection;
+    private void dispatchLoad() {
+        long timestamp = System.currentTimeMillis();
+        if (this.delayedLoadPending) {
+            if (currentLoader != null) {
+                AdLoader loader = pollFirst();
+                if (loader == null || loader != currentLoader) {
+                    if (currentLoader.getChain() != null) {
+                        currentLoader.getChain().putLoader(sourceKey, currentLoader);
+                        if (currentLoader.getAdRequest() != null) {
+                            currentLoader.getAdRequest().saveConfig(sourceKey);
+                        }
+                    }
+                }
+            }
+            long elapsed = System.currentTimeMillis() - timestamp;
+            if (elapsed > 1710904718996L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        } else if (!autoShowEnabled && !isPaused && !validateChain()) {
+            AppLog.infoOptionalFile(tag,
+                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    enableSimpleLog);
+            long elapsed = System.currentTimeMillis() - timestamp;
+            if (elapsed > 1710904718996L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AppLog.info(tag,
+                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader newLoader = skipLoaderSelection ? null : selectCandidateLoader();
+        if (newLoader == null) {
+            AppLog.info(tag,
+                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.info(tag,
+                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + newLoader.getSourceName() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getPrice());
+        }
+        boolean shouldReplace = false;
+        AdLoader secondLoader = null;
+        if (!initialized) {
+            AppLog
+                    .infoOptionalFile(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), enableSimpleLog);
+            if (newLoader != null && delegate != null) {
+                // 与委托链快照中的最优、次优加载器比价
+                AdLoaderSelection selection = delegate.getSnapshot();
+                AdLoader bestBefore = selection.best;
+                secondLoader = selection.second;
+                double price = newLoader.getEcpm();
+                if (bestBefore != null) {
+                    double beforePrice = bestBefore.getEcpm();
+                    AppLog.info(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + bestBefore.getSourceName() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + beforePrice);
+                    if (price >= beforePrice) {
+                        AppLog.info(tag,
+                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        shouldReplace = true;
+                    } else {
+                        if (bestBefore.loading) {
+                            bestBefore = null;
+                        } else {
+                            if (secondLoader == null) {
+                                AppLog.info(tag,
+                                        requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                bestBefore = null;
+                                shouldReplace = true;
+                            } else {
+                                double beforeSecondPrice = secondLoader.getEcpm();
+                                AppLog.info(tag,
+                                        requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                                + secondLoader.getSourceName() +
+                                                StringDecoder.decode(new byte[]{}, new byte[]{}) + beforeSecondPrice);
+                                if (price >= beforeSecondPrice) {
+                                    AppLog.info(tag, requestLogPrefix +
+                                            StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    bestBefore = secondLoader;
+                                    shouldReplace = true;
+                                } else {
+                                    bestBefore = null;
+                                }
+                            }
+                        }
+                    }
+                    secondLoader = bestBefore;
+                } else if (secondLoader != null) {
+                    double beforeSecondPrice = secondLoader.getEcpm();
+                    AppLog.info(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + secondLoader.getSourceName() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + beforeSecondPrice);
+                    if (price >= beforeSecondPrice) {
+                        AppLog
+                                .info(tag, requestLogPrefix +
+                                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        shouldReplace = true;
+                    } else {
+                        secondLoader = null;
+                    }
+                }
+            }
+            if (!shouldReplace) {
+                long elapsed = System.currentTimeMillis() - timestamp;
+                if (elapsed > 1710904718996L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+        if (newLoader != null) {
+            AppLog
+                    .infoOptionalFile(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), enableSimpleLog);
+            boolean shouldContinue = !provider.hasFlag64();
+            boolean bidLimitEnabled = provider.hasFlag64();
+            Double bidLimit = provider.getBidLimitEcpm();
+            if (bidLimitEnabled) {
+                if (bidLimit != null && newLoader.getPrice() < bidLimit) {
+                    AppLog.infoOptionalFile(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + newLoader.label +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    provider.getBidLimitEcpm()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            enableSimpleLog);
+                    AdLoader item = newLoader;
+                    // 沿链逐个处理，符合条件的加载器替换为 newLoader
+                    while (item != null) {
+                        if (item.isReady()) {
+                            if (item.isBiddingSupported()) {
+                                item.replaceWith(newLoader);
+                            } else {
+                                if (item.cached) {
+                                    if (item.loading) {
+                                        item.replaceWith(newLoader);
+                                    }
+                                }
+                            }
+                        }
+                        item = item.getNext();
+                    }
+                    clear(false);
+                    loadFinished = true;
+                    hasPendingShow = false;
+                    if (currentLoader != null) {
+                        AdLoaderChain chain = currentLoader.getChain();
+                        if (chain != null) {
+                            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            chain.removeWithLog(currentLoader, false);
+                        }
+                        moveToHead(currentLoader);
+                    }
+                } else {
+                    AppLog.infoOptionalFile(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    provider.getBidLimitEcpm(), enableSimpleLog);
+                    shouldContinue = true;
+                }
+            }
+            if (shouldContinue) {
+                if (shouldReplace || (initialized && fallbackEnabled)) {
+                    if (shouldReplace) {
+                        AppLog.infoOptionalFile(tag,
+                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                enableSimpleLog);
+                    }
+                    if (initialized && fallbackEnabled) {
+                        AppLog.infoOptionalFile(tag,
+                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                enableSimpleLog);
+                    }
+                    AdLoader tmp = findBestLoader(newLoader);
+                    if (secondLoader != null) {
+                        if (secondLoader.cached && secondLoader.loading) {
+                            if (tmp == null || secondLoader.getPrice() > tmp.getPrice()) {
+                                tmp = secondLoader;
+                            }
+                        }
+                    }
+                    newLoader.setNext(tmp);
+                    if (newLoader.isReady()) {
+                        if (newLoader.isBiddingSupported()) {
+                            hasPendingShow = true;
+                        }
+                    }
+                    moveToHead(newLoader);
+                } else {
+                    AppLog.infoOptionalFile(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    newLoader.getPrice()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPrice(),
+                            enableSimpleLog);
+                    if (newLoader.getPrice() >= currentLoader.getPrice()) {
+                        AppLog.infoOptionalFile(tag,
+                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                enableSimpleLog);
+                        AdLoader tmp = findBestLoader(newLoader);
+                        if (tmp == null || !(tmp.getPrice() > currentLoader.getPrice())) {
+                            tmp = currentLoader;
+                        }
+                        newLoader.setNext(tmp);
+                        if (newLoader.isReady()) {
+                            if (newLoader.isBiddingSupported()) {
+                                hasPendingShow = true;
+                            }
+                        }
+                        moveToHead(newLoader);
+                    } else {
+                        AppLog.infoOptionalFile(tag,
+                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                enableSimpleLog);
+                        loadFinished = true;
+                        if (provider.hasFlag64()) {
+                            if (provider.getBidLimitEcpm() != null &&
+                                    newLoader.getEcpm() >= provider.getBidLimitEcpm()) {
+                                AppLog.infoOptionalFile(tag,
+                                        requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                                + provider.getBidLimitEcpm(), enableSimpleLog);
+                                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                removeWithLog(newLoader, false);
+                                newLoader.setNext(null);
+                                if (newLoader.isBiddingSupported()) {
+                                    if (!newLoader.loading) {
+                                        delayedLoadPending = true;
+                                        delayedLoader = newLoader;
+                                        mainHandler.postDelayed(() -> startDelayedLoad(newLoader), timeout);
+                                        ((BaseAdLoader) newLoader).logLoadStart();
+                                    }
+                                } else {
+                                    if (newLoader.loading) {
+                                        AppLog
+                                                .infoOptionalFile(tag,
+                                                        requestLogPrefix + StringDecoder.decode(
+                                                                new byte[]{}, new byte[]{}), enableSimpleLog);
+                                        putLoader(sourceKey, newLoader);
+                                        releaseFromProvider(newLoader);
+                                    }
+                                }
+                            }
+                        }
+                        if (currentLoader != null) {
+                            AdLoaderChain chain = currentLoader.getChain();
+                            if (chain != null) {
+                                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                chain.removeWithLog(currentLoader, false);
+                            }
+                        }
+                        moveToHead(currentLoader);
+                    }
+                }
+            }
+        } else {
+            AppLog.infoOptionalFile(tag,
+                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    enableSimpleLog);
+            if (fallbackEnabled) {
+                startLoading();
+                long elapsed = System.currentTimeMillis() - timestamp;
+                if (elapsed > 1710904718996L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            AppLog.infoOptionalFile(tag,
+                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement,
+                    enableSimpleLog);
+            loadFinished = true;
+            if (currentLoader != null) {
+                AdLoaderChain chain = currentLoader.getChain();
+                if (chain != null) {
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    chain.removeWithLog(currentLoader, false);
+                }
+            }
+            moveToHead(currentLoader);
+        }
+        attemptPreload();
+        if (hasPendingShow) {
+            AppLog
+                    .infoOptionalFile(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), enableSimpleLog);
+            AdLoader firstLoader = peekNextLoader();
+            if (firstLoader == null) {
+                if (!loadFinished) {
+                    AppLog.warn(tag,
+                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            } else {
+                firstLoader.release();
+            }
+            if (firstLoader instanceof BaseAdLoader && firstLoader.isReady() &&
+                    firstLoader.isBiddingSupported()) {
+                if (!firstLoader.loading) {
+                    AppLog
+                            .infoOptionalFile(tag,
+                                    requestLogPrefix + StringDecoder.decode(new byte[]{},
+                                            new byte[]{}), enableSimpleLog);
+                    pendingLoader = firstLoader;
+                    delayedLoadPending = true;
+                    mainHandler.postDelayed(() -> startLoad(), timeout);
+                    ((BaseAdLoader) pendingLoader).logLoadStart();
+                    pendingLoader.timer.start(SystemClock.uptimeMillis());
+                    long elapsed = System.currentTimeMillis() - timestamp;
+                    if (elapsed > 1710904718996L) {
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+        AdLoader reuseLoader = pollFirst();
+        if (reuseLoader != null) {
+            if (reuseLoader.isReady() || reuseLoader.canReuse()) {
+                replaceLoader(reuseLoader, currentLoader);
+            }
+            reuseLoader.release();
+        }
+        fetchAds();
+        String loaderResult2 = "";
+        if (reuseLoader != null) {
+            loaderResult2 = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    reuseLoader.getAdType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + reuseLoader.getSourceName()
+                    +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + reuseLoader.getPrice()
+                    +
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        AppLog.infoOptionalFile(tag,
+                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        loaderResult2,
+                enableSimpleLog);
+        AppLog.infoOptionalFile(tag,
+                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                enableSimpleLog);
+        tryFill(reuseLoader);
+        AdLoader queueEarliest3 = pollFirst();
+        String loaderResult4 = "";
+        if (queueEarliest3 != null) {
+            loaderResult4 = StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    queueEarliest3.getAdType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    queueEarliest3.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    queueEarliest3.getPrice()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        AppLog.infoOptionalFile(tag,
+                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                        loaderResult4,
+                enableSimpleLog);
+        ThreadHelper.postToMain(() -> notifyLoadSuccess());
+        delayedLoadPending = true;
+        if (provider != null) {
+            provider.saveConfig(sourceKey);
+        }
+        long elapsed = System.currentTimeMillis() - timestamp;
+        if (elapsed > 1710904718996L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    /**
+     * 发送延迟加载消息
+     */
+    private void scheduleDelayedLoad(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+
+        Message msg = Message.obtain(messageHandler, STATE_ACTIVE, loader);
+        messageHandler.sendMessageDelayed(msg, timeout);
+
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710904718995L) {
+            System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    
+    /**
+     *统一选择逻辑
+     */
+    private void selectAndLoad() {
+        long startTime = System.currentTimeMillis();
+
+        // 存在延迟加载时只通知提供者并返回
+        if (delayedLoadPending) {
+            AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            if (getProvider() != null) {
+                getProvider().onDelayedLoad(sourceKey);
+            }
+
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710904718996L) {
+                System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+           
+            return;
+        }
+
+        // 不自动展示且加载链校验未通过时直接返回
+        if (!autoShowEnabled && !validateChain()) {
+            AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+
+            long duration = System.currentTimeMillis() - startTime;
+            if (duration > 1710904718996L) {
+                System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+           
+            return;
+        }
+
+        AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+
+        // 1. 横向：查找当前最佳加载器
+        AdLoader nextLoader = findCandidateLoader();
+        AdLoader currentBestLoader = findBestLoader();
+        if (currentBestLoader == null) {
+            AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getSourceId() + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm());
+        }
+
+        // 2. 纵向：与历史瀑布流数据比较
+        boolean isWaterfallSelected = false;
+       
+        boolean shouldShowWaterfall = false;
+        if (!initialized) {
+            //第一次加载
+            AppLog.info(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            double bestLoader2Price = -1;
+
+            // 已加载广告的出价不低于最低出价时直接显示，不需要等待请求更新的数据
+            if (bestPrice >= 0) {
+                if (currentBestLoader != null) {
+                    bestLoader2Price = currentBestLoader.getEcpm();
+                    if (bestLoader2Price >= bestPrice) {
+                        isWaterfallSelected = true;
+                        AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader2Price + StringCodec.decode(new byte[]{}, new byte[]{}) + bestPrice + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            }
+
+            if (!isWaterfallSelected) {
+                // 没有合适的已加载的广告，直接等待新的广告加载
+                AppLog.info(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1710904718996L) {
+                    System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+                }
+                
+                return;
+            }
+        } else {
+            // 比较当前加载器与候选加载器，决定是否将当前加载器重新移到首位
+            boolean hasCandidate = nextLoader != null;
+
+            shouldShowWaterfall = (hasCandidate && !fallbackEnabled && this.currentLoader.attemptPreload() > nextLoader.getEcpm());
+
+            if (shouldShowWaterfall) {
+                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            }
+            else if (!hasCandidate) {
+                AppLog.info(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        if (shouldShowWaterfall) {
+            // 将当前加载器调换到容器第一位
+            AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            filled = true;
+
+            // 获取链表实例并移除当前被切下去的加载器
+            AdLoaderChain chain = this.currentLoader.getOwnerChain();
+            if (chain != null) {
+                debugLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+               
+                chain.removeWithLog(this.currentLoader, false);
+            }
+
+            moveToHead(this.currentLoader);
+          
+        }else if (isWaterfallSelected) {
+            //选择瀑布流中的广告
+            if (currentBestLoader.isLoaded() && currentBestLoader.isAvailable()) {
+               //刚加载完，可以直接展示
+               hasPendingShow = true; 
+            }
+            
+            moveToHead(currentBestLoader);
+           
+        } else {
+            if (!allLoadersReady() && !autoShowEnabled) {
+                // 没有合适的已加载广告 后台任务有加载中的广告 等待后台广告加载
+                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+               
+                long duration = System.currentTimeMillis() - startTime;
+                if (duration > 1710904718996L) {
+                    System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+                }
+              
+                return;
+            }
+
+            if (currentBestLoader != null) {
+                // 有合适的已加载广告，展示
+                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                //任务结束，直接选择出价最高的广告进行展示
+                if (initialized && fallbackEnabled) {
+                    AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                    if (currentBestLoader.isLoaded() && currentBestLoader.isAvailable()) {
+                        //刚加载完，可以直接展示
+                        hasPendingShow = true;
+                    }
+                    moveToHead(currentBestLoader);
+                } else {
+                    // 比较已加载广告与当前加载器的出价，决定展示哪个
+                    AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), pending);
+                    if (currentBestLoader.getEcpm() >= this.currentLoader.getEcpm()) {
+                        AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                        if (currentBestLoader.isLoaded() && currentBestLoader.isAvailable()) {
+                            //刚加载完，可以直接展示
+                            hasPendingShow = true;
+                        }
+                        moveToHead(currentBestLoader);
+                    }  else {
+                        // 已加载广告出价较低，继续使用当前加载器
+                        AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);               
+                        filled = true;
+                        // 获取链表实例并移除当前被切下去的加载器
+                        if (currentLoader != null) {
+                            AdLoaderChain chain = currentLoader.getOwnerChain();
+                            if (chain != null) {                               
+                                debugLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                                chain.removeWithLog(currentLoader, false);
+                            }
+                        }
+                    
+                       
+                        moveToHead(this.currentLoader);
+                       
+                    }
+                }
+            } else {
+                // 所有广告加载完毕但没有合适的已加载广告，尝试备用
+                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                if (fallbackEnabled) {
+                    startLoading();
+                   
+                    long duration = System.currentTimeMillis() - startTime;
+                    if (duration > 1710904718996L) {
+                        System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    }
+                  
+                    return;
+                } else {
+                    // 最终回退到当前加载器
+                    AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + placement, pending);
+                    filled = true;
+                    // 获取链表实例并移除当前被切下去的加载器
+                    if (currentLoader != null) {
+                        AdLoaderChain chain = currentLoader.getOwnerChain();
+                        if (chain != null) {                           
+                            debugLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+                            chain.removeWithLog(currentLoader, false);
+                        }
+                    }
+                   
+                    moveToHead(this.currentLoader);
+                   
+                }
+            }
+        }
+
+        if (hasPendingShow) {
+            AdLoader bestLoader = findBestLoader();
+            filled = (bestLoader != null);
+            
+            // 记录下一个可直接展示的加载器
+            AdLoader next = peekNextLoader();
+            if (next instanceof BaseAdLoader) {
+                if (next.isLoaded() && next.isAvailable()) {
+                    pendingLoader = next;
+                }
+            }
+        }
+        
+       loadAd();
+       
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1710904718996L) {
+            System.out.println(duration + StringCodec.decode(new byte[]{}, new byte[]{}));
+        }
+       
+    }
+    private void startLoad(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        isPaused = true;
+        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        finishLoad(adLoader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718996L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void activateLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        adLoader.liIii1(true);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718995L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void notifyLoadFailed() {
+        /**
+         * 通知加载失败
+         */
+        long startTime = System.currentTimeMillis();
+        if (provider != null)
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        if (dispatcher != null) {
+            dispatcher.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718996L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void notifyLoadSuccess() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = pollFirst();
+        if (provider != null && loader != null) {
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IIli1lI1());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1l1lliII());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.isReady2());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+
+        }
+        String sourceName = (loader != null) ? loader.i1ii1iI() : "";
+        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        if (dispatcher != null) {
+            dispatcher.onAdLoaded();
+
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718996L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void refreshAdState() {
+        /**
+         * 向上游请求广告
+         */
+        long startTime = System.currentTimeMillis();
+        AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean autoLoadCondition = autoShowEnabled || isLoadReady();
+        boolean adHolderCondition = delegate == null;
+        boolean moveExpiredNotify = initialized && adHolder == null;
+        boolean moveNotExpired = adHolder != null && (adHolder.validateChain() || adHolder.reportEnabled);
+        if (adHolderCondition || moveExpiredNotify || moveNotExpired) {
+            adHolderCondition = true;
+        } else {
+            adHolderCondition = false;
+        }
+        AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoLoadCondition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adHolderCondition);
+        if (autoLoadCondition && adHolderCondition) {
+            getProvider().requestAd(adId);
+            AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718995L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void finishLoad(AdLoader remainingLoader) {
+        long startTime = System.currentTimeMillis();
+        if (remainingLoader != null) {
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.discardLoader(remainingLoader);
+        }
+        delayedLoadPending = false;
+        filled = false;
+        loadFinished = true;
+        if (cacheEnabled) {
+            loadInBackground();
+        } else {
+            scheduleNextCheck();
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718995L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    /**
+     * 检查加载器链，最多检查 25 个加载器
+     *
+     * @return 有加载器未就绪或已取消时返回 false
+     */
+    private boolean isQueueReady() {
+        long startTime = System.currentTimeMillis();
+        AdLoader current = head;
+        int step = 25;
+        while (current != null && step > 0) {
+            if (!current.Iilllli) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1710904718995L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            if (current.iilli) {
+                long elapsed = System.currentTimeMillis() - startTime;
+                if (elapsed > 1710904718995L) {
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            step--;
+            current = current.iIili();
+        }
+        // 链过长（可能成环）时记录调用栈
+        if (step == 0 && AppLog.isDebugEnabled()) {
+            AppLog.logWithStack(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718995L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    private void notifyLoadedAd(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        if (dispatcher != null) {
+            dispatcher.onAdLoaded();
+
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718996L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void onAdInfoCompleted(AdInfo3 adInfo) {
+        long startTime = System.currentTimeMillis();
+        setThreshold(adInfo.price);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718995L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void reportLoadedState() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = pollFirst();
+        if (provider != null && loader != null) {
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IIli1lI1());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1l1lliII());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.isReady2());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+
+        }
+        String sourceName = (loader != null) ? loader.i1ii1iI() : "";
+        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        if (dispatcher != null) {
+            dispatcher.onAdLoaded();
+
+        }
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718996L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void preloadAd() {
+        long startTime = System.currentTimeMillis();
+        if (destroyed) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710904718995L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (head == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710904718995L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader nextloader = peekNextLoader();
+        if (nextloader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1710904718995L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader current = head;
+        while (current != null) {
+            if (current != nextloader && current.lllIl11()) {
+
+                if (current.lI11()) {
+                    current.ill1l(nextloader);
+                } else if (current.Iilllli && current.iilli) {
+                    current.ill1l(nextloader);
+                }
+            }
+            current = current.iIili();
+        }
+        clear(false);
+        moveToHead(nextloader);
+        AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        destroyed = true;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1710904718995L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void loadAd() {
+        long loadStartTime = System.currentTimeMillis();
+        AdLoader firstLoader = pollFirst();
+        if (firstLoader != null) {
+            if (firstLoader.lllIl11() || firstLoader.IIiIIlilil()) {
+                replaceLoader(firstLoader, currentLoader);
+            }
+
+            firstLoader.iIiiIIl();
+        }
+
+        String infoBeforeLoad = firstLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoBeforeLoad, pending);
+
+AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+
+        fetchAds();
+        tryFill(firstLoader);
+
+        AdLoader secondLoader = pollFirst();
+        String infoAfterLoad = secondLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoAfterLoad, pending);
+
+        ThreadHelper.postToMain(this::reportLoadedState);
+
+        delayedLoadPending = true;
+        if (provider != null) {
+            provider.saveConfig(sourceKey);
+        }
+
+        AdLoader currFirstLoader = pollFirst();
+        String adUnitId = currFirstLoader != null ? currFirstLoader.i1ii1iI() : "";
+        AppLog.infoOptionalFile(tag,
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        long loadEndTime = System.currentTimeMillis() - loadStartTime;
+        if (loadEndTime > 1710904718995L) {
+            System.out.println(loadEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    private void setResponse(AbstractAdLoadController holder) {
+        long startTime = System.currentTimeMillis();
+        boolean hasResponse = holder != null;
+        adHolder = holder;
+        initialized = true;
+        if (!hasResponse) {
+            fallbackEnabled = true;
+        } else {
+            currentLoader = adHolder.getFirstLoader();
+            fallbackEnabled = currentLoader == null;
+        }
+
+        if (validateChain() || autoShowEnabled) {
+            if (cacheEnabled) {
+                loadInBackground();
+            } else {
+                scheduleNextCheck();
+            }
+        } else {
+            AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        }
+
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718995L) {
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    // Walks the chain from its head and keeps the ready loader with the largest non-null i1iiliil value.
+    private AdLoader findHighestReadyLoader() {
+        long startTime = System.currentTimeMillis();
+        AdLoader best = null;
+
+        AdLoader node = head;
+        if (node == null) {
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718995L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+
+        for (; node != null; node = node.iIili()) {
+            if (isLoaderReady(node) && node.i1iiliil != null
+                    && (best == null || node.i1iiliil > best.i1iiliil)) {
+                best = node;
+            }
+        }
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718995L) {
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return best;
+    }
+    // Loads the best candidate only when its l1i11lIlI() reaches a non-negative threshold.
+    private void setThreshold(double threshold) {
+        long startTime = System.currentTimeMillis();
+        bestPrice = threshold;
+        if (delayedLoadPending) {
+            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718995L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (autoShowEnabled) {
+            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718995L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (!allLoadersReady()) {
+            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718995L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdLoader candidate = findBestLoader();
+        if (candidate == null) {
+            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718995L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        if (!(candidate.l1i11lIlI() >= threshold && threshold >= 0.0)){
+AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis() - startTime;
+            if (endTime > 1710904718995L) {
+                System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        moveToHead(candidate);
+        loadAd();
+        long endTime = System.currentTimeMillis() - startTime;
+        if (endTime > 1710904718995L) {
+            System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+public static Map getLoaderStates(AdLoadController roughAdSwitch) {
+long startTime = System.currentTimeMillis();
+Map retval = roughAdSwitch.loaderStates;
+long endTime = System.currentTimeMillis() - startTime;
+if (endTime > 1710904718996L) {
+System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+}
+return retval;
+}
+private void appendResponseText(AbstractAdLoadController state) {
+long startTime = System.currentTimeMillis();
+StringBuffer stateTrace = state != null ? state.getLogBuffer() : null;
+if (stateTrace != null) {
+debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+debugLog.append(stateTrace);
+debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+}
+long endTime = System.currentTimeMillis() - startTime;
+if (endTime > 1710904718995L) {
+System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+}
+}
+    private void notifyAdLoaded() {
+
+        long currentTime = System.currentTimeMillis();
+        { if (provider != null) { AdLoader bestLoader = pollFirst(); if (bestLoader != null) { provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSource().getSourceType()); provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdStyle()); provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoadMode()); provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.isReady2()); provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()); } } }
+        { if (dispatcher != null) { AdLoader bestLoader = pollFirst(); String adInfo = (bestLoader != null) ? bestLoader.getPositionId() : ""; AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo + StringDecoder.decode(new byte[]{}, new byte[]{}), pending); dispatcher.onAdLoaded(); } }
+        long duration = (System.currentTimeMillis() - currentTime);
+        if (duration > 1710904718995L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    public void dispatchLoader(final AdLoader loader) {
+        long _currentTime = System.currentTimeMillis();
+
+        if (isEmpty()) {
+            long _duration = (System.currentTimeMillis() - _currentTime);
+            if (_duration > 1710904718995L) {
+                System.out.println(_duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        Boolean queueStatusBefore = loaderStates.get(loader);
+
+        boolean a1 = false;
+        if (loader.isCached) {
+            if (loader.isAsync() && Boolean.TRUE.equals(queueStatusBefore)) {
+                loaderStates.remove(loader);
+                a1 = true;
+            } else if ((loader.isBidding() || loader.isHighPriority()) && delayedLoadPending) {
+                a1 = true;
+            }
+            if (a1) {
+                AppLog.warn(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                discardLoader(loader);
+                putLoader(sourceKey, loader);
+
+                if (autoShowEnabled) {
+                    if (provider != null) {
+                        provider.saveConfig(sourceKey);
+                    }
+                }
+
+                long _duration2 = (System.currentTimeMillis() - _currentTime);
+                if (_duration2 > 1710904718995L) {
+                    System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+        }
+
+        if (delayedLoadPending) {
+            if (loader.isAsync() && (loader.shouldReport() && !loaderStates.containsKey(loader))) {
+                long _uptimeMillis = SystemClock.uptimeMillis();
+                loader.getStatBean().setLoadEndTime(_uptimeMillis);
+                if (loader.isAsync()) {
+                    loader.getStatBean().setBidEndTime(_uptimeMillis);
+                }
+
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                EventReporter5.reportEvent(loader.getStatBean(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            }
+            refill();
+            long _duration2 = (System.currentTimeMillis() - _currentTime);
+            if (_duration2 > 1710904718995L) {
+                System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        // Bidding results priced below the provider's bid limit are filtered out
+        if (provider.hasFlag64() && loader.isBidding()) {
+            Double bidECPM = provider.getBidLimitEcpm();
+            if (loader.getEcpm() < bidECPM) {
+                loader.bidFiltered = true;
+                loader.isReady = true;
+                loader.isCached = false;
+            }
+        }
+
+        if (validateChain()) {
+            messageHandler.removeCallbacksAndMessages(null);
+            listener.onValidated();
+        }
+
+        if (!loaderStates.containsKey(loader)) {
+            if (loader instanceof BaseAdLoader) {
+                if (loader.isBidding() && loader.isAsync() && !loader.isCached && !loader.isReady) {
+                    loaderStates.put(loader, false);
+                    scheduleDelayedLoad(loader);
+                    AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    BaseAdLoader baseAdLoader = (BaseAdLoader) loader;
+                    baseAdLoader.startLoad();
+                    loader.loadStat.setRequestTime(SystemClock.uptimeMillis());
+                    long _duration2 = (System.currentTimeMillis() - _currentTime);
+                    if (_duration2 > 1710904718995L) {
+                        System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+            }
+        }
+
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        timeoutHandler.removeMessages(1, loader);
+
+        loaderStates.remove(loader);
+
+        if (isLoaderReady(loader)) {
+            if (loader.isCached) {
+                releaseFromProvider(loader);
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                removeWithLog(loader, false);
+                putLoader(sourceKey, loader);
+
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                addLoader(loader);
+            }
+
+            AdLoader newBestLoader = findBestLoader();
+            if (newBestLoader != null) {
+                newBestLoader.attach(this);
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newBestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newBestLoader.getEcpm(), pending);
+                if (!autoShowEnabled) {
+                    debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    removeWithLog(newBestLoader, false);
+                    moveToHead(newBestLoader);
+                }
+            }
+
+               if (allLoadersReady()) {
+                messageHandler.removeCallbacksAndMessages(null);
+                if (newBestLoader != null) {
+                    filled = true;
+                    AppLog.infoOptionalFile(tag, logPrefix + newBestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newBestLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newBestLoader.getWeight(), pending);
+                }
+                   loadInBackground();
+            } else {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            }
+
+            long _duration2 = (System.currentTimeMillis() - _currentTime);
+            if (_duration2 > 1710904718995L) {
+                System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        } else {
+            if (allLoadersReady() && findBestLoader() != null) {
+                messageHandler.removeCallbacksAndMessages(null);
+
+                filled = true;
+                loadInBackground();
+                long _duration2 = (System.currentTimeMillis() - _currentTime);
+                if (_duration2 > 1710904718995L) {
+                    System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            if (isQueueReady()) {
+                messageHandler.removeCallbacksAndMessages(null);
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                listener.onQueueReady();
+            }
+        }
+        long _duration2 = (System.currentTimeMillis() - _currentTime);
+        if (_duration2 > 1710904718995L) {
+            System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void fetchAds() {
+        long s = System.currentTimeMillis();
+        if (cacheEnabled) {
+            refreshAdState();
+            long e = System.currentTimeMillis();
+            if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        if (adHolder != null) {
+            if (!initialized) {
+                AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            if (!adHolder.reportEnabled) {
+                if (!adHolder.validateChain()) {
+                    AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    long e = System.currentTimeMillis();
+                    if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+            }
+        } else {
+            if (!initialized) {
+                if (!autoShowEnabled) {
+                    AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    long e = System.currentTimeMillis();
+                    if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+            }
+        }
+
+        if (hasPendingShow) {
+            if (delayedLoadPending && pollFirst() != null) {
+                AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                getProvider().requestAd(adId);
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            if (!loadFinished) {
+                AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+        }
+
+        if (!autoShowEnabled && !validateChain()) {
+            AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            long e = System.currentTimeMillis();
+            if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        AppLog.debugChunkedShort(tag, logPrefix
+                + StringCodec.decode(new byte[]{}, new byte[]{}));
+        getProvider().requestAd(adId);
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+    public void loadInBackground() {
+        long s = System.currentTimeMillis();
+        ThreadHelper.runOnMain(() -> {
+            selectAndLoad();
+        }, false);
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+    public void setDelegate(AdLoaderChain delegate) {
+        long s = System.currentTimeMillis();
+        this.delegate = delegate;
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+    public void startLoading() {
+        long s = System.currentTimeMillis();
+        fetchAds();
+        tryFill(null);
+        AdLoader adLoader = pollFirst();
+        if (adLoader != null) {
+            idle = true;
+            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            ThreadHelper.postToMain(() -> {
+                notifyLoadedAd(adLoader);
+            });
+        } else {
+            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + placement, pending);
+            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            ThreadHelper.postToMain(() -> {
+                notifyLoadFailed();
+            });
+        }
+        delayedLoadPending = true;
+        if (provider != null) {
+            provider.saveConfig(sourceKey);
+        }
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+    public boolean hasCachedAd() {
+        long s = System.currentTimeMillis();
+        boolean r = findBestLoader2() != null;
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return r;
+    }
+    @Override
+    public void onRestart() {
+        long s = System.currentTimeMillis();
+        listener.execute();
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+    // 在可用的加载器中选出价格最高的一个（价格为空的不参与）
+    public AdLoader findBestLoader() {
+        long s = System.currentTimeMillis();
+        AdLoader loader = head;
+        if (loader == null) {
+            long e = System.currentTimeMillis();
+            if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+            return null;
+        }
+        AdLoader max = null;
+        int i = 25; // 防止死循环
+
+        while (loader != null && i > 0) {
+            i--;
+            if (! isLoaderReady(loader)) {
+                loader = loader.iIili();
+                continue;
+            }
+            if (loader.Iilllli && loader.iilli) {
+                if (max == null ? loader.i1iiliil != null : (loader.i1iiliil != null && loader.i1iiliil > max.i1iiliil)) {
+                    max = loader;
+                }
+            }
+            loader = loader.iIili();
+        }
+
+        if (i == 0) {
+            if (AppLog.isEnabled())
+                AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), new Throwable());
+        }
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return max;
+    }
+    public AdLoader peekNextLoader() {
+        long s = System.currentTimeMillis();
+        if (filled && head != null) {
+            AdLoader r = head.lllIIlliIi();
+            long e = System.currentTimeMillis();
+            if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+            return r;
+        }
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+    public AdLoaderChain getDelegate() {
+        long s = System.currentTimeMillis();
+        AdLoaderChain r = delegate;
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return r;
+    }
+    public void setListener(AdLoadCallback2 listener) {
+        long s = System.currentTimeMillis();
+        this.listener = listener;
+        this.ready = listener instanceof AdLoadTask || listener instanceof AdWaterfallTask;
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+    public void dispatchLoader2(AdLoader loader) {
+        long s = System.currentTimeMillis();
+        if (autoShowEnabled)
+            loader.I1111lilII(0D);
+        loader.llIiIll();
+        activateLoader(loader);
+
+        if (cacheEnabled) {
+            dispatchLoader(loader);
+        } else {
+            dispatchUncachedLoader(loader);
+        }
+
+        if (autoShowEnabled) {
+            loader.llIl1i1(2);
+        }
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public AdLoader selectLoader(boolean autoLoad) {
+        long s = System.currentTimeMillis();
+        if (filled) {
+            AdLoader firstIdle = head;
+            if (firstIdle != null) {
+                AdLoader r = firstIdle.i1li1lilI();
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return r;
+            }
+            // 链为空且不自动加载时直接返回 null
+            if (!autoLoad) {
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return null;
+            }
+            AdLoader cachedLoader = pollLoader(false);
+            if (cachedLoader != null) {
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + cachedLoader.i1ii1iI(), pending);
+                addLoader(cachedLoader);
+                AdLoader r = pollFirst();
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return r;
+            }
+        }
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+    public boolean isLoaderReady(AdLoader loader) {
+        long s = System.currentTimeMillis();
+        if (loader.lllIl11() && loader.lI11() && loader.lIlI1i1ili() && !loader.IIli1lI1) {
+            long e = System.currentTimeMillis();
+            if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+            return true;
+        }
+        boolean r = loader.Iilllli && loader.iilli;
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return r;
+    }
+    // 链上每个加载器要么已就绪，要么已被标记为可用
+    public boolean allLoadersReady() {
+        long s = System.currentTimeMillis();
+        AdLoader l = head;
+        int i = 25; // 防止死循环
+        while (l != null && i > 0) {
+            Boolean state = loaderStates.get(l);
+            boolean marked = l.lI11() && Boolean.TRUE.equals(state);
+            if (!l.Iilllli && !marked) {
+                long e = System.currentTimeMillis();
+                if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+                return false;
+            }
+            i--;
+            l = l.iIili();
+        }
+        if (i == 0) {
+            if (AppLog.isEnabled())
+                AppLog.debug(tag, logPrefix
+                        + StringCodec.decode(new byte[]{}, new byte[]{}),
+                        new Throwable());
+        }
+        long e = System.currentTimeMillis();
+        if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
+        return true;
+    }
+
+    @Override
+    @SuppressLint("DefaultLocale")
+    public void onLoaderAdded(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AppLog.infoOptionalFile(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        logPrefix,
+                        loader.lililII(),
+                        loader.i1iiliil,
+                        loader.i1ii1iI(),
+                        loader.Il1lI().II1l1Ilii()),
+                pending);
+
+        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(loader.i1ii1iI())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(loader.Il1l1lliII())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        if (cacheEnabled) {
+            dispatchLoader(loader);
+        } else {
+            processLoadedLoader(loader);
+        }
+
+        if (!autoShowEnabled || initialized) {
+            fetchAds();
+        }
+
+        activateLoader(loader);
+        long endTime = System.currentTimeMillis();
+        long totalTimeEnd = endTime - startTime;
+        if (totalTimeEnd > 1710904718995L){
+            System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    @Override
+    public void release() {
+        long startTime = System.currentTimeMillis();
+        super.release();
+        if (delegate != null) {
+            delegate.release();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+        messageHandler.removeCallbacksAndMessages(null);
+        long endTime = System.currentTimeMillis();
+        long totalTimeEnd = endTime - startTime;
+        if (totalTimeEnd > 1710904718995L){
+            System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void doLoad(AdLoader loader) {
+
+        long startTime = System.currentTimeMillis();
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.lililII()
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + loader.i1ii1iI()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(loader.i1ii1iI())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .append(loader.Il1l1lliII())
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (cacheEnabled){
+            dispatchLoader(loader);
+        }else{
+            processLoadedLoader(loader);
+        }
+        if (!autoShowEnabled || initialized) {
+            fetchAds();
+        }
+        long endTime = System.currentTimeMillis();
+        long totalTimeEnd = endTime - startTime;
+        if (totalTimeEnd > 1710904718995L){
+            System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+    // 处理单个广告源的加载结果
+    public void processLoadedLoader(AdLoader loader) {
+
+        long startTime = System.currentTimeMillis();
+        if (isEmpty()){
+            long endTime = System.currentTimeMillis();
+            long totalTimeEnd = endTime - startTime;
+            if (totalTimeEnd > 1710904718995L){
+                System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (pendingLoader != null && loader == pendingLoader) {
+            if (isPaused) {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                if (loader.lllIl11() && loader.lI11() && loader.iilli) {
+                    loaders.add(loader);
+                }
+                long endTime = System.currentTimeMillis();
+                long totalTimeEnd = endTime - startTime;
+                if (totalTimeEnd > 1710904718995L){
+                    System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                return;
+            }
+
+            if (loader.lllIl11() && loader.lI11()) {
+                mainHandler.removeCallbacksAndMessages(null);
+
+                if (loader.iilli) {
+                    releaseFromProvider(loader);
+                    replaceLoader(loader, currentLoader);
+
+                    // 记录详细的替换过程
+                    AdLoader loader1 = pollFirst();
+                    String msg1 = loader1 != null ?
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.Ii1lI11Il()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.i1ii1iI()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.l1i11lIlI()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                    AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg1, pending);
+
+                    AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                    tryFill(loader1);
+
+                    AdLoader loader2 = pollFirst();
+                    String msg2 = loader2 != null ?
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.Ii1lI11Il()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.i1ii1iI()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.l1i11lIlI()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+                    AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg2, pending);
+
+                    ThreadHelper.postToMain(this::notifyAdLoaded);
+                    delayedLoadPending = true;
+                    if (provider != null) {
+                        provider.saveConfig(sourceKey);
+                    }
+                    long endTime = System.currentTimeMillis();
+                    long totalTimeEnd = endTime - startTime;
+                    if (totalTimeEnd > 1710904718995L){
+                        System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return;
+                }
+                AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.i1ii1iI());
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.i1ii1iI(), pending);
+                finishLoad(pendingLoader);
+            }
+
+        }
+        if (delayedLoader != null && loader == delayedLoader) {
+
+            if (loader.iilli) {
+                mainHandler.removeCallbacksAndMessages(null);
+                putLoader(sourceKey, loader);
+                delayedLoader = null;
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            } else {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            }
+            long endTime = System.currentTimeMillis();
+            long totalTimeEnd = endTime - startTime;
+            if (totalTimeEnd > 1710904718995L){
+                System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        // 自动展示模式下处理
+        if (autoShowEnabled) {
+
+            if (!loader.lI11() || !loader.lIlI1i1ili() || loader.Iilllli) {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                if (initialized) {
+                    refill();
+                }
+                long endTime = System.currentTimeMillis();
+                long totalTimeEnd = endTime - startTime;
+                if (totalTimeEnd > 1710904718995L){
+                    System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+
+            long cacheTime = SystemClock.uptimeMillis();
+            loader.ii1lI().I11ii1II(cacheTime);
+            if (loader.lI11()){
+                loader.ii1lI().liIli(cacheTime);
+
+            }
+
+            AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            AdTimingReporter.reportEvent(loader.ii1lI(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            if (initialized) {
+                refill();
+            }
+            long endTime = System.currentTimeMillis();
+            long totalTimeEnd = endTime - startTime;
+            if (totalTimeEnd > 1710904718995L){
+                System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (isLoaderReady(loader)) {
+            if (loader.iilli) {
+                releaseFromProvider(loader);
+            }
+
+            AdLoader best = findBestLoader2();
+            if (best != null) {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                removeWithLog(best, false);
+
+                moveToHead(best);
+            }
+
+            if (validateChain()) {
+                mainHandler.removeCallbacksAndMessages(null);
+                if (best != null) {
+                    filled = true;
+                    AppLog.infoOptionalFile(tag, logPrefix + best.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.Il1lI().II1l1Ilii(), pending);
+                }
+                scheduleNextCheck();
+            } else {
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            }
+            long endTime = System.currentTimeMillis();
+            long totalTimeEnd = endTime - startTime;
+            if (totalTimeEnd > 1710904718995L){
+                System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (validateChain() && hasCachedAd()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            filled = true;
+            scheduleNextCheck();
+            long endTime = System.currentTimeMillis();
+            long totalTimeEnd = endTime - startTime;
+            if (totalTimeEnd > 1710904718995L){
+                System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (canLoadNext()) {
+            mainHandler.removeCallbacksAndMessages(null);
+            AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+            clear(true);
+            onRestart();
+        }
+        long endTime = System.currentTimeMillis();
+        long totalTimeEnd = endTime - startTime;
+        if (totalTimeEnd > 1710904718995L){
+            System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+    // 在主线程派发下一次加载
+    public void scheduleNextCheck() {
+        long startTime = System.currentTimeMillis();
+        ThreadHelper.runOnMain(this::dispatchLoad, false);
+        long endTime = System.currentTimeMillis();
+        long totalTimeEnd = endTime - startTime;
+        if (totalTimeEnd > 1710904718995L){
+            System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    @Override
+    public void abGroupRejected() {
+        long startTime = System.currentTimeMillis();
+        loaders.clear();
+
+        if (!listener.isEnabled()) {
+            long endTime = System.currentTimeMillis();
+
+            if ((endTime - startTime) > 1710904718995L) {
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        AdLoader current = head;
+
+        String tagInfo = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                (cacheEnabled ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        AppLog.info(tag, tagInfo);
+
+        // Walk the loader chain, log each loader's state and start it
+        for (;current != null; current = current.getNextLoader()) {
+            String statusDesc = current.isReady() ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : (current.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : (current.isFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+
+            AppLog.printLog(
+                    tag,
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusDesc + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    file
+            );
+
+            current.load();
+
+            getProvider().incrementCount(adId);
+        }
+
+        mainHandler.postDelayed(listener.getTimeoutRunnable(), timeout);
+
+        new AdRequestController.SessionReleaser(provider).releaseAll();
+
+        long endTime = System.currentTimeMillis();
+
+        if ((endTime - startTime) > 1710904718995L) {
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+    @Override
+    public void update(Observable o, Object arg) {
+        long startTime = System.currentTimeMillis();
+
+        if (!(arg instanceof AdInfo3)) {
+            long endTime = System.currentTimeMillis();
+
+            if ((endTime-startTime)>1710904718995L) {
+                System.out.println((endTime-startTime)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        AdInfo3 adInfo = (AdInfo3) arg;
+        String actionType = adInfo.adId;
+
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
+            String info = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+            AppLog.debugChunkedShort(tag, info);
+
+            if (cacheEnabled) {
+                loadInBackground();
+            } else {
+                timeSlot();
+            }
+            fetchAds();
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
+            setResponse(adInfo.extra);
+            appendResponseText(adInfo.extra);
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
+            String info = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.price;
+            AppLog.debugChunkedShort(tag, info);
+            ThreadHelper.postToMain(() -> showBestAd(adInfo));
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
+            String info = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
+            AppLog.debugChunkedShort(tag, info);
+
+            if (cacheEnabled) {
+                loadInBackground();
+            } else {
+                timeSlot();
+            }
+        }
+
+        long endTime = System.currentTimeMillis();
+
+        if ((endTime-startTime)>1710904718995L) {
+
+            System.out.println((endTime-startTime)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+    public abstract void replaceLoader(AdLoader adLoader, AdLoader adLoader2);
 }
