@@ -126,11 +126,11 @@ public class AdConfigConverter {
         bean.setEnableCache(pb.getSupportCacheStatus());
         bean.setEnableCacheHighEcpmAdPool(pb.getHighStatus());
         bean.setIntervalTime((int)pb.getIntervalTime());
-        if (pb.getLimitAdIdList_2()!=null && pb.getLimitAdIdList_2().size() > 0){
-            bean.setLimitAdId(new ArrayList<>(pb.getLimitAdIdList_2()));
+        if (pb.getLimitAdIdList()!=null && pb.getLimitAdIdList().size() > 0){
+            bean.setLimitAdId(new ArrayList<>(pb.getLimitAdIdList()));
         }
-        if (pb.getLimitPlatformList_2()!=null && pb.getLimitPlatformList_2().size() > 0){
-            bean.setLimitPlatform(new ArrayList<>(pb.getLimitPlatformList_2()));
+        if (pb.getLimitPlatformList()!=null && pb.getLimitPlatformList().size() > 0){
+            bean.setLimitPlatform(new ArrayList<>(pb.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(pb.getLimitStg())){
             bean.setLimitStg(pb.getLimitStg());
@@ -227,11 +227,11 @@ public class AdConfigConverter {
         // 上传点位率
         adConfig5.uploadRate = pb.getUploadRate();
         // 上传空点位列表
-        adConfig5.uploadMissPositionList = pb.getUploadMissPositionList_2();
+        adConfig5.uploadMissPositionList = pb.getUploadMissPositionList();
         // 关闭埋点列表
-        adConfig5.closePositionList = pb.getClosePositionListList_2();
+        adConfig5.closePositionList = pb.getClosePositionListList();
         // 过滤事件列表
-        adConfig5.filterEventList = pb.getFilterEventListList_2();
+        adConfig5.filterEventList = pb.getFilterEventListList();
         // bid缓存时长
         adConfig5.bidCacheTime = pb.getBidCacheTime();
         adConfig5.positionAdTypeConfigs = convertPositionAdTypeConfigs(pb.getPositionAdTypeConfigsList());
@@ -269,7 +269,7 @@ public class AdConfigConverter {
         // 广告填充跳过概率
         config.fillSkipRate = pb.getFillSkipRate();
         // 填充广告概率的人群
-        config.fillAudienceList = new ArrayList<>(pb.getFillAudienceList_2());
+        config.fillAudienceList = new ArrayList<>(pb.getFillAudienceList());
         // 广告请求频率
         config.freqTime = pb.getFreqTime();
         // 广告ID频次上限
@@ -294,7 +294,7 @@ public class AdConfigConverter {
         // bid缓存状态
         config.bidCacheStatus = pb.getBidCacheStatus();
         if(pb.getUnusedSharePoolPositionListCount()>0){
-            config.unusedSharePoolPositionList = new ArrayList<>(pb.getUnusedSharePoolPositionListList_2());
+            config.unusedSharePoolPositionList = new ArrayList<>(pb.getUnusedSharePoolPositionListList());
         }
         // 客户端竞价
         config.clientBid = pb.getClientBid();
@@ -387,7 +387,7 @@ public class AdConfigConverter {
             config = new AdConfig5.PoolConfig();
             config.adType = poolConfig.getAdType();
             config.poolId = poolConfig.getPoolId();
-            config.positionIds = poolConfig.getPositionIdList_2();
+            config.positionIds = poolConfig.getPositionIdList();
             objList.add(config);
         }
         return objList;

@@ -284,7 +284,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
         // 构建 ProtoBuffer 请求
         ProtobufRequest protobufRequest =
             (ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .body(requestBuilder.build_3())
+                .body(requestBuilder.build())
                 .url(url)
                 .requestType(1)
                 .retryPolicy(retryPolicy)

@@ -61,7 +61,7 @@ public class AutoStrategyMapper {
             target.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
 
             //广告源
-            target.setLabels(table.getAdPlatformsList_2());
+            target.setLabels(table.getAdPlatformsList());
 
             targets.add(target);
         }

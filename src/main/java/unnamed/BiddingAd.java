@@ -227,8 +227,8 @@ public abstract class BiddingAd extends AbstractAd {
                             .equals(code) && !TextUtils.isEmpty(BiddingAd.this.adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(response.getPrice()));
-                            ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrls = response.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrls = response.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrls = response.getLossNoticeUrlList();
                             BiddingAd biddingAd = BiddingAd.this;
                             BiddingAd.notifyBidResult(biddingAd, biddingAd.adMarkup, price,
                                     JSON.toJSONString(winNoticeUrls), JSON.toJSONString(lossNoticeUrls));

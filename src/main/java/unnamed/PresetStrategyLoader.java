@@ -105,7 +105,7 @@ public class PresetStrategyLoader {
             AdConfig7.AdPosition position = new AdConfig7.AdPosition();
             AdPresetStrategyProto.PersetStrategy strategy = data.getData(i);
             position.config = AdConfigConverter.convertPositionConfig(strategy.getAdConfig());
-            position.keywords = strategy.getAdPositionIdListList_2();
+            position.keywords = strategy.getAdPositionIdListList();
 
             ThreadHelper.execute(() -> AppLog.debugChunkedShort(TAG,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + position));
