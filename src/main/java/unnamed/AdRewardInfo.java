@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reward details handed to {@link AdCallback#onAdReward(AdRewardInfo)}. */
+public class AdRewardInfo {
+}

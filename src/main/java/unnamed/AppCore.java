@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * The ad SDK's static core: the Application and the {@link AdConfig} it was started with.
+ * The app's start calls {@link #init(Application, AdConfig)} once.
+ */
+public final class AppCore {
+    private static Application app;
+    private static AdConfig config;
+    private static volatile boolean initialized;
+    /** Set by the privacy-policy gate once the user agrees; false until then. */
+    private static volatile boolean privacyAgreed;
+
+    private AppCore() {
+    }
+
+    /** Callback the host hands the SDK through {@link AdConfig.Builder#setUserCallback}. */
+    public interface Callback2 {
+    }
+
+    public static synchronized void init(Application application, AdConfig adConfig) {
+        if (initialized) {
+            return;
+        }
+        app = application;
+        config = adConfig;
+        initialized = true;
+    }
+
+    public static Application getApp() {
+        return app;
+    }
+
+    public static AdConfig getConfig() {
+        return config;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isDebug() {
+        return config != null && config.isDebugEnabled();
+    }
+
+    public static boolean isPrivacyAgreed() {
+        return privacyAgreed;
+    }
+
+    public static void setPrivacyAgreed(boolean agreed) {
+        privacyAgreed = agreed;
+    }
+}
