@@ -88,6 +88,10 @@ public class AdConfig5 {
     public int retryCount;
 
     public RangeConfig priceRange;
+    public String configVersion;
+    public int waterfallDropNum;
+    public RangeConfig waterfallParallelConfig;
+    public long presetStrategyTimeout;
 
     public static class RiskShowConfig {
         @JSONField(name = "riskEcpm")
@@ -145,6 +149,8 @@ public class AdConfig5 {
 
         @JSONField(name = "unusedSharePoolPositionList")
         public java.util.List<String> unusedSharePoolPositionList;
+        public List<String> abTestIds;
+        public boolean autoLoad;
 
     }
 
@@ -157,6 +163,11 @@ public class AdConfig5 {
         public int step;
         public int count;
         public int offset;
+        public int csjParallelNum;
+        public int gdtParallelNum;
+        public int baiduParallelNum;
+        public int ksParallelNum;
+        public int elsePlatformParallelNum;
     }
 
     @Deprecated

@@ -227,7 +227,7 @@ public class AdConfigConverter {
         // 上传点位率
         adConfig5.uploadRate = pb.getUploadRate();
         // 上传空点位列表
-        adConfig5.uploadMissPositionList = pb.getUploadMissPositionList_2();
+        adConfig5.uploadMissPosition = pb.getUploadMissPositionList_2();
         // 关闭埋点列表
         adConfig5.closePositionList = pb.getClosePositionListList_2();
         // 过滤事件列表
@@ -237,11 +237,11 @@ public class AdConfigConverter {
         adConfig5.positionAdTypeConfigs = convertPositionAdTypeConfigs(pb.getPositionAdTypeConfigsList());
         adConfig5.impressionLimits = convertImpressionLimits(pb.getImpressionLimitsList());
         adConfig5.adReqFreqConfig = convertFreqConfig(pb.getAdReqFreqConfigDto());
-        adConfig5.basePoolConfigs = convertPoolConfigs(pb.getBasePoolConfigListList());
-        adConfig5.highPoolConfigs = convertPoolConfigs(pb.getHighPoolConfigListList());
+        adConfig5.basePoolConfigList = convertPoolConfigs(pb.getBasePoolConfigListList());
+        adConfig5.highPoolConfigList = convertPoolConfigs(pb.getHighPoolConfigListList());
         adConfig5.ip = pb.getIp();
         adConfig5.ksMediaId = pb.getKsMediaId();
-        adConfig5.riskShowConfig = convertRiskShow(pb.getRiskShowEcpm());
+        adConfig5.riskShowEcpm = convertRiskShow(pb.getRiskShowEcpm());
         adConfig5.waterfallDropNum = pb.getWaterfallDropNum();
         adConfig5.waterfallParallelConfig = convertParallelConfig(pb.getWaterfallParallelNum());
         adConfig5.bidCacheLimit = pb.getBidCacheLimit();
@@ -269,7 +269,7 @@ public class AdConfigConverter {
         // 广告填充跳过概率
         config.fillSkipRate = pb.getFillSkipRate();
         // 填充广告概率的人群
-        config.fillAudienceList = new ArrayList<>(pb.getFillAudienceList_2());
+        config.fillAudience = new ArrayList<>(pb.getFillAudienceList_2());
         // 广告请求频率
         config.freqTime = pb.getFreqTime();
         // 广告ID频次上限

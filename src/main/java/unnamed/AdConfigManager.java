@@ -187,7 +187,7 @@ public class AdConfigManager {
                     System.out.println((innerMethodEnd_onData - innerMethodStart_onData) + AdCacheEntry.decode(new byte[]{(byte)0x05, (byte)0x38, (byte)0x32, (byte)0x61, (byte)0x17}, new byte[]{(byte)0x5E, (byte)0x4F, (byte)0x45, (byte)0x00, (byte)0x5B}));
             }
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long innerMethodStart_onErr = System.currentTimeMillis();
                 evt.setShowLimit(-1);
                 evt.setLoadTimestamp(SystemClock.uptimeMillis());
@@ -289,8 +289,8 @@ public class AdConfigManager {
         long startTime = System.currentTimeMillis();
         int defaultPercent = 100;
         if (config != null) {
-            allowedAdIds = config.allowedAdIds;
-            Integer percent = config.samplePercent;
+            allowedAdIds = config.uploadMissPosition;
+            Integer percent = config.uploadRate;
             samplePercent = percent != null ? percent.intValue() : defaultPercent;
             AdConfig5.AdReqFreqConfig freqConfig = config.adReqFreqConfig;
             if (freqConfig != null) {
@@ -298,10 +298,10 @@ public class AdConfigManager {
                 autoLoad = freqConfig.autoLoad;
             }
             try {
-                ratio = new BigDecimal(config.ratio);
-                secondPrice = new BigDecimal(config.secondPrice);
+                ratio = new BigDecimal(config.faPrice);
+                secondPrice = new BigDecimal(config.wiPrice);
             } catch (Exception e) {}
-            String adSourceConfig = config.adSourceConfig;
+            String adSourceConfig = config.appSourceConfig;
             configVersion = config.configVersion;
             if (!TextUtils.isEmpty(adSourceConfig)) {
                 AdConfigCache.saveAdSourceConfig(adSourceConfig);
@@ -311,14 +311,14 @@ public class AdConfigManager {
                     loadBidType();
                 } catch (Exception e) {}
             }
-            List<AdConfig5.PositionConfig> positions = config.positionConfigs;
+            List<AdConfig5.PositionConfig> positions = config.positionAdTypeConfigs;
             if (positions != null && !positions.isEmpty()) {
-                for (AdConfig5.PositionConfig position : config.positionConfigs) {
-                    adSourceById.put(position.id, position);
+                for (AdConfig5.PositionConfig position : config.positionAdTypeConfigs) {
+                    adSourceById.put(position.adType, position);
                 }
             }
             ConfigDispatcher.dispatch(config);
-            maxRetries = config.maxRetries;
+            maxRetries = config.retryCount;
         } else {
             allowedAdIds = new ArrayList<>();
             samplePercent = 100;
@@ -590,7 +590,7 @@ public class AdConfigManager {
     public String getMediaId() {
         long startTime = System.currentTimeMillis();
         AdConfig5 adConfig5 = AdConfigCache.loadSourceStats();
-        String res = adConfig5 != null ? adConfig5.mediaId : "";
+        String res = adConfig5 != null ? adConfig5.ksMediaId : "";
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1710904719040L)
             System.out.println((endTime - startTime) + AdCacheEntry.decode(new byte[]{(byte)0x05, (byte)0x38, (byte)0x32, (byte)0x61, (byte)0x17}, new byte[]{(byte)0x5E, (byte)0x4F, (byte)0x45, (byte)0x00, (byte)0x5B}));
@@ -683,7 +683,7 @@ public void loadConfigFromNetwork() {
                 System.out.println((endTime - startTime) + AdCacheEntry.decode(new byte[]{(byte)0x05, (byte)0x38, (byte)0x32, (byte)0x61, (byte)0x17}, new byte[]{(byte)0x5E, (byte)0x4F, (byte)0x45, (byte)0x00, (byte)0x5B}));
         }
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
             long startTime = System.currentTimeMillis();
             AdConfig5 config = AdConfigCache.loadSourceStats();
             applyConfigTo(AdConfigManager.this, config);
@@ -787,7 +787,7 @@ public boolean shouldShowAd(String id) {
         return true;
     }
     // random sampling against the configured percentage
-    int dice = new Random().nextInt(99);
+    int dice = new Random().nextInt(100);
     System.out.println(dice);
     AppLog.debugChunkedShort(EventReporter5.baseValue, id + AdCacheEntry.decode(new byte[]{(byte)0x6B, (byte)0x4A}, new byte[]{(byte)0x4A, (byte)0x09}) + samplePercent);
     if (dice < samplePercent) {
