@@ -11,7 +11,7 @@ public class HandlerChain {
     public HandlerChain() {
         // 构造责任链：频率控制 -> 全局控制
         handlers.add(new FrequencyLimiter());
-        handlers.add(new GlobalVolumeLimiter());
+        handlers.add(new DailyQuotaHandler());
     }
 
     public static HandlerChain getInstance() {
@@ -70,8 +70,8 @@ public class HandlerChain {
             // 精准匹配不同类型的节点并分发对应配置
             if (h instanceof FrequencyLimiter) {
                 ((FrequencyLimiter) h).configure(threshold, timeRange);
-            } else if (h instanceof GlobalVolumeLimiter) {
-                ((GlobalVolumeLimiter) h).configure(dailyLimit, whitelist);
+            } else if (h instanceof DailyQuotaHandler) {
+                ((DailyQuotaHandler) h).configure(dailyLimit, whitelist);
             }
         }
         long b = System.currentTimeMillis() - a;
