@@ -293,9 +293,9 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         };
         Request<String> request = new JsonBodyRequest(this.method, this.url, object, key, this.decodeResponse, callback, errorListener, this.successCode);
         if (this.retryPolicy != null) {
-            request.l1lI1(this.retryPolicy);
+            request.setRetryPolicy(this.retryPolicy);
         } else {
-            request.l1lI1(new DefaultRetryPolicy(10000, 1, 1f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         }
 
         if (AppLog.isEnabled()) {

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +36,7 @@ public class MediaLoader {
     public static void preloadMedia(Context context, LottieAnimationView view, String url) {
         if (!TextUtils.isEmpty(url) && view != null) {
             if (url.toLowerCase().endsWith(jsonSuffix)) {
-                CompositionLoader.fromUrl(AppHelper2.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppHelper2.getApplication(), url);
             } else {
                 Glide.with(context).load(url).preload();
             }
@@ -99,7 +103,7 @@ public class MediaLoader {
 
     public static void loadCachedAnimation(LottieAnimationView view, String url) {
         try {
-            LottieComposition composition = CompositionLoader.loadFromUrl(AppHelper2.getApplication(), url).getResult();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppHelper2.getApplication(), url).getValue();
             view.setComposition(composition);
             view.playAnimation();
         } catch (Exception e) {
@@ -109,7 +113,7 @@ public class MediaLoader {
 
     public static void preloadAnimation(String url) {
         // 预加载动画
-        CompositionLoader.fromUrl(AppHelper2.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppHelper2.getApplication(), url);
     }
 
     private static void loadAnimationInBackground(LottieAnimationView view, String url) {
@@ -127,7 +131,7 @@ public class MediaLoader {
                     if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                         InputStream inputStream1 = connection.getInputStream();
                         ZipInputStream zipStream = new ZipInputStream(inputStream1);
-                        CompositionLoader.fromZipStream(zipStream, null).addListener(new Listener2<LottieComposition>() {
+                        LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition composition) {
                                 view.setComposition(composition);
@@ -160,8 +164,8 @@ public class MediaLoader {
     }
 
     public static void loadAnimationWithListeners(LottieAnimationView view, String url,
-                                                  CompositionLoadedListener loadedListener,
-                                                  Listener2<Throwable> failureListener) {
+                                                  LottieOnCompositionLoadedListener loadedListener,
+                                                  LottieListener<Throwable> failureListener) {
         if (!TextUtils.isEmpty(url) && view != null) {
             view.setAnimationFromUrl(url);
             if (failureListener != null) {
@@ -182,12 +186,12 @@ public class MediaLoader {
     public static void loadMediaWithCallback(LottieAnimationView view, String jsonUrl, String gifUrl,
                                              LoadCallback callback) {
         if (!TextUtils.isEmpty(jsonUrl)) {
-            CompositionLoadedListener loadedListener = composition -> {
+            LottieOnCompositionLoadedListener loadedListener = composition -> {
                 if (callback != null) {
                     callback.success();
                 }
             };
-            Listener2<Throwable> failureListener = error -> {
+            LottieListener<Throwable> failureListener = error -> {
                 if (callback != null) {
                     callback.error();
                 }

@@ -6,10 +6,15 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -57,7 +62,7 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         }
         if (AppLog.isEnabled()) {
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +143,7 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
         private final Object lock = new Object();
 
         public ProtobufVolleyRequest(int method, String url, String token, MessageLite requestMessage, T responseTemplate, boolean rawResponse, ResponseCallbacks.SuccessCallback<T> successListener, @Nullable ResponseCallbacks.ErrorListener errorListener) {
-            super(method, url, errorListener);
+            super(method, url, errorListener == null ? null : errorListener::onError);
             this.authToken = token;
             this.requestMessage = requestMessage;
             this.successListener = successListener;
@@ -241,13 +246,13 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
         }
 
         @Override
-        public ResponseCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
-            ResponseCallbacks result;
+            Response<byte[]> result;
             try {
-                result = ResponseCallbacks.success(response.data, CacheHeaderParser.parseCacheHeaders(response));
+                result = Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                ResponseCallbacks errorResult = ResponseCallbacks.error(new ParseError(e));
+                Response<byte[]> errorResult = Response.error(new ParseError(e));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718723L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

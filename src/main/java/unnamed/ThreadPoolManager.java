@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,12 +87,12 @@ public class ThreadPoolManager {
 		long startTime = System.currentTimeMillis();
 		File cacheDir = new File(context.getCacheDir(),
 				StringDecoder.decode(new byte[] {}, new byte[] {}));
-		UrlConnectionStack stack = new UrlConnectionStack();
-		lI11I network = new lI11I((lIllilIl) stack);
-		RequestQueue queue = new RequestQueue(new illlIll1I1(cacheDir),
-				network, threadCount, new l1liI(serialExecutor));
+		HurlStack stack = new HurlStack();
+		BasicNetwork network = new BasicNetwork((HttpStack) stack);
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir),
+				network, threadCount, new ExecutorDelivery(serialExecutor));
 
-		queue.Ililii1li();
+		queue.start();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1710904718715L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -145,16 +150,16 @@ public class ThreadPoolManager {
 	private static RequestQueue dedicatedQueue;
 	private static RequestQueue createDedicatedQueue(Context context) {
 		long startTime = System.currentTimeMillis();
-		lI11I network = new lI11I(new UrlConnectionStack());
+		BasicNetwork network = new BasicNetwork(new HurlStack());
 		File cacheDir = new File(context.getCacheDir(),
 				StringDecoder.decode(new byte[] {}, new byte[] {}));
-		RequestQueue queue = new RequestQueue(new illlIll1I1(cacheDir),
+		RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir),
 				network, Math.min(
 						6,
 						Math.max(MAX_POOL_SIZE,
 								4)));
 
-		queue.Ililii1li();
+		queue.start();
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1710904718715L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

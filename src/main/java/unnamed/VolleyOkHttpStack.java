@@ -2,6 +2,7 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.util.Map;
@@ -51,12 +52,12 @@ public class VolleyOkHttpStack implements HttpStack
     @SuppressWarnings("deprecation")
     private static RequestBody toRequestBody(Request request) throws AuthFailureError
     {
-        byte[] body = request.lliiI();
+        byte[] body = request.getBody();
         if (body == null)
         {
             return null;
         }
-        return RequestBody.create(MediaType.parse(request.i1IIIill()), body);
+        return RequestBody.create(MediaType.parse(request.getBodyContentType()), body);
     }
 
     @SuppressWarnings("deprecation")
@@ -66,13 +67,13 @@ public class VolleyOkHttpStack implements HttpStack
             AuthFailureError
     {
         // Volley method codes: -1 legacy GET/POST, 0 GET, 1 POST, 2 PUT, 3 DELETE, 4 HEAD, 5-6 custom, 7 PATCH
-        switch (request.l1iil()) {
+        switch (request.getMethod()) {
             case -1:
-                byte[] postBody = request.liI11i11l();
+                byte[] postBody = request.getPostBody();
                 if (postBody != null)
                 {
                     okhttpRequestBuilder.post(RequestBody
-                            .create(MediaType.parse(request.IIl1lII()), postBody));
+                            .create(MediaType.parse(request.getPostBodyContentType()), postBody));
                 }
                 break;
             case 0:
@@ -126,7 +127,7 @@ public class VolleyOkHttpStack implements HttpStack
             throws IOException,
             AuthFailureError
     {
-        int timeoutMs = request.iI1IlI1();
+        int timeoutMs = request.getTimeoutMs();
         OkHttpClient client = httpClient
                 .newBuilder()
                 .readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
@@ -136,7 +137,7 @@ public class VolleyOkHttpStack implements HttpStack
 
         okhttp3.Request.Builder okhttpRequestBuilder =
                 new okhttp3.Request.Builder();
-        Map<String, String> headers = request.Ililii1li();
+        Map<String, String> headers = request.getHeaders();
         for (final String name : headers.keySet())
         {
             okhttpRequestBuilder.addHeader(name, headers.get(name));
@@ -149,7 +150,7 @@ public class VolleyOkHttpStack implements HttpStack
         applyMethod(okhttpRequestBuilder, request);
 
         //使用OkHttp来发起网络请求
-        Response okHttpResponse = client.newCall(okhttpRequestBuilder.url(request.IIiIili1I()).build()).execute();
+        Response okHttpResponse = client.newCall(okhttpRequestBuilder.url(request.getUrl()).build()).execute();
 
         BasicStatusLine responseStatus = new BasicStatusLine(toProtocolVersion(okHttpResponse.protocol()),
                 okHttpResponse.code(), okHttpResponse.message());
