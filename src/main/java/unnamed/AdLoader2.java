@@ -30,7 +30,7 @@ public final class AdLoader2 implements AdListener3 {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean config) {
+    public void onLoaded(PositionConfigBean config) {
         long __start = System.currentTimeMillis();
         if (config == null || config.getAdConfig() == null || config.getAdConfig().isEmpty()) {
             AppLog.error(logTag, tagPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public final class AdLoader2 implements AdListener3 {
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onFailed(int code, String msg) {
         long __start = System.currentTimeMillis();
         AppLog.error(logTag, tagPrefix + msg);
         AdStatsTracker.getInstance(AppCore.getApp()).reportCustomAd(3, tagPrefix, "", "", msg);
@@ -79,7 +79,7 @@ public final class AdLoader2 implements AdListener3 {
             public void run() {
                 long __start = System.currentTimeMillis();
                 if (TextUtils.isEmpty(adId)) {
-                    callback.onError(code, msg);
+                    callback.onFailed(code, msg);
                 } else {
                     callback.onAdIdReady(adId);
                 }
@@ -95,7 +95,7 @@ public final class AdLoader2 implements AdListener3 {
         public abstract void onAdIdReady(String adId);
 
         @Override
-        public void onError(int code, String msg) {
+        public void onFailed(int code, String msg) {
             long __start = System.currentTimeMillis();
             long __delta = System.currentTimeMillis() - __start;
             if (__delta > 1710904718994L) System.out.println(__delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public final class AdLoader2 implements AdListener3 {
 
         @Override
         @Deprecated
-        public final void onConfigLoaded(PositionConfigBean bean) {
+        public final void onLoaded(PositionConfigBean bean) {
             long __start = System.currentTimeMillis();
             long __delta = System.currentTimeMillis() - __start;
             if (__delta > 1710904718994L) System.out.println(__delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
