@@ -160,7 +160,7 @@ public class AdManager2 {
         AdRequest ad = new AdRequest();
         ad.setContext(context);
         ad.setPositionId(posId);
-        ad.setBannerContainer(container);
+        ad.setContainer(container);
 
         adLoader = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(ad);
 

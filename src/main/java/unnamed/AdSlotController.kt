@@ -10,7 +10,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
     private val adController: AdController
 
     init {
-        val config = TextWrapper(request.placementId)
+        val config = TextWrapper(request.positionId)
         val ad = AdSlotState()
 
         if (request.container != null) {
@@ -53,10 +53,10 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
 
         val adLoader = adController.adLoader
         if (adLoader != null) {
-            adInfo.url = adLoader.Il1lI()?.url
-            adInfo.adUnitId = adLoader.il1l1lili()
-            adInfo.advertiser = adLoader.i1ii1iI()
-            adInfo.iconUrl = adLoader.i1IIiIliiI()
+            adInfo.url = adLoader.getSource()?.url
+            adInfo.ecpm = adLoader.getEcpm()
+            adInfo.id = adLoader.getPositionId()
+            adInfo.name = adLoader.getName()
         }
 
         val sourceInfo = adController.adInfo
@@ -90,29 +90,29 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
     }
 
     override fun scheduleAdLoad() {
-        TaskGate.getInstance().runWhenReady(request.placementId) {
+        TaskGate.getInstance().runWhenReady(request.positionId) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId
+            val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(request.placementId)) {
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId
+                val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
                 AsyncExecutor2.execute {
-                    if (request.callback != null) {
-                        request.callback!!.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (request.listener != null) {
+                        request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 return@runWhenReady
             }
 
-            if (AdFrequencyCache.getInstance().isLimited(request.placementId)) {
+            if (AdFrequencyCache.getInstance().isLimited(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId
+                val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
                 AsyncExecutor2.execute {
-                    if (request.callback != null) {
-                        request.callback!!.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (request.listener != null) {
+                        request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 return@runWhenReady
@@ -124,28 +124,28 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
     }
 
     override fun scheduleLoadRetry() {
-        TaskGate.getInstance().runWhenReady(request.placementId) {
+        TaskGate.getInstance().runWhenReady(request.positionId) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId
+            val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(request.placementId)) {
+            if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId
+                val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
                 AsyncExecutor2.execute {
-                    if (request.callback != null) {
-                        request.callback!!.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (request.listener != null) {
+                        request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 return@runWhenReady
             }
-            if (AdFrequencyCache.getInstance().isLimited(request.placementId)) {
+            if (AdFrequencyCache.getInstance().isLimited(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId
+                val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
                 AsyncExecutor2.execute {
-                    if (request.callback != null) {
-                        request.callback!!.onFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    if (request.listener != null) {
+                        request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 return@runWhenReady
@@ -157,7 +157,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
 
     override fun showAdOnActivity(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+        val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         deactivateRewardVideo()
@@ -167,7 +167,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
 
     override fun hideAdOnActivity(activity: Activity?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val hideMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+        val hideMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         deactivateRewardVideo()
@@ -181,14 +181,14 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
 
     override fun isAdReady(): Boolean {
         if (adController.adLoader != null) {
-            return adController.adLoader!!.IlliIiiII()
+            return adController.adLoader!!.isReady()
         }
         return false
     }
 
     override fun showAdWithContainer(activity: Activity?, adRequest: AdRequest) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+        val showMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         deactivateRewardVideo()
@@ -217,98 +217,98 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
 
     class AdListenerBridge(private val request: AdRequest, private val controller: AdSlotController) : AdCallback {
         override fun onAdImpression() {
-            if (request.callback != null) {
-                request.callback!!.onImpression()
+            if (request.listener != null) {
+                request.listener!!.onAdShowed()
             }
         }
 
         override fun onAdLoaded() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            TaskGate.getInstance().postRemoveTag(request.placementId)
+            TaskGate.getInstance().postRemoveTag(request.positionId)
 
-            if (request.callback != null) {
-                request.callback!!.onLoaded()
+            if (request.listener != null) {
+                request.listener!!.onAdLoaded()
             }
         }
 
         override fun onAdDisplayed() {
-            if (request.callback != null) {
-                request.callback!!.onShown()
+            if (request.listener != null) {
+                request.listener!!.onAdShowed()
             }
         }
 
         override fun onAdClicked() {
-            if (request.callback != null) {
-                request.callback!!.onClicked()
+            if (request.listener != null) {
+                request.listener!!.onAdClicked()
             }
         }
 
         override fun onAdClosed() {
             controller.deactivateRewardVideo()
-            if (request.callback != null) {
-                request.callback!!.onClosed()
+            if (request.listener != null) {
+                request.listener!!.onAdClosed()
             }
         }
 
         override fun onAdCompleted() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
             controller.activateRewardVideo()
 
-            if (request.callback != null) {
-                request.callback!!.onCompleted()
+            if (request.listener != null) {
+                request.listener!!.onAdComplete()
             }
 
-            ShowRecordStore.getInstance().recordShow(request.placementId)
+            ShowRecordStore.getInstance().recordShow(request.positionId)
         }
 
         override fun onAdReward(info: RewardInfo?) {
-            if (request.callback != null) {
-                request.callback!!.onReward()
+            if (request.listener != null) {
+                request.listener!!.onStimulateSuccess()
             }
         }
 
         override fun onAdFailed(msg: String?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+            val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
-            TaskGate.getInstance().postRemoveTag(request.placementId)
+            TaskGate.getInstance().postRemoveTag(request.positionId)
 
-            if (request.callback != null) {
-                request.callback!!.onFailed(msg)
+            if (request.listener != null) {
+                request.listener!!.onAdFailed(msg)
             }
         }
 
         override fun onAdVideoPlayed() {
-            if (request.callback != null) {
-                request.callback!!.onVideoPlayed()
+            if (request.listener != null) {
+                request.listener!!.onVideoFinish()
             }
         }
 
         override fun onAdErrorDetailed(error: ItemInfo?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message =
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.placementId +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                     (if (error == null) "" else StringDecoder.decode(byteArrayOf(), byteArrayOf()) + error)
 
-            if (request.callback != null) {
+            if (request.listener != null) {
                 val detail = ValuePair()
                 detail.label = error?.label
-                detail.code = error?.code!!
-                request.callback!!.onErrorDetail(detail)
+                detail.code = error?.code ?: 0
+                request.listener!!.onAdShowFailed(detail)
             }
         }
 
         override fun onSkippedVideo() {
-            if (request.callback != null) {
-                request.callback!!.onSkipped()
+            if (request.listener != null) {
+                request.listener!!.onSkippedVideo()
             }
         }
 

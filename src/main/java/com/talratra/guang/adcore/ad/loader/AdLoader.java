@@ -155,6 +155,10 @@ public abstract class AdLoader {
         return positionConfig == null ? "" : positionConfig.getAdPlatform();
     }
 
+    public String getName() {
+        return positionConfig == null ? "" : positionConfig.getAdName();
+    }
+
     public PositionConfigBean.PositionConfigItem getPositionConfig() {
         return positionConfig;
     }

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+// What the app asks of an ad task: the position, where to show, and who hears the events.
+public class AdRequest {
+    private Context context;
+    private String positionId;
+    private String scene;
+    private ViewGroup container;
+    private Object renderSpec;
+    private boolean ready;
+    private AdCallback4 listener;
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    public void setContainer(ViewGroup container) {
+        this.container = container;
+    }
+
+    public Object getRenderSpec() {
+        return renderSpec;
+    }
+
+    public void setRenderSpec(Object renderSpec) {
+        this.renderSpec = renderSpec;
+    }
+
+    public boolean getReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public AdCallback4 getListener() {
+        return listener;
+    }
+
+    public void setListener(AdCallback4 listener) {
+        this.listener = listener;
+    }
+}
