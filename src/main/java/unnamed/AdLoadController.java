@@ -96,7 +96,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         break;
                     }
                 }
-                if (current.loadCompleted && current.loadSucceeded) {
+                if (current.done && current.hasAd) {
                     if (best != null || current.ecpm == null) {
                         Double ecpm = current.ecpm;
                         if (ecpm != null && ecpm > best.ecpm) {
@@ -107,7 +107,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 }
             }
-            current = current.getNextLoader();
+            current = current.getNext();
         }
 
         long duration = System.currentTimeMillis() - start;
@@ -121,7 +121,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private boolean canLoadNext() {
         long start = System.currentTimeMillis();
 
-        for (AdLoader loaderItem = head; loaderItem != null; loaderItem = loaderItem.getNextLoader()) {
+        for (AdLoader loaderItem = head; loaderItem != null; loaderItem = loaderItem.getNext()) {
             if (loaderItem.isHighPriority() && loaderItem.isReady() && loaderItem.isShowable()) {
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1710904718995L) {
@@ -132,8 +132,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 return false;
             }
 
-            if (loaderItem.loadCompleted) {
-                if (loaderItem.loadSucceeded) {
+            if (loaderItem.done) {
+                if (loaderItem.hasAd) {
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1710904718995L) {
                         System.out.println(duration
@@ -213,7 +213,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             AppLog.info(tag,
                     requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + newLoader.getSourceName() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getPrice());
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getEcpm());
         }
         boolean shouldReplace = false;
         AdLoader secondLoader = null;
@@ -239,7 +239,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                 requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         shouldReplace = true;
                     } else {
-                        if (bestBefore.loading) {
+                        if (bestBefore.isLoading()) {
                             bestBefore = null;
                         } else {
                             if (secondLoader == null) {
@@ -298,7 +298,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             boolean bidLimitEnabled = provider.hasFlag64();
             Double bidLimit = provider.getBidLimitEcpm();
             if (bidLimitEnabled) {
-                if (bidLimit != null && newLoader.getPrice() < bidLimit) {
+                if (bidLimit != null && newLoader.getEcpm() < bidLimit) {
                     AppLog.infoOptionalFile(tag,
                             requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + newLoader.label +
@@ -314,7 +314,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                 item.replaceWith(newLoader);
                             } else {
                                 if (item.cached) {
-                                    if (item.loading) {
+                                    if (item.isLoading()) {
                                         item.replaceWith(newLoader);
                                     }
                                 }
@@ -354,8 +354,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                     AdLoader tmp = findBestLoader(newLoader);
                     if (secondLoader != null) {
-                        if (secondLoader.cached && secondLoader.loading) {
-                            if (tmp == null || secondLoader.getPrice() > tmp.getPrice()) {
+                        if (secondLoader.cached && secondLoader.isLoading()) {
+                            if (tmp == null || secondLoader.getEcpm() > tmp.getEcpm()) {
                                 tmp = secondLoader;
                             }
                         }
@@ -370,15 +370,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 } else {
                     AppLog.infoOptionalFile(tag,
                             requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    newLoader.getPrice()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPrice(),
+                                    newLoader.getEcpm()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm(),
                             enableSimpleLog);
-                    if (newLoader.getPrice() >= currentLoader.getPrice()) {
+                    if (newLoader.getEcpm() >= currentLoader.getEcpm()) {
                         AppLog.infoOptionalFile(tag,
                                 requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 enableSimpleLog);
                         AdLoader tmp = findBestLoader(newLoader);
-                        if (tmp == null || !(tmp.getPrice() > currentLoader.getPrice())) {
+                        if (tmp == null || !(tmp.getEcpm() > currentLoader.getEcpm())) {
                             tmp = currentLoader;
                         }
                         newLoader.setNext(tmp);
@@ -403,14 +403,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                 removeWithLog(newLoader, false);
                                 newLoader.setNext(null);
                                 if (newLoader.isBiddingSupported()) {
-                                    if (!newLoader.loading) {
+                                    if (!newLoader.isLoading()) {
                                         delayedLoadPending = true;
                                         delayedLoader = newLoader;
                                         mainHandler.postDelayed(() -> startDelayedLoad(newLoader), timeout);
                                         ((BaseAdLoader) newLoader).logLoadStart();
                                     }
                                 } else {
-                                    if (newLoader.loading) {
+                                    if (newLoader.isLoading()) {
                                         AppLog
                                                 .infoOptionalFile(tag,
                                                         requestLogPrefix + StringDecoder.decode(
@@ -474,7 +474,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             if (firstLoader instanceof BaseAdLoader && firstLoader.isReady() &&
                     firstLoader.isBiddingSupported()) {
-                if (!firstLoader.loading) {
+                if (!firstLoader.isLoading()) {
                     AppLog
                             .infoOptionalFile(tag,
                                     requestLogPrefix + StringDecoder.decode(new byte[]{},
@@ -506,7 +506,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     reuseLoader.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reuseLoader.getSourceName()
                     +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + reuseLoader.getPrice()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + reuseLoader.getEcpm()
                     +
                     StringDecoder.decode(new byte[]{}, new byte[]{});
         }
@@ -526,7 +526,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     queueEarliest3.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    queueEarliest3.getPrice()
+                    queueEarliest3.getEcpm()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         AppLog.infoOptionalFile(tag,
@@ -652,7 +652,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             filled = true;
 
             // 获取链表实例并移除当前被切下去的加载器
-            AdLoaderChain chain = this.currentLoader.getOwnerChain();
+            AdLoaderChain chain = this.currentLoader.getChain();
             if (chain != null) {
                 debugLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                
@@ -710,7 +710,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         filled = true;
                         // 获取链表实例并移除当前被切下去的加载器
                         if (currentLoader != null) {
-                            AdLoaderChain chain = currentLoader.getOwnerChain();
+                            AdLoaderChain chain = currentLoader.getChain();
                             if (chain != null) {                               
                                 debugLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                                 chain.removeWithLog(currentLoader, false);
@@ -740,7 +740,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     filled = true;
                     // 获取链表实例并移除当前被切下去的加载器
                     if (currentLoader != null) {
-                        AdLoaderChain chain = currentLoader.getOwnerChain();
+                        AdLoaderChain chain = currentLoader.getChain();
                         if (chain != null) {                           
                             debugLog.append(StringCodec.decode(new byte[]{}, new byte[]{}));
                             chain.removeWithLog(currentLoader, false);
@@ -777,7 +777,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     private void startLoad(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         isPaused = true;
-        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         finishLoad(adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718996L) {
@@ -786,7 +786,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     }
     private void activateLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.liIii1(true);
+        adLoader.setAvailable(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718995L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -799,7 +799,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startTime = System.currentTimeMillis();
         if (provider != null)
             provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         if (dispatcher != null) {
             dispatcher.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -813,15 +813,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollFirst();
         if (provider != null && loader != null) {
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii());
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IIli1lI1());
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1l1lliII());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
             provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.isReady2());
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
 
         }
-        String sourceName = (loader != null) ? loader.i1ii1iI() : "";
-        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        String sourceName = (loader != null) ? loader.getPositionId() : "";
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         if (dispatcher != null) {
             dispatcher.onAdLoaded();
 
@@ -836,7 +836,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
          * 向上游请求广告
          */
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean autoLoadCondition = autoShowEnabled || isLoadReady();
         boolean adHolderCondition = delegate == null;
         boolean moveExpiredNotify = initialized && adHolder == null;
@@ -846,10 +846,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         } else {
             adHolderCondition = false;
         }
-        AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoLoadCondition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adHolderCondition);
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + autoLoadCondition + StringDecoder.decode(new byte[]{}, new byte[]{}) + adHolderCondition);
         if (autoLoadCondition && adHolderCondition) {
             getProvider().requestAd(adId);
-            AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718995L) {
@@ -885,14 +885,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         AdLoader current = head;
         int step = 25;
         while (current != null && step > 0) {
-            if (!current.Iilllli) {
+            if (!current.done) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718995L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
-            if (current.iilli) {
+            if (current.hasAd) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718995L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -900,11 +900,11 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 return false;
             }
             step--;
-            current = current.iIili();
+            current = current.getNext();
         }
         // 链过长（可能成环）时记录调用栈
         if (step == 0 && AppLog.isDebugEnabled()) {
-            AppLog.logWithStack(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+            AppLog.logWithStack(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718995L) {
@@ -915,7 +915,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
     private void notifyLoadedAd(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         if (dispatcher != null) {
             dispatcher.onAdLoaded();
 
@@ -937,15 +937,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long startTime = System.currentTimeMillis();
         AdLoader loader = pollFirst();
         if (provider != null && loader != null) {
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1lI().II1l1Ilii());
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IIli1lI1());
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Il1l1lliII());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdStyle());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadMode());
             provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.isReady2());
-            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            provider.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
 
         }
-        String sourceName = (loader != null) ? loader.i1ii1iI() : "";
-        AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+        String sourceName = (loader != null) ? loader.getPositionId() : "";
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         if (dispatcher != null) {
             dispatcher.onAdLoaded();
 
@@ -965,7 +965,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             return;
         }
-        AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (head == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718995L) {
@@ -983,19 +983,19 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         AdLoader current = head;
         while (current != null) {
-            if (current != nextloader && current.lllIl11()) {
+            if (current != nextloader && current.isHighPriority()) {
 
-                if (current.lI11()) {
-                    current.ill1l(nextloader);
-                } else if (current.Iilllli && current.iilli) {
-                    current.ill1l(nextloader);
+                if (current.isReady()) {
+                    current.replaceWith(nextloader);
+                } else if (current.done && current.hasAd) {
+                    current.replaceWith(nextloader);
                 }
             }
-            current = current.iIili();
+            current = current.getNext();
         }
         clear(false);
         moveToHead(nextloader);
-        AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         destroyed = true;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718995L) {
@@ -1006,14 +1006,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         long loadStartTime = System.currentTimeMillis();
         AdLoader firstLoader = pollFirst();
         if (firstLoader != null) {
-            if (firstLoader.lllIl11() || firstLoader.IIiIIlilil()) {
+            if (firstLoader.isHighPriority() || firstLoader.isBidding()) {
                 replaceLoader(firstLoader, currentLoader);
             }
 
-            firstLoader.iIiiIIl();
+            firstLoader.load();
         }
 
-        String infoBeforeLoad = firstLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        String infoBeforeLoad = firstLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoBeforeLoad, pending);
 
 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
@@ -1022,7 +1022,7 @@ AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new 
         tryFill(firstLoader);
 
         AdLoader secondLoader = pollFirst();
-        String infoAfterLoad = secondLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
+        String infoAfterLoad = secondLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + infoAfterLoad, pending);
 
         ThreadHelper.postToMain(this::reportLoadedState);
@@ -1033,7 +1033,7 @@ AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new 
         }
 
         AdLoader currFirstLoader = pollFirst();
-        String adUnitId = currFirstLoader != null ? currFirstLoader.i1ii1iI() : "";
+        String adUnitId = currFirstLoader != null ? currFirstLoader.getPositionId() : "";
         AppLog.infoOptionalFile(tag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         long loadEndTime = System.currentTimeMillis() - loadStartTime;
@@ -1082,9 +1082,9 @@ AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new 
             return null;
         }
 
-        for (; node != null; node = node.iIili()) {
-            if (isLoaderReady(node) && node.i1iiliil != null
-                    && (best == null || node.i1iiliil > best.i1iiliil)) {
+        for (; node != null; node = node.getNext()) {
+            if (isLoaderReady(node) && node.ecpm != null
+                    && (best == null || node.ecpm > best.ecpm)) {
                 best = node;
             }
         }
@@ -1131,8 +1131,8 @@ AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new 
             }
             return;
         }
-        if (!(candidate.l1i11lIlI() >= threshold && threshold >= 0.0)){
-AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!(candidate.getEcpm() >= threshold && threshold >= 0.0)){
+AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904718995L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1140,7 +1140,7 @@ AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new
             return;
         }
 
-        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         moveToHead(candidate);
         loadAd();
         long endTime = System.currentTimeMillis() - startTime;
@@ -1194,7 +1194,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Boolean queueStatusBefore = loaderStates.get(loader);
 
         boolean a1 = false;
-        if (loader.isCached) {
+        if (loader.cached) {
             if (loader.isAsync() && Boolean.TRUE.equals(queueStatusBefore)) {
                 loaderStates.remove(loader);
                 a1 = true;
@@ -1249,7 +1249,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (loader.getEcpm() < bidECPM) {
                 loader.bidFiltered = true;
                 loader.isReady = true;
-                loader.isCached = false;
+                loader.cached = false;
             }
         }
 
@@ -1260,7 +1260,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (!loaderStates.containsKey(loader)) {
             if (loader instanceof BaseAdLoader) {
-                if (loader.isBidding() && loader.isAsync() && !loader.isCached && !loader.isReady) {
+                if (loader.isBidding() && loader.isAsync() && !loader.cached && !loader.isReady) {
                     loaderStates.put(loader, false);
                     scheduleDelayedLoad(loader);
                     AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1284,7 +1284,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loaderStates.remove(loader);
 
         if (isLoaderReady(loader)) {
-            if (loader.isCached) {
+            if (loader.cached) {
                 releaseFromProvider(loader);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -1479,15 +1479,15 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         while (loader != null && i > 0) {
             i--;
             if (! isLoaderReady(loader)) {
-                loader = loader.iIili();
+                loader = loader.getNext();
                 continue;
             }
-            if (loader.Iilllli && loader.iilli) {
-                if (max == null ? loader.i1iiliil != null : (loader.i1iiliil != null && loader.i1iiliil > max.i1iiliil)) {
+            if (loader.done && loader.hasAd) {
+                if (max == null ? loader.ecpm != null : (loader.ecpm != null && loader.ecpm > max.ecpm)) {
                     max = loader;
                 }
             }
-            loader = loader.iIili();
+            loader = loader.getNext();
         }
 
         if (i == 0) {
@@ -1501,7 +1501,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     public AdLoader peekNextLoader() {
         long s = System.currentTimeMillis();
         if (filled && head != null) {
-            AdLoader r = head.lllIIlliIi();
+            AdLoader r = head.findReady();
             long e = System.currentTimeMillis();
             if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
             return r;
@@ -1527,8 +1527,8 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     public void dispatchLoader2(AdLoader loader) {
         long s = System.currentTimeMillis();
         if (autoShowEnabled)
-            loader.I1111lilII(0D);
-        loader.llIiIll();
+            loader.setFloorPrice(0D);
+        loader.markReady();
         activateLoader(loader);
 
         if (cacheEnabled) {
@@ -1538,7 +1538,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (autoShowEnabled) {
-            loader.llIl1i1(2);
+            loader.setLoadMode(2);
         }
         long e = System.currentTimeMillis();
         if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -1550,7 +1550,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (filled) {
             AdLoader firstIdle = head;
             if (firstIdle != null) {
-                AdLoader r = firstIdle.i1li1lilI();
+                AdLoader r = firstIdle.findAvailable();
                 long e = System.currentTimeMillis();
                 if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
                 return r;
@@ -1563,7 +1563,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             AdLoader cachedLoader = pollLoader(false);
             if (cachedLoader != null) {
-                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + cachedLoader.i1ii1iI(), pending);
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + cachedLoader.getPositionId(), pending);
                 addLoader(cachedLoader);
                 AdLoader r = pollFirst();
                 long e = System.currentTimeMillis();
@@ -1577,12 +1577,12 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     public boolean isLoaderReady(AdLoader loader) {
         long s = System.currentTimeMillis();
-        if (loader.lllIl11() && loader.lI11() && loader.lIlI1i1ili() && !loader.IIli1lI1) {
+        if (loader.isHighPriority() && loader.isReady() && loader.isShowable() && !loader.shown) {
             long e = System.currentTimeMillis();
             if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
             return true;
         }
-        boolean r = loader.Iilllli && loader.iilli;
+        boolean r = loader.done && loader.hasAd;
         long e = System.currentTimeMillis();
         if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
         return r;
@@ -1594,14 +1594,14 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         int i = 25; // 防止死循环
         while (l != null && i > 0) {
             Boolean state = loaderStates.get(l);
-            boolean marked = l.lI11() && Boolean.TRUE.equals(state);
-            if (!l.Iilllli && !marked) {
+            boolean marked = l.isReady() && Boolean.TRUE.equals(state);
+            if (!l.done && !marked) {
                 long e = System.currentTimeMillis();
                 if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
             i--;
-            l = l.iIili();
+            l = l.getNext();
         }
         if (i == 0) {
             if (AppLog.isEnabled())
@@ -1620,16 +1620,16 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         logPrefix,
-                        loader.lililII(),
-                        loader.i1iiliil,
-                        loader.i1ii1iI(),
-                        loader.Il1lI().II1l1Ilii()),
+                        loader.getLogName(),
+                        loader.ecpm,
+                        loader.getPositionId(),
+                        loader.getSource().getSourceType()),
                 pending);
 
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.i1ii1iI())
+                .append(loader.getPositionId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.Il1l1lliII())
+                .append(loader.getLoadMode())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (cacheEnabled) {
@@ -1670,14 +1670,14 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.lililII()
+                + loader.getLogName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + loader.i1ii1iI()
+                + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.i1ii1iI())
+                .append(loader.getPositionId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.Il1l1lliII())
+                .append(loader.getLoadMode())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheEnabled){
             dispatchLoader(loader);
@@ -1710,7 +1710,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (pendingLoader != null && loader == pendingLoader) {
             if (isPaused) {
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
-                if (loader.lllIl11() && loader.lI11() && loader.iilli) {
+                if (loader.isHighPriority() && loader.isReady() && loader.hasAd) {
                     loaders.add(loader);
                 }
                 long endTime = System.currentTimeMillis();
@@ -1722,19 +1722,19 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
 
-            if (loader.lllIl11() && loader.lI11()) {
+            if (loader.isHighPriority() && loader.isReady()) {
                 mainHandler.removeCallbacksAndMessages(null);
 
-                if (loader.iilli) {
+                if (loader.hasAd) {
                     releaseFromProvider(loader);
                     replaceLoader(loader, currentLoader);
 
                     // 记录详细的替换过程
                     AdLoader loader1 = pollFirst();
                     String msg1 = loader1 != null ?
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.Ii1lI11Il()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.i1ii1iI()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.l1i11lIlI()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getLogName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
                     AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg1, pending);
 
@@ -1743,9 +1743,9 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     AdLoader loader2 = pollFirst();
                     String msg2 = loader2 != null ?
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.Ii1lI11Il()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.i1ii1iI()
-                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.l1i11lIlI()
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getLogName()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPositionId()
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
                     AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg2, pending);
 
@@ -1761,15 +1761,15 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.i1ii1iI());
-                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.i1ii1iI(), pending);
+                AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getPositionId());
+                AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingLoader.getPositionId(), pending);
                 finishLoad(pendingLoader);
             }
 
         }
         if (delayedLoader != null && loader == delayedLoader) {
 
-            if (loader.iilli) {
+            if (loader.hasAd) {
                 mainHandler.removeCallbacksAndMessages(null);
                 putLoader(sourceKey, loader);
                 delayedLoader = null;
@@ -1787,7 +1787,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 自动展示模式下处理
         if (autoShowEnabled) {
 
-            if (!loader.lI11() || !loader.lIlI1i1ili() || loader.Iilllli) {
+            if (!loader.isReady() || !loader.isShowable() || loader.done) {
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
                 if (initialized) {
                     refill();
@@ -1801,14 +1801,14 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             long cacheTime = SystemClock.uptimeMillis();
-            loader.ii1lI().I11ii1II(cacheTime);
-            if (loader.lI11()){
-                loader.ii1lI().liIli(cacheTime);
+            loader.getStatBean().setCacheTime(cacheTime);
+            if (loader.isReady()){
+                loader.getStatBean().setReadyTime(cacheTime);
 
             }
 
             AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
-            AdTimingReporter.reportEvent(loader.ii1lI(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdTimingReporter.reportEvent(loader.getStatBean(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (initialized) {
                 refill();
@@ -1822,7 +1822,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (isLoaderReady(loader)) {
-            if (loader.iilli) {
+            if (loader.hasAd) {
                 releaseFromProvider(loader);
             }
 
@@ -1839,7 +1839,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 mainHandler.removeCallbacksAndMessages(null);
                 if (best != null) {
                     filled = true;
-                    AppLog.infoOptionalFile(tag, logPrefix + best.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.Il1lI().II1l1Ilii(), pending);
+                    AppLog.infoOptionalFile(tag, logPrefix + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSource().getSourceType(), pending);
                 }
                 scheduleNextCheck();
             } else {
@@ -1910,7 +1910,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLog.info(tag, tagInfo);
 
         // Walk the loader chain, log each loader's state and start it
-        for (;current != null; current = current.getNextLoader()) {
+        for (;current != null; current = current.getNext()) {
             String statusDesc = current.isReady() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : (current.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : (current.isFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -28,7 +28,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
     }
 
     @Override
-    public void requestLoad() {
+    public void execute() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadController adLoadController = this.slot;
         if (!adLoadController.paused && !adLoadController.allLoadersReady()) {
@@ -43,7 +43,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
     }
 
     @Override
-    public void onPrepare() {
+    public void onValidated() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719020L) {
@@ -52,7 +52,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadController adLoadController = this.slot;
         AdLoaderChain adLoaderChain = adLoadController.delegate;
@@ -63,7 +63,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
             adLoadController.initialized = true;
         }
         if (this.slot.isBusy()) {
-            notifyLoadFinished();
+            onQueueReady();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710904719020L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getTimeoutRunnable() {
         long currentTimeMillis = System.currentTimeMillis();
         Runnable runnable = () -> startLoading();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -89,7 +89,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
     }
 
     @Override
-    public void notifyLoadFinished() {
+    public void onQueueReady() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadController adLoadController = this.slot;
         adLoadController.cached = false;
@@ -104,11 +104,10 @@ public class AdLoadController2 implements AdLoadCallback2 {
         }
     }
 
-    @Override
     public void cancelLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         this.slot.cancel(true);
-        notifyLoadFinished();
+        onQueueReady();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719020L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -66,7 +66,7 @@ public class AdLoadTask implements LoadStrategy {
             if (current.isLoaded() || current.isFinished()) {
                 String key = current.getSource().getSourceType();
                 boolean ready = current.hasPrice() || current.priceReady;
-                double price = ready ? current.getPrice() : -1d;
+                double price = ready ? current.getEcpm() : -1d;
                 if (!result.containsKey(key)) {
                     result.put(key, price);
                 } else {

@@ -24,7 +24,7 @@ public abstract class AdLoaderChain {
     public String tag;
     public final int mode;
     public final Context context;
-    public final AdProvider provider;
+    public final AdRequestController provider;
     public final AdSlotState callback;
     @Nullable
     public final String subKey;
@@ -230,7 +230,7 @@ public abstract class AdLoaderChain {
         }
 
         AdPositionConfig config = adLoader.getPositionConfig();
-        AdProvider provider = this.provider;
+        AdRequestController provider = this.provider;
         EventReporter5.reportResponse(config, provider != null ? provider.getSession() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsedTime = System.currentTimeMillis() - time;
@@ -253,7 +253,7 @@ public abstract class AdLoaderChain {
     public boolean tryFill(AdLoader adLoader) {
         long time = System.currentTimeMillis();
 
-        AdProvider provider = this.provider;
+        AdRequestController provider = this.provider;
         if (provider != null) {
             if (!provider.isBusy()) {
                 AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public abstract class AdLoaderChain {
 
                             return true;
                         }
-                    } else if (adLoader.getPrice() < cachedLoader.getPrice()) {
+                    } else if (adLoader.getEcpm() < cachedLoader.getEcpm()) {
                         AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         AdLoader poolCached = AdCache.getClock().peekCachedLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey());
                         if (poolCached != null) {
@@ -346,7 +346,7 @@ public abstract class AdLoaderChain {
         long time = System.currentTimeMillis();
 
         if (left != null && right != null) {
-            if (left.getPrice() == right.getPrice()) {
+            if (left.getEcpm() == right.getEcpm()) {
                 if (left.getRank() == right.getRank()) {
                     long elapsedTime = System.currentTimeMillis() - time;
                     if (elapsedTime > 1710904718998L) {
@@ -368,7 +368,7 @@ public abstract class AdLoaderChain {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                return left.getPrice() > right.getPrice() ? 1 : -1;
+                return left.getEcpm() > right.getEcpm() ? 1 : -1;
             }
         } else if (left != null && right == null) {
             long elapsedTime = System.currentTimeMillis() - time;
@@ -394,10 +394,10 @@ public abstract class AdLoaderChain {
         }
     }
 
-    public AdProvider getProvider() {
+    public AdRequestController getProvider() {
         long time = System.currentTimeMillis();
 
-        AdProvider result = this.provider;
+        AdRequestController result = this.provider;
         long elapsedTime = System.currentTimeMillis() - time;
         if (elapsedTime > 1710904718998L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -487,7 +487,7 @@ public abstract class AdLoaderChain {
     public AdLoader fetchNext(AdLoader adLoader, boolean snapshot) {
         long time = System.currentTimeMillis();
 
-        AdLoader selected = AdLoaderSelector.selectLoader(this.placement, this.provider, adLoader, snapshot);
+        AdLoader selected = ItemQuery.selectLoader(this.placement, this.provider, adLoader, snapshot);
 
         long elapsedTime = System.currentTimeMillis() - time;
         if (elapsedTime > 1710904718998L) {
@@ -518,8 +518,8 @@ public abstract class AdLoaderChain {
         if (list != null && list.size() != 0) {
             // 依次按价格、等级、顺序选出最优的已有广告的 loader
             for (AdLoader candidate : list) {
-                if (candidate.hasAd && (best == null || best.getPrice() < candidate.getPrice() || best.getPrice()
-                        == candidate.getPrice() && (best.getRank() < candidate.getRank()
+                if (candidate.hasAd && (best == null || best.getEcpm() < candidate.getEcpm() || best.getEcpm()
+                        == candidate.getEcpm() && (best.getRank() < candidate.getRank()
                         || best.getRank() == candidate.getRank() && best.getOrder() < candidate.getOrder()))) {
                     best = candidate;
                 }
@@ -541,7 +541,7 @@ public abstract class AdLoaderChain {
     public AdLoader[] collectLoaders(AdLoader adLoader, boolean status) {
         long time = System.currentTimeMillis();
 
-        AdLoader[] loaders = AdLoaderSelector.selectTopTwoLoaders(this.placement, this.provider, adLoader, status, false);
+        AdLoader[] loaders = ItemQuery.selectTopTwoLoaders(this.placement, this.provider, adLoader, status, false);
 
         long elapsedTime = System.currentTimeMillis() - time;
         if (elapsedTime > 1710904718999L) {
@@ -714,7 +714,7 @@ public abstract class AdLoaderChain {
         long time = System.currentTimeMillis();
 
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdProvider.SessionReleaser adIds = new AdProvider.SessionReleaser(this.provider);
+        AdRequestController.SessionReleaser adIds = new AdRequestController.SessionReleaser(this.provider);
         double max;
         PlacementSelector.SelectionResult selectionResult;
         double average;

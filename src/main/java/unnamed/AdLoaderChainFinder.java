@@ -10,7 +10,7 @@ public class AdLoaderChainFinder {
     public static AdLoader[] findCyclePair(AdLoader head) {
         long l = System.currentTimeMillis();
         // 无子链
-        if (head == null || head.getNextLoader() == null) {
+        if (head == null || head.getNext() == null) {
             long l2 = System.currentTimeMillis() - l;
             if (l2 > 1710904719180L) {
                 System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -20,12 +20,12 @@ public class AdLoaderChainFinder {
 
         AdLoader[] obj = null;
         AdLoader slow = head;
-        AdLoader slowNext = slow.getNextLoader();
-        AdLoader fast = head.getNextLoader().getNextLoader();
-        while (fast != null && fast.getNextLoader() != null) {
-            if (fast == slowNext || fast.getNextLoader() == slowNext) {
+        AdLoader slowNext = slow.getNext();
+        AdLoader fast = head.getNext().getNext();
+        while (fast != null && fast.getNext() != null) {
+            if (fast == slowNext || fast.getNext() == slowNext) {
                 // 有环
-                if (fast.getNextLoader() == slowNext) {
+                if (fast.getNext() == slowNext) {
                     obj = new AdLoader[] { fast, slowNext };
                     long l3 = System.currentTimeMillis() - l;
                     if (l3 > 1710904719180L) {
@@ -41,8 +41,8 @@ public class AdLoaderChainFinder {
                 return obj;
             }
             slow = slowNext;
-            slowNext = slowNext.getNextLoader();
-            fast = fast.getNextLoader().getNextLoader();
+            slowNext = slowNext.getNext();
+            fast = fast.getNext().getNext();
         }
         long l5 = System.currentTimeMillis() - l;
         if (l5 > 1710904719180L) {

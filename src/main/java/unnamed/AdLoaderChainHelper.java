@@ -63,7 +63,7 @@ public class AdLoaderChainHelper {
                 adLoader2.cacheAdId = adId;
                 adLoader2.cacheCode = sortIndex;
             }
-            adLoader = adLoader2.getNextLoader();
+            adLoader = adLoader2.getNext();
         }
     }
 }

@@ -7,8 +7,8 @@ import java.util.Comparator;
 public class AdLoaderPriceComparator extends NumberComparator implements Comparator {
     public int compareByPrice(AdLoader loader1, AdLoader loader2) {
         long entryTime = System.currentTimeMillis();
-        double price1 = loader1 != null ? loader1.getPrice() : -1.0d;
-        double price2 = loader2 != null ? loader2.getPrice() : -1.0d;
+        double price1 = loader1 != null ? loader1.getEcpm() : -1.0d;
+        double price2 = loader2 != null ? loader2.getEcpm() : -1.0d;
 
         if (loader1 == loader2) {
             long exitTime = System.currentTimeMillis() - entryTime;

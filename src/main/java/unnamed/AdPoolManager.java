@@ -41,7 +41,7 @@ public class AdPoolManager {
 
     private boolean isRequestAllowed() {
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = AdConfigCache.loadHighEcpmConfig();
-        boolean expired = HighEcpmConfigManager.getInstance().isConfigExpired(highEcpmPositionConfigBean);
+        boolean expired = AdPreloadManager2.getInstance().isConfigExpired(highEcpmPositionConfigBean);
         return expired;
     }
 
@@ -254,7 +254,7 @@ public class AdPoolManager {
     public void loadAds() {
         if (isRequestAllowed()) {
             AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HighEcpmConfigManager.getInstance().fetchConfigAsync(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+            AdPreloadManager2.getInstance().fetchConfigAsync(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
                 @Override
                 public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> data) {
                     fetchAds();
@@ -271,12 +271,12 @@ public class AdPoolManager {
     }
 
     public boolean isAdAllowed(String positionId, PositionConfigBean positionConfigBean) {
-        BasePoolConfigBean adConfig = AdConfigCache.loadSourceStats();
+        AdConfig5 adConfig = AdConfigCache.loadSourceStats();
         if (positionConfigBean != null && adConfig != null && adConfig.basePoolConfigList != null && adConfig.basePoolConfigList.size() != 0) {
             if (AdSdkConfig.isDebug()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                for (BasePoolConfigBean.PoolConfig poolConfig : adConfig.basePoolConfigList) {
+                for (AdConfig5.PoolConfig poolConfig : adConfig.basePoolConfigList) {
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     sb.append(poolConfig.adType);
                     sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class AdPoolManager {
                 AppLog.debugChunkedShort(TAG, sb.toString());
             }
             int adPositionType = positionConfigBean.getAdPositionType();
-            for (BasePoolConfigBean.PoolConfig poolConfig : adConfig.basePoolConfigList) {
+            for (AdConfig5.PoolConfig poolConfig : adConfig.basePoolConfigList) {
                 if (adPositionType == poolConfig.adType) {
                     if (poolConfig.positionIds == null || poolConfig.positionIds.isEmpty()) {
                         AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,7 +16,7 @@ public class AdPositionManager implements AdPositionService {
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String SHOWN_FLAG_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private volatile AdConfig7 positionTable;
+    private volatile AdPositionConfig positionTable;
     private final PresetStrategyLoader tableLoader = new PresetStrategyLoader();
     private static AdPositionService instance;
 
@@ -53,7 +53,7 @@ public class AdPositionManager implements AdPositionService {
             }
             return 0;
         }
-        for (AdConfig7.AdPosition pos : positionTable.positions) {
+        for (AdPositionConfig.AdPosition pos : positionTable.positions) {
             if (pos.keywords == null) continue;
             for (String kw : pos.keywords) {
                 if (kw.equals(keyword)) {
@@ -86,20 +86,20 @@ public class AdPositionManager implements AdPositionService {
         return result;
     }
 
-    private AdConfig7.AdPosition findEntry(int positionType) {
+    private AdPositionConfig.AdPosition findEntry(int positionType) {
         final long start1 = System.currentTimeMillis();
         if (positionTable == null || !positionTable.forceRefresh) {
-            AdConfig7.AdPosition empty = new AdConfig7.AdPosition();
+            AdPositionConfig.AdPosition empty = new AdPositionConfig.AdPosition();
             long cost = System.currentTimeMillis() - start1;
             if (cost > 1710904718889L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return empty;
         }
-        Iterator<AdConfig7.AdPosition> it = positionTable.positions.iterator();
-        AdConfig7.AdPosition entry = null;
+        Iterator<AdPositionConfig.AdPosition> it = positionTable.positions.iterator();
+        AdPositionConfig.AdPosition entry = null;
         while (it.hasNext()) {
-            AdConfig7.AdPosition next = it.next();
+            AdPositionConfig.AdPosition next = it.next();
             if (positionType != next.positionType) {
                 continue;
             }
@@ -107,7 +107,7 @@ public class AdPositionManager implements AdPositionService {
             break;
         }
         if (entry == null) {
-            entry = new AdConfig7.AdPosition();
+            entry = new AdPositionConfig.AdPosition();
         }
         long cost = System.currentTimeMillis() - start1;
         if (cost > 1710904718889L) {
@@ -149,9 +149,9 @@ public class AdPositionManager implements AdPositionService {
             }
             return false;
         }
-        Iterator<AdConfig7.AdPosition> it = positionTable.positions.iterator();
+        Iterator<AdPositionConfig.AdPosition> it = positionTable.positions.iterator();
         while (it.hasNext()) {
-            AdConfig7.AdPosition next = it.next();
+            AdPositionConfig.AdPosition next = it.next();
             if (positionType != next.positionType) {
                 continue;
             }
@@ -172,7 +172,7 @@ public class AdPositionManager implements AdPositionService {
     public void init(Context context) {
         final long start1 = System.currentTimeMillis();
         final long postedAt = System.currentTimeMillis();
-        positionTable = new AdConfig7();
+        positionTable = new AdPositionConfig();
         ThreadHelper.execute(() -> loadTable(context, postedAt));
         long cost = System.currentTimeMillis() - start1;
         if (cost > 1710904718889L) {

@@ -66,13 +66,13 @@ public class AdRequestController {
         long startTime = System.currentTimeMillis();
 
         AdLoader bestLoader = null;
-        AdLoader[] loaders = AdLoaderSelector.selectTopTwoLoaders(positionId3, this, null, true, false);
+        AdLoader[] loaders = ItemQuery.selectTopTwoLoaders(positionId3, this, null, true, false);
 
         if (loaders != null && loaders.length > 0) {
             bestLoader = loaders[0];
         }
         if (bestLoader != null) {
-            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.IIilillI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.i11Iill11I() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.lllIl11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.i1IIiIliiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSceneCode);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isHighPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSceneCode);
         }
 
         AdLoader bestLoader1 = null;
@@ -83,24 +83,24 @@ public class AdRequestController {
             AdLoader loader = createLoader(positionId, adSceneCode, 0);
             if (loader != null) {
                 bestLoader1 = loader;
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.IIilillI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i11Iill11I() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.lllIl11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1IIiIliiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSceneCode);
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isHighPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSceneCode);
             }
 
             AdLoader loader1 = createLoader(positionId, adSceneCode, 1);
             if (loader1 != null) {
                 bestLoader2 = loader1;
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.IIilillI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.i11Iill11I() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.lllIl11() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.i1IIiIliiI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSceneCode);
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.isHighPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSceneCode);
             }
         }
 
         // The second candidate wins unless the first one is strictly higher
         AdLoader finalLoader = bestLoader2;
-        if (null == finalLoader || (null != bestLoader1 && bestLoader1.il1l1lili() > bestLoader2.il1l1lili())) {
+        if (null == finalLoader || (null != bestLoader1 && bestLoader1.getEcpm() > bestLoader2.getEcpm())) {
             finalLoader = bestLoader1;
         }
 
         AdLoader selectedLoader = bestLoader;
-        if (null != finalLoader && (selectedLoader == null || !(selectedLoader.il1l1lili() > finalLoader.il1l1lili()))) {
+        if (null != finalLoader && (selectedLoader == null || !(selectedLoader.getEcpm() > finalLoader.getEcpm()))) {
             selectedLoader = finalLoader;
         }
 
