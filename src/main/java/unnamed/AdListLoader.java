@@ -191,8 +191,8 @@ public class AdListLoader implements AdListStrategy {
             {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
          return 0;
            }
-        // 返回两个item的eCPM大小的比较结果，如果eCPM1大于eCPM2返回-1，表示item1排在item2前面，如果eCPM1小于eCPM2返回1，表示item2排在item1前面
-        int compare = eCPM1 > eCPM2 ? -1 : 1;
+        // 返回两个item的eCPM大小的比较结果，如果eCPM1大于eCPM2返回-1，表示item1排在item2前面，如果eCPM1小于eCPM2返回1，表示item2排在item1前面，相等返回0
+        int compare = Double.compare(eCPM2, eCPM1);
         long elapsed = System.currentTimeMillis()- start;
         if (elapsed > 1710904719025L)
         {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -1246,7 +1246,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // Bidding results priced below the provider's bid limit are filtered out
         if (provider.hasFlag64() && loader.isBidding()) {
             Double bidECPM = provider.getBidLimitEcpm();
-            if (loader.getEcpm() < bidECPM) {
+            if (bidECPM != null && loader.getEcpm() < bidECPM) {
                 loader.bidFiltered = true;
                 loader.isReady = true;
                 loader.cached = false;

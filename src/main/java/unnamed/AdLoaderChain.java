@@ -151,6 +151,7 @@ public abstract class AdLoaderChain {
             if (current != null) {
                 if (current == head) {
                     head = current.getNext();
+                    if (head != null) head.setPrev(null); else this.tail = null;
                 } else if (current == this.tail) {
                     this.tail = current.getPrev();
                     if (current.getPrev() != null) {

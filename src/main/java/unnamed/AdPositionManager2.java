@@ -425,8 +425,8 @@ public class AdPositionManager2 {
                 cacheState.setTimeout(loader.getInfo().getRatio());
             }
             cacheState.setEnabled(false);
-            cacheState.setErrorCode(itemInfo.getCode());
-            cacheState.setErrorMessage(itemInfo.getLabel());
+            cacheState.setErrorCode(itemInfo != null ? itemInfo.getCode() : 0);
+            cacheState.setErrorMessage(itemInfo != null ? itemInfo.getLabel() : null);
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishLoad(controller);
         }

@@ -410,11 +410,11 @@ public class AdRequestController {
                 this.positionId2 = PositionId;
             }
 
-            if (clock.isSecondary()) {
+            else if (clock.isSecondary()) {
                 this.positionId2 = cachedKey;
             }
 
-            this.positionId2 = positionId;
+            else this.positionId2 = positionId;
 
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;

@@ -175,6 +175,7 @@ public class AdRevenueStats implements AdLoadCallback {
 
             // 更新最后日期
             lastDate = dateFormat.format(System.currentTimeMillis());
+            store.putString(LAST_DATE_KEY, lastDate);
 
             // 存储到MMKV（包含showCount、收益、ARPU和日期）
             String json = RevenueSnapshot.toJsonString(showCount, accumulatedRevenue.toString(), cacheDayArpu.toString(), lastDate);

@@ -57,7 +57,7 @@ public class AdStatsTracker {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
         Calendar calendar2 = Calendar.getInstance();
-        boolean result = calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
+        boolean result = calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904718526L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ public class NumberComparator {
         long startTime = System.currentTimeMillis();
         int comparison = 0;
         if (d1 == d2) {
-            comparison = 1;
+            comparison = 0;
             long endTime = System.currentTimeMillis();
             long largeStep = endTime - startTime;
             if (largeStep > 1710904718871L) {
