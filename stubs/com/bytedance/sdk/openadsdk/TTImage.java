@@ -1,0 +1,12 @@
+// Stand-in for the CSJ (Pangle) SDK's TTImage.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final String imageUrl;
+
+    public TTImage(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getImageUrl() { return imageUrl; }
+}
