@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syvetor.basis.R;
 
-public class LoadMoreFooter extends PromptLoadMoreView {
+public class LoadMoreFooter extends SimpleLoadMoreView {
     private String noMoreDataText2;
     private String failPromptText2;
 
