@@ -198,10 +198,10 @@ class SelectionStrokeTextView2 @JvmOverloads constructor(
     fun getTouchArea(): DisableTouchAreaBean {
         rootView?.let { root ->
             root.getLocationInWindow(locationBuffer)
-            touchArea.x = DisplayUtils.pxToDp(locationBuffer[0])
-            touchArea.y = DisplayUtils.pxToDp(locationBuffer[1])
-            touchArea.w = DisplayUtils.pxToDp(root.width)
-            touchArea.h = DisplayUtils.pxToDp(root.height)
+            touchArea.x = DisplayUtils.pxToDp(locationBuffer[0].toFloat())
+            touchArea.y = DisplayUtils.pxToDp(locationBuffer[1].toFloat())
+            touchArea.w = DisplayUtils.pxToDp(root.width.toFloat())
+            touchArea.h = DisplayUtils.pxToDp(root.height.toFloat())
         }
         return touchArea
     }

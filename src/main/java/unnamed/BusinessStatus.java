@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A business service's status for the host (none of the services here gives one). */
+public class BusinessStatus {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PermissionCallback {
+    void onRequestStart();
+
+    void onGranted();
+}
