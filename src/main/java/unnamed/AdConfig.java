@@ -465,7 +465,7 @@ public class AdConfig {
             }
             return defaultValue;
         }
-        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getAdSourceIdConfigs();
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getConfigs();
         String sourceKey = sourceName.toUpperCase();
         if (configs.containsKey(sourceKey)) {
             AdSourceIDConfig config = configs.get(sourceKey);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tencent.mmkv.MMKV;
+
 /**
  * The ad SDK's static core: the Application and the {@link AdConfig} it was started with.
  * The app's start calls {@link #init(Application, AdConfig)} once.
@@ -26,6 +28,8 @@ public final class AppCore {
         }
         app = application;
         config = adConfig;
+        MMKV.initialize(application);
+        AdSourceConfigManager.init(application);
         initialized = true;
     }
 
@@ -43,6 +47,11 @@ public final class AppCore {
 
     public static boolean isDebug() {
         return config != null && config.isDebugEnabled();
+    }
+
+    /** The SDK's app id, from the config it was started with. */
+    public static String getGlobalAppId() {
+        return config == null ? null : config.getAppId();
     }
 
     public static boolean isPrivacyAgreed() {

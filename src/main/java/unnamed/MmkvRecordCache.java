@@ -107,7 +107,7 @@ public class MmkvRecordCache {
         } catch (Exception e) {
             CacheErrorReport beanMmkvReadCache = new CacheErrorReport();
             beanMmkvReadCache.message = e.getMessage();
-            beanMmkvReadCache.tag = StringDecoder.decode(new byte[]{-33, -74, -125, -47, -74, -89, -48, -80, -101, -46, -78, -100, -47, -75, -89, -33, -102, -89, -48, -83, -111}, new byte[]{});
+            beanMmkvReadCache.key = StringDecoder.decode(new byte[]{-33, -74, -125, -47, -74, -89, -48, -80, -101, -46, -78, -100, -47, -75, -89, -33, -102, -89, -48, -83, -111}, new byte[]{});
             EventReporter5.reportBean(beanMmkvReadCache);
         } finally {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (System.currentTimeMillis() - timeStart1));
@@ -294,7 +294,7 @@ public class MmkvRecordCache {
         } catch (Exception e) {
             CacheErrorReport beanMmkvReadCache = new CacheErrorReport();
             beanMmkvReadCache.message = value;
-            beanMmkvReadCache.tag = StringDecoder.decode(new byte[]{}, new byte[]{});
+            beanMmkvReadCache.key = StringDecoder.decode(new byte[]{}, new byte[]{});
             EventReporter5.reportBean(beanMmkvReadCache);
             long timeEnd = System.currentTimeMillis();
             long time = timeEnd - timeStart;
