@@ -282,6 +282,7 @@ public class ActivityProxyManager implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long startTime = System.currentTimeMillis();
+        wrapDecorView(activity);
 
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
