@@ -24,13 +24,12 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 import unnamed.AppHelper2;
 import unnamed.ActivityOrientationFixer;
 import unnamed.AnalyticsReporter;
-import unnamed.PermissionDispatchHelper;
-import unnamed.PermissionRequest;
 import unnamed.SharedPrefs;
 import unnamed.StringDecoder;
 import unnamed.UserConfig;
@@ -68,10 +67,10 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
         textViewPhoneState.setText(msp);
         if (isNotNeedImeiPermission()) {
             textViewPhoneState.setVisibility(View.GONE);
-            PermissionDispatchHelper.checkStorageNotPhoneStateNeedPermissionWithCheck(this);
+            AnswerCheckPermissionActivityPermissionsDispatcher.checkStorageNotPhoneStateNeedPermissionWithPermissionCheck(this);
             AnalyticsReporter.sendUpdateReport();
         }else {
-            PermissionDispatchHelper.checkStorageNeedPermissionWithCheck(this);
+            AnswerCheckPermissionActivityPermissionsDispatcher.checkStorageNeedPermissionWithPermissionCheck(this);
             AnalyticsReporter.sendUpdateReport();
             AnalyticsReporter.referrer();
         }
@@ -241,7 +240,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionDispatchHelper.handlePermissionResult(this, requestCode, grantResults);
+        AnswerCheckPermissionActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     public interface AnswerPermissionCallback {

@@ -64,11 +64,11 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
      * 通过 ARouter 创建内容 Fragment 并交给回调
      */
     override fun loadMainContent(activity: Activity?, params: AnswerParams?, callback: IMainBusinessService.FragmentCallback?) {
-        val shouldUseAnswer = UserConfig.getInstance().isAllow
+        val shouldUseAnswer = UserConfig.getInstance().isAllowedByPolicy
 
         if (shouldUseAnswer) {
             var finalUrl = params?.newsUrlV2 ?: ""
-            if (DebugFlags.isDebugMode()) {
+            if (DebugFlags.isDebug()) {
                 val debugUrl: String = AnswerDebug.getAnswerWebUrl()
                 if (debugUrl.isNotEmpty()) {
                     finalUrl = debugUrl
@@ -107,12 +107,12 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
         // 处理分组参数
         any?.let { json ->
             json.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let { groupJson ->
-                UserGroupTestManager.getInstance()
-                    .setPrimaryGroup(groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance()
-                    .setTertiaryGroup(groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance()
-                    .setSecondaryGroup(groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance
+                    .primaryGroup = groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance
+                    .tertiaryGroup = groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance
+                    .secondaryGroup = groupJson.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }
@@ -216,7 +216,14 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun checkPermission(callback: PermissionCallback?) {
         if (AnswerCheckPermissionActivity.needRequestPermission(AppHelper2.getApplication())) {
             callback?.onRequestStart()
-            AnswerCheckPermissionActivity.requestPermission { callback?.onGranted() }
+            AnswerCheckPermissionActivity.requestPermission(object : AnswerCheckPermissionActivity.AnswerPermissionCallback {
+                override fun onAllowed() {
+                    callback?.onGranted()
+                }
+
+                override fun onRejected() {
+                }
+            })
         } else {
             callback?.onGranted()
         }
@@ -228,8 +235,8 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun recordActivity(activity: Activity?) {
         val recordResult = StatsStore.readRecord()
-        if (recordResult != null && recordResult.usageCount > 0) {
-            BooleanCallbackHolder.instance.setPendingValue(false)
+        if (recordResult != null && recordResult.totalCount > 0) {
+            BooleanCallbackHolder.setPendingValue(false)
         }
         StatsStore.recordUsage()
     }

@@ -33,7 +33,7 @@ class UserGroupTestManager private constructor() {
             return false
         }
 
-        val currentUserCheckSum = CodeUtils.getUserCheckSum().toString()
+        val currentUserCheckSum = CodeUtils.currentChecksum().toString()
 
         try {
             val userList = list.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()).toRegex())

@@ -38,7 +38,7 @@ abstract class BaseAnswerVideoView(
     context: Context,
     webView: WebView,
     videoBean: VideoInitBean
-) : FrameLayout(context), TouchAreaProvider, MyVideoView.Il1l, MyVideoView.iIiil1 {
+) : FrameLayout(context), TouchAreaProvider, MyVideoView.OnPlayStateListener, MyVideoView.OnPlayerStateListener {
 
     companion object {
         const val STATE_START = 1
@@ -134,10 +134,10 @@ abstract class BaseAnswerVideoView(
                 .build()
         )
         videoView = MyVideoView<VideoItem>(context).apply {
-            I1IlII(6)
-            lliIIliliI(false)
-            i1IIIill(this@BaseAnswerVideoView)
-            II11Il1(this@BaseAnswerVideoView)
+            setScreenScaleType(6)
+            setEnableAudioFocus(false)
+            setOnPlayStateListener(this@BaseAnswerVideoView)
+            setOnPlayerStateListener(this@BaseAnswerVideoView)
         }
         addView(videoView, LayoutParams(-1, -1))
 
@@ -158,7 +158,7 @@ abstract class BaseAnswerVideoView(
 
     open fun resumeIfAutoPlay() {
         if (autoShowCover) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 
@@ -252,7 +252,7 @@ abstract class BaseAnswerVideoView(
     }
 
     fun playVideo(url: String, state: Int, examInfo: ExamGroupDto.Exam? = null) {
-        val isSameVideo = videoView?.liIil1lI1() == url
+        val isSameVideo = videoView?.videoUrl == url
         playState = state
         val localPath = if (state == STATE_START) {
             ImageCacheManager.getInstance().cancelAndGetPath(url)
@@ -261,10 +261,10 @@ abstract class BaseAnswerVideoView(
         }
 
         if (isSameVideo) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             showCover()
-            videoView?.li1i1li(localPath, url)
+            videoView?.play(localPath, url)
         }
 
         if (state == STATE_START) {
@@ -295,7 +295,7 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.release()
         webView = null
     }
 

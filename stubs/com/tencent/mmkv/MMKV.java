@@ -1,0 +1,81 @@
+// Stand-in for MMKV (com.tencent:mmkv): its store is native code that can't load under Robolectric.
+// Each id is kept in the app's SharedPreferences file "mmkv_<id>", so values persist as with MMKV.
+package com.tencent.mmkv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+import java.util.Set;
+
+public class MMKV implements SharedPreferences, SharedPreferences.Editor {
+    private static Context appContext;
+    private final SharedPreferences prefs;
+
+    private MMKV(SharedPreferences prefs) {
+        this.prefs = prefs;
+    }
+
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static MMKV mmkvWithID(String mmapID) {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public static MMKV defaultMMKV() {
+        return mmkvWithID("mmkv.default");
+    }
+
+    public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
+    public boolean encode(String key, int value) { prefs.edit().putInt(key, value).apply(); return true; }
+    public boolean encode(String key, long value) { prefs.edit().putLong(key, value).apply(); return true; }
+    public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).apply(); return true; }
+    public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
+    public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).apply(); return true; }
+
+    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
+    public int decodeInt(String key) { return prefs.getInt(key, 0); }
+    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
+    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
+    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
+    public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
+    public String decodeString(String key) { return prefs.getString(key, null); }
+    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+
+    public boolean containsKey(String key) { return prefs.contains(key); }
+    public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
+    public String[] allKeys() { return prefs.getAll().keySet().toArray(new String[0]); }
+    public void clearAll() { prefs.edit().clear().apply(); }
+
+    // SharedPreferences
+    @Override public Map<String, ?> getAll() { return prefs.getAll(); }
+    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
+    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    @Override public boolean contains(String key) { return prefs.contains(key); }
+    @Override public Editor edit() { return this; }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.unregisterOnSharedPreferenceChangeListener(listener); }
+
+    // SharedPreferences.Editor: MMKV writes at once
+    @Override public Editor putString(String key, String value) { encode(key, value); return this; }
+    @Override public Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
+    @Override public Editor putInt(String key, int value) { encode(key, value); return this; }
+    @Override public Editor putLong(String key, long value) { encode(key, value); return this; }
+    @Override public Editor putFloat(String key, float value) { encode(key, value); return this; }
+    @Override public Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
+    @Override public Editor remove(String key) { removeValueForKey(key); return this; }
+    @Override public Editor clear() { clearAll(); return this; }
+    @Override public boolean commit() { return true; }
+    @Override public void apply() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for DSBridge's OnReturnValue: the page's answer to callHandler.
+package wendu.dsbridge;
+
+public interface OnReturnValue<T> {
+    void onValue(T retValue);
+}
