@@ -103,8 +103,8 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
                         final String userId = aliAuthResult.getUserId();
                         final String authCode = aliAuthResult.getSessionToken();
                         // 埋点上报
-                        reportStatus(ActivityRouteB.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), authCode, userId);
-                        getLoginService(ActivityRouteB.this).postEvent(userId, authCode, object -> onLoginSucceeded(authCode, callback, userId, object), error -> onLoginFailed(callback, authCode, userId, error));
+                        reportStatus(ActivityRouteB.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), userId, authCode);
+                        getLoginService(ActivityRouteB.this).postEvent(userId, authCode, object -> onLoginSucceeded(userId, callback, authCode, object), error -> onLoginFailed(callback, userId, authCode, error));
                     }
                     else {
                         // 2. 登录失败

@@ -44,7 +44,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
         if (entries != null) {
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(uniqueCacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdCacheEntry entry : entries) {
-                AdLoader loader = entry.loader;
+                AdLoader loader = entry.adLoader;
                 stringBuilder.append(loader.getSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -43,7 +43,7 @@ public class AdCacheManager2 {
         if (cacheEntryHashMap.size() > 0) {
             for (Integer integer : cacheEntryHashMap.keySet()) {
                 AdCacheEntry adCacheCmgEntry = cacheEntryHashMap.get(integer);
-                AdLoader loader = adCacheCmgEntry != null ? adCacheCmgEntry.loader : null;
+                AdLoader loader = adCacheCmgEntry != null ? adCacheCmgEntry.adLoader : null;
                 if (loader == null) continue;
                 String type = "";
                 if (loader.isFixedPrice()) {
@@ -98,7 +98,7 @@ public class AdCacheManager2 {
         } else {
             ThreadHelper.postToMain(() -> {
                 long callbackStart = System.currentTimeMillis();
-                callback.onResult(new AdResult(entry.loader.getPositionType(), entry.loader.getEcpm(), entry.getRemainingMillis()));
+                callback.onResult(new AdResult(entry.adLoader.getPositionType(), entry.adLoader.getEcpm(), entry.getRemainingMillis()));
                 
                 long callbackEnd = System.currentTimeMillis();
                 if (callbackEnd - callbackStart > 1710904718876L) {
@@ -178,8 +178,8 @@ public class AdCacheManager2 {
             }
             
             if (accept) {
-                accept = !cacheEntry.loader.isShown();
-                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntry.loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntry.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntry.loader.isShown() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accept ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                accept = !cacheEntry.adLoader.isShown();
+                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntry.adLoader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntry.adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheEntry.adLoader.isShown() + StringDecoder.decode(new byte[]{}, new byte[]{}) + (accept ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             
             long endTime = System.currentTimeMillis();
@@ -205,7 +205,7 @@ public class AdCacheManager2 {
             }
             
             if (accept) {
-                AdLoader loader = cacheEntry.loader;
+                AdLoader loader = cacheEntry.adLoader;
                 int positionType = loader.getPositionType();
                 
                 double ecpm = loader.getEcpm();
@@ -262,8 +262,8 @@ public class AdCacheManager2 {
                 long upTime = SystemClock.elapsedRealtime();
                 
                 long span = upTime - createdTime;
-                int positionType = cacheEntry.loader.getPositionType();
-                String srcName = cacheEntry.loader.getSourceName();
+                int positionType = cacheEntry.adLoader.getPositionType();
+                String srcName = cacheEntry.adLoader.getSourceName();
                 
                 if (cacheEntry.updateReadiness()) {
                     AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + srcName + StringDecoder.decode(new byte[]{}, new byte[]{}) + span / MILLIS_PER_SECOND + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +297,7 @@ public class AdCacheManager2 {
             for (SortedSet<AdCacheEntry> set : linkedAdCache) {
                 for (AdCacheEntry cacheEntry : set) {
                     if (filter.accept(cacheEntry)) {
-                        AdLoader loader = cacheEntry.loader;
+                        AdLoader loader = cacheEntry.adLoader;
                         int positionType = loader.getPositionType();
                         if (forceUpdate && cacheEntry.getReady()) {
                             AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class AdCacheManager2 {
             if (adCacheCmgEntryResult.size() > 0) {
                 for (Integer integer : adCacheCmgEntryResult.keySet()) {
                     AdCacheEntry adCacheCmgEntry = adCacheCmgEntryResult.get(integer);
-                    AdLoader loader = adCacheCmgEntry != null ? adCacheCmgEntry.loader : null;
+                    AdLoader loader = adCacheCmgEntry != null ? adCacheCmgEntry.adLoader : null;
                     if (loader == null) continue;
                     AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
@@ -350,7 +350,7 @@ public class AdCacheManager2 {
             for (SortedSet<AdCacheEntry> set : linkedAdCache) {
                 for (AdCacheEntry cacheEntry : set) {
                     if (filter.accept(cacheEntry)) {
-                        AdLoader loader = cacheEntry.loader;
+                        AdLoader loader = cacheEntry.adLoader;
                         int positionType = loader.getPositionType();
                         if (forceUpdate && cacheEntry.getReady()) {
                             AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class AdCacheManager2 {
             if (adCacheCmgEntryHashMap.size() > 0) {
                 for (Integer integer : adCacheCmgEntryHashMap.keySet()) {
                     AdCacheEntry adCacheCmgEntry = adCacheCmgEntryHashMap.get(integer);
-                    AdLoader loader = adCacheCmgEntry != null ? adCacheCmgEntry.loader : null;
+                    AdLoader loader = adCacheCmgEntry != null ? adCacheCmgEntry.adLoader : null;
                     if (loader == null) continue;
                     AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
@@ -402,12 +402,12 @@ public class AdCacheManager2 {
                 double price = 0;
                 existEntry = sourceCache.get(positionType);
                 if (existEntry != null) {
-                    AdLoader loader = existEntry.loader;
+                    AdLoader loader = existEntry.adLoader;
                     if (loader != null) {
                         price = loader.getEcpm();
                     }
                 }
-                int priceCompared = Double.compare(candidate.loader.getEcpm(), price);
+                int priceCompared = Double.compare(candidate.adLoader.getEcpm(), price);
                 if (priceCompared > 0) {
                     sourceCache.put(positionType, candidate);
                 } else if (priceCompared == 0) {
@@ -468,7 +468,7 @@ public class AdCacheManager2 {
                     for (Integer key : keys) {
                         cacheEntry = sourceDataCache.remove(key);
                         if (cacheEntry != null) {
-                            AdLoader loader = cacheEntry.loader;
+                            AdLoader loader = cacheEntry.adLoader;
                             String type = "";
                             if (loader.isFixedPrice()) {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -317,8 +317,8 @@ public class AdChainBuilder {
         PriceController priceController = null;
         PriceFilterListener priceFilterListener = null;
         boolean hasFiltered = false;
-        // 竞价广告源
-        for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
+        // 竞价广告源 (none when the position has no bid configs)
+        if (bidConfigs != null) for (PositionConfigBean.PositionConfigItem item : bidConfigs) {
             if (filter != null && filter.accept(item)) {
                 hasFiltered = true;
                 continue;
@@ -477,20 +477,20 @@ public class AdChainBuilder {
                 settings.setBidStrategy(bidStrategy);
                 if (autoStrategy) {
                     if (bidding) {
-                        task = new AutoStrategyBiddingChain(settings, config);
+                        task = new AdapterWrapper(settings, config);
                     } else {
-                        task = new AutoStrategyChain(settings, config);
+                        task = new AdChainLoader(settings, config);
                     }
                 } else if (useBidding) {
                     if (bidding) {
                         task = new BidConfigBiddingChain(settings, config);
                     } else {
-                        task = new BidConfigChain(settings, config);
+                        task = new FallbackAd(settings, config);
                     }
                 } else if (bidding) {
-                    task = new BiddingWaterfallChain(settings);
+                    task = new AdLoadTask2(settings);
                 } else {
-                    task = new WaterfallChain(settings);
+                    task = new AdWaterfallManager(settings);
                 }
                 AdLoadController controller;
                 if (bidding) {

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdChainLoader extends AdBaseLoaderImpl {
+public class BidConfigBiddingChain extends AdBaseLoaderImpl {
 
-    public AdChainLoader(CacheSettings cacheSettings, PositionConfigBean positionConfig) {
+    public BidConfigBiddingChain(CacheSettings cacheSettings, PositionConfigBean positionConfig) {
         super(cacheSettings, positionConfig);
         logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSettings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
