@@ -101,7 +101,7 @@ public class ActivityAdManager {
         AdTask adTask2 = this.mTasks.get(optString);
         if (adTask2 != null && Boolean.TRUE.equals(this.mReady.get(optString))) {
             // 准备好了，执行展示
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 showInActivity(type, json, adTask2);
             }, false);
         }
@@ -309,7 +309,7 @@ public class ActivityAdManager {
         String adId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdTask task = this.mTasks.get(adId);
         if (task != null) {
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 registerAction(adId, runnable, task);
             }, false);
         }

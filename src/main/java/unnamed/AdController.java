@@ -170,7 +170,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultTag = loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AsyncExecutor2.execute(loader::reloadAd);
+                    ThreadHelper.execute(loader::reloadAd);
                 }
             }
         });
@@ -192,7 +192,7 @@ public class AdController {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String resultTag = loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AsyncExecutor2.execute(loader::resetState);
+                    ThreadHelper.execute(loader::resetState);
                 }
             }
         });
