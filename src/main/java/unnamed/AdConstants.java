@@ -10,4 +10,11 @@ public final class AdConstants {
     public static final String TERTIARY_STRING = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static final boolean DEBUG = false;
+
+    public static final String encodedValueOne = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+
+    public static final String encodedValueTwo = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static final String encodedValueThree = StringDecoder.decode(new byte[]{}, new byte[]{});
 }
