@@ -92,8 +92,8 @@ public class PresetStrategyLoader {
         if (AppCore.isDebug() && !TextUtils.isEmpty(debugMsg)) ToastUtils.showLong(debugMsg);
     }
 
-    private List<AdConfig7.AdPosition> parseStrategies(byte[] content) {
-        List<AdConfig7.AdPosition> parsed = new ArrayList<>();
+    private List<AdPositionConfig.AdPosition> parseStrategies(byte[] content) {
+        List<AdPositionConfig.AdPosition> parsed = new ArrayList<>();
         AdPresetStrategyProto.PresetStrategyData data = null;
         try {
             data = AdPresetStrategyProto.PresetStrategyData.parseFrom(content);
@@ -102,7 +102,7 @@ public class PresetStrategyLoader {
         }
         if (data == null || data.getDataCount() == 0) return null;
         for (int i = 0; i < data.getDataCount(); i++) {
-            AdConfig7.AdPosition position = new AdConfig7.AdPosition();
+            AdPositionConfig.AdPosition position = new AdPositionConfig.AdPosition();
             AdPresetStrategyProto.PersetStrategy strategy = data.getData(i);
             position.config = AdConfigConverter.convertPositionConfig(strategy.getAdConfig());
             position.keywords = strategy.getAdPositionIdListList();
@@ -121,7 +121,7 @@ public class PresetStrategyLoader {
     }
 
     @WorkerThread
-    private void cacheStrategies(final List<AdConfig7.AdPosition> strategies) {
+    private void cacheStrategies(final List<AdPositionConfig.AdPosition> strategies) {
         if (strategies == null || strategies.size() <= 0) CacheFile.clearCache();
         else {
             CacheFile.saveStrategies(strategies, (Callback5<File>) output -> {
@@ -133,7 +133,7 @@ public class PresetStrategyLoader {
         }
     }
 
-    private void cacheConfig(AdConfig7 config7) {
+    private void cacheConfig(AdPositionConfig config7) {
         cacheStrategies(config7.positions);
     }
 
@@ -142,12 +142,12 @@ public class PresetStrategyLoader {
      * @return 返回解析后的广告策略
      */
     @NonNull
-    public AdConfig7 load(Context context) {
-        AdConfig7 config = new AdConfig7();
+    public AdPositionConfig load(Context context) {
+        AdPositionConfig config = new AdPositionConfig();
         byte[] content = readAssetBytes(AppCore.getAppKey() + presetFileName);
         boolean firstNotNull = content != null && content.length > 0;
 
-        List<AdConfig7.AdPosition> positions = null;
+        List<AdPositionConfig.AdPosition> positions = null;
         if (firstNotNull) positions = parseStrategies(content);
 
         config.positions = positions;
@@ -190,7 +190,7 @@ public class PresetStrategyLoader {
             return new File(basePath, fileName);
         }
 
-        private static void writeStrategiesToFile(List<AdConfig7.AdPosition> data, Callback5<File> callback) {
+        private static void writeStrategiesToFile(List<AdPositionConfig.AdPosition> data, Callback5<File> callback) {
             File cacheDir = getCacheDir();
             if (!cacheDir.exists()) //noinspection ResultOfMethodCallIgnored
                 cacheDir.mkdirs();
