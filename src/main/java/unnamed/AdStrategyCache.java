@@ -240,11 +240,11 @@ public class AdStrategyCache {
     }
 
     @WorkerThread
-    public void prepareStrategies(ArrayList<Catalog.Volume> targetList, Callback5<List<Catalog.Volume>> callback) {long startTime=System.currentTimeMillis();
+    public void prepareStrategies(ArrayList<Catalog.Volume> targetList, Callback3<List<Catalog.Volume>> callback) {long startTime=System.currentTimeMillis();
 
         if(targetList == null || targetList.size() == 0){
             if (callback != null) {
-                callback.onResult(new ArrayList<>());
+                callback.accept(new ArrayList<>());
             }
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904718880L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class AdStrategyCache {
             }
         }
 
-        callback.onResult(results);
+        callback.accept(results);
 
         if (missing.size() > 0) {
             fetchMissingStrategies(results, missing);
@@ -296,10 +296,10 @@ public class AdStrategyCache {
      * 解析策略JSON，缺失的策略再去拉取
      */
     @WorkerThread
-    public void parseStrategiesJson(JSONArray jsonArray, Callback5<List<Catalog.Volume>> callback) {long startTime=System.currentTimeMillis();
+    public void parseStrategiesJson(JSONArray jsonArray, Callback3<List<Catalog.Volume>> callback) {long startTime=System.currentTimeMillis();
         if(jsonArray == null || jsonArray.length() == 0) {
             if(callback != null) {
-                callback.onResult(null);
+                callback.accept(null);
             }
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904718880L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class AdStrategyCache {
             }
         }
 
-        callback.onResult(results);
+        callback.accept(results);
 
         if(missing.size() > 0) {
             fetchMissingStrategies(results, missing);

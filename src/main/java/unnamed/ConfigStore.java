@@ -78,7 +78,7 @@ public class ConfigStore {
             for (final Callback3<Boolean> callback : pendingCallbacks) {
                 ThreadHelper.postToMain(() -> {
                     long a2 = System.currentTimeMillis();
-                    callback.onResult(v);
+                    callback.accept(v);
                     long cost2 = System.currentTimeMillis() - a2;
                     if (cost2 > 1710904718882L) {
                         System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class ConfigStore {
                 this.pendingCallbacks.add(callback);
             }
         } else {
-            callback.onResult(this.state == STATE_LOADED);
+            callback.accept(this.state == STATE_LOADED);
         }
         long cost = System.currentTimeMillis() - a;
         if (cost > 1710904718882L) {

@@ -124,7 +124,7 @@ public class PresetStrategyLoader {
     private void cacheStrategies(final List<AdPositionConfig.AdPosition> strategies) {
         if (strategies == null || strategies.size() <= 0) CacheFile.clearCache();
         else {
-            CacheFile.saveStrategies(strategies, (Callback5<File>) output -> {
+            CacheFile.saveStrategies(strategies, (Callback3<File>) output -> {
                 if (!output.exists()) AppLog.debugChunkedShort(TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 else AppLog.debugChunkedShort(TAG,
@@ -182,7 +182,7 @@ public class PresetStrategyLoader {
             deleteCacheFile();
         }
 
-        public static void saveStrategies(List list, Callback5 callback) {
+        public static void saveStrategies(List list, Callback3 callback) {
             writeStrategiesToFile(list, callback);
         }
 
@@ -190,7 +190,7 @@ public class PresetStrategyLoader {
             return new File(basePath, fileName);
         }
 
-        private static void writeStrategiesToFile(List<AdPositionConfig.AdPosition> data, Callback5<File> callback) {
+        private static void writeStrategiesToFile(List<AdPositionConfig.AdPosition> data, Callback3<File> callback) {
             File cacheDir = getCacheDir();
             if (!cacheDir.exists()) //noinspection ResultOfMethodCallIgnored
                 cacheDir.mkdirs();
@@ -198,7 +198,7 @@ public class PresetStrategyLoader {
             File cacheFile = resolveFile(cacheDir, cacheFilePath);
 
             FileIOUtils.writeFileFromString(cacheFile, JSON.toJSONString(data));
-            callback.callback(cacheFile);
+            callback.accept(cacheFile);
         }
 
         private static File getCacheDir() {
