@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.json.JSONObject;
 
-public class AdStrategyFetcher extends BaseHttpTask
+public class AdStrategyFetcher extends BaseNetworkHelper
 {
     public AdStrategyFetcher(Context context)
     {
@@ -56,8 +57,8 @@ public class AdStrategyFetcher extends BaseHttpTask
     }
 
     // 请求广告策略
-    public void requestAutoStrategy(NetResponse.ResponseListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
-                    NetResponse.ErrorCallback errorCallback)
+    public void requestAutoStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+                    Response.ErrorListener errorCallback)
     {
         long startTime = System.currentTimeMillis();
         String url = getStrategyUrl(true);
@@ -124,8 +125,8 @@ public class AdStrategyFetcher extends BaseHttpTask
 
     // 请求广告策略文件
     public void requestAutoStrategyFile(
-            NetResponse.ResponseListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
-            NetResponse.ErrorCallback  errorCallback)
+            Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+            Response.ErrorListener  errorCallback)
     {
         long startTime = System.currentTimeMillis();
         String url = getStrategyFileUrl(true);
@@ -145,8 +146,8 @@ public class AdStrategyFetcher extends BaseHttpTask
         }
     }
 
-    public void requestStrategyJson( NetResponse.ResponseListener<JSONObject> listener,
-            NetResponse.ErrorCallback  errorCallback)
+    public void requestStrategyJson( Response.Listener<JSONObject> listener,
+            Response.ErrorListener  errorCallback)
     {
         long startTime = System.currentTimeMillis();
         String url = getStrategyFileUrl(false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -39,7 +40,7 @@ public class ConfigStore {
         this.downloader = new ResourceDownloader(cache);
     }
 
-    private void handleFileResponse(ResponseCallbacks.SuccessCallback successCallback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+    private void handleFileResponse(Response.Listener successCallback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long a = System.currentTimeMillis();
         // 解析主要和次要策略
         Catalog catalog = AdStrategyConverter.parseResponse(response);
@@ -54,7 +55,7 @@ public class ConfigStore {
             volumes.addAll(strategies);
             catalog.setSecondary(volumes);
             if (successCallback != null) {
-                successCallback.onSuccess(catalog);
+                successCallback.onResponse(catalog);
             }
             long cost1 = System.currentTimeMillis() - a1;
             if (cost1 > 1710904718882L) {
@@ -94,7 +95,7 @@ public class ConfigStore {
         }
     }
 
-    private void handleJsonResponse(ResponseCallbacks.SuccessCallback consumer, JSONObject response) {
+    private void handleJsonResponse(Response.Listener consumer, JSONObject response) {
         long a = System.currentTimeMillis();
         // 处理JSON格式的策略响应
         final Catalog rs = new Catalog();
@@ -107,7 +108,7 @@ public class ConfigStore {
             long a2 = System.currentTimeMillis();
             rst.addAll(stList);
             if (consumer != null) {
-                consumer.onSuccess(rs);
+                consumer.onResponse(rs);
             }
             long cost2 = System.currentTimeMillis() - a2;
             if (cost2 > 1710904718882L) {
@@ -161,7 +162,7 @@ public class ConfigStore {
     private void handleError(ResultCallback callback, VolleyError error) {
         long a = System.currentTimeMillis();
         // 回调错误信息
-        callback.onError(error.getMessage());
+        callback.onFailure(error.getMessage());
         // 更新状态为失败
         if (state == STATE_IDLE) {
             state = STATE_FAILED;
@@ -265,7 +266,7 @@ public class ConfigStore {
         }
     }
 
-    public void loadStrategyJson(ResponseCallbacks.SuccessCallback<Catalog> consumer, ResponseCallbacks.ErrorListener consumer2) {
+    public void loadStrategyJson(Response.Listener<Catalog> consumer, Response.ErrorListener consumer2) {
         long a = System.currentTimeMillis();
         fetcher.requestStrategyJson((response) -> handleJsonResponse(consumer, response), consumer2);
         long cost = System.currentTimeMillis() - a;
@@ -274,7 +275,7 @@ public class ConfigStore {
         }
     }
 
-    public void loadStrategyFile(ResponseCallbacks.SuccessCallback<Catalog> primaryCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void loadStrategyFile(Response.Listener<Catalog> primaryCallback, Response.ErrorListener errorListener) {
         long a = System.currentTimeMillis();
         // 处理策略文件响应，回调catalog对象
         fetcher.requestAutoStrategyFile((fileResponse) -> handleFileResponse(primaryCallback, fileResponse), errorListener);
