@@ -199,9 +199,9 @@ public class AdRequestController {
             String identifier = EventReporter5.getIdentifier();
             getOrCreateSlot(identifier).setLastAccess(bidTimestamp);
             if (highEcpmItem.isSuccess()) {
-                new AdFailureNotifier(this, identifier).onConfigReady(highEcpmItem);
+                new AdFailureNotifier(this, identifier).onLoaded(highEcpmItem);
             } else {
-                new AdFailureNotifier(this, identifier).onEvent(-1, highEcpmItem.errorMsg);
+                new AdFailureNotifier(this, identifier).onFailed(-1, highEcpmItem.errorMsg);
             }
         } else {
             MultiAdListener callback = this.callback;
@@ -1292,9 +1292,9 @@ public class AdRequestController {
             String identifier = EventReporter5.getIdentifier();
             getOrCreateSlot(identifier).setLastAccess(SystemClock.uptimeMillis());
             if (this.adResponse.getConfigItem().isSuccess()) {
-                new AdFailureNotifier(this, identifier).onConfigReady(this.adResponse.getConfigItem());
+                new AdFailureNotifier(this, identifier).onLoaded(this.adResponse.getConfigItem());
             } else {
-                new AdFailureNotifier(this, identifier).onEvent(-1, this.adResponse.getConfigItem().errorMsg);
+                new AdFailureNotifier(this, identifier).onFailed(-1, this.adResponse.getConfigItem().errorMsg);
             }
         } else if (this.callback != null) {
             this.callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2052,7 +2052,7 @@ public class AdRequestController {
         if (config == null) {
             adListener = new AdListener3() {
                 @Override
-                public void onConfigLoaded(PositionConfigBean data) {
+                public void onLoaded(PositionConfigBean data) {
                     long t = System.currentTimeMillis();
                     AdRequestController.showAd(AdRequestController.this, activity, position, data);
                     long cost = System.currentTimeMillis() - t;
@@ -2062,7 +2062,7 @@ public class AdRequestController {
                 }
 
                 @Override
-                public void onConfigFailed(int code, String message) {
+                public void onFailed(int code, String message) {
                     long t = System.currentTimeMillis();
                     if (AdRequestController.getFailureListener(AdRequestController.this) != null) {
                         ItemInfo result = new ItemInfo();
@@ -2079,7 +2079,7 @@ public class AdRequestController {
             if (loadInProgress) {
                 AppLog.debugChunkedShort(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3);
-                adListener.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adListener.onFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLog.debugChunkedShort(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3);
@@ -2987,11 +2987,11 @@ public class AdRequestController {
         }
 
         @Override
-        public void onConfigReady(final PositionConfigBean config) {
+        public void onLoaded(final PositionConfigBean config) {
             long startMs=System.currentTimeMillis();
             if (owner != null && !owner.isBusy2()) {
                 if (AdRequestController.getAdListener(owner) != null) {
-                    AdRequestController.getAdListener(owner).onPositionConfigLoaded(config);
+                    AdRequestController.getAdListener(owner).onLoaded(config);
                 }
                 AdRequestController.setVAdPosId(owner, config.getVAdPosId());
                 AdRequestController.setRetryCount(owner, config.getAdPositionType());
@@ -3253,7 +3253,7 @@ public class AdRequestController {
         }
 
         @Override
-        public void onEvent(int eventType, String eventInfo) {
+        public void onFailed(int eventType, String eventInfo) {
             long startTime = System.currentTimeMillis();
             if (owner == null || owner.isBusy2()) {
                 long totalTime = System.currentTimeMillis() - startTime;
@@ -3263,7 +3263,7 @@ public class AdRequestController {
                 return;
             }
             if (AdRequestController.getAdListener(this.owner) != null) {
-                AdRequestController.getAdListener(this.owner).onEvent(eventType, eventInfo);
+                AdRequestController.getAdListener(this.owner).onFailed(eventType, eventInfo);
             }
 
             CacheEntry2 adStatus = this.owner.getOrCreateSlot(this.eventKey);
