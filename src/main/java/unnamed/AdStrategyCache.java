@@ -62,7 +62,7 @@ public class AdStrategyCache {
                 continue;
             }
 
-            listener.loadStrategy(title, subtitle, new ResultCallback() {
+            listener.downloadStrategy(title, subtitle, new ResultCallback() {
                 public void onStrategyLoaded(String packageName) {long callbackStart=System.currentTimeMillis();
 
                     latch.countDown();
@@ -194,7 +194,7 @@ public class AdStrategyCache {
             AdConfigCache.saveRecordSync(volume);
         } else {//重新拉取数据
             AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + title);
-            listener.reloadStrategy(title, subtitle);
+            listener.fetchStrategy(title, subtitle);
         }
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1710904718880L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
