@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AbstractUrlHandler;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
+import unnamed.AdRequestController;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
 
@@ -28,6 +29,9 @@ public abstract class AdLoader {
 
     public AdLoader next, prev;
     public AdLoaderChain chain;
+    // the position controller that built this loader, and the config key it was built for
+    public AdRequestController provider;
+    public String configKey;
 
     // price of the loaded ad (null until a price is known)
     public Double ecpm;
@@ -36,6 +40,7 @@ public abstract class AdLoader {
     public boolean started, done, hasAd, requested, cached, shown, cancelled, released, fallbackEnabled;
     public String cacheAdId, cacheCode;
     public long loadTime;
+    public int attemptCount;
     public int expireSeconds;
 
     public AdLoader(Context context, AbstractUrlHandler source, PositionConfigBean.PositionConfigItem positionConfig,
@@ -54,6 +59,7 @@ public abstract class AdLoader {
 
     public void begin() {
         started = true;
+        attemptCount++;
         loadTime = SystemClock.elapsedRealtime();
         startLoad();
     }
@@ -113,6 +119,31 @@ public abstract class AdLoader {
 
     public void setChain(AdLoaderChain chain) {
         this.chain = chain;
+    }
+
+    public void setSession(AdRequestController provider, String configKey) {
+        this.provider = provider;
+        this.configKey = configKey;
+    }
+
+    public AdRequestController getProvider() {
+        return provider;
+    }
+
+    public String getConfigKey() {
+        return configKey;
+    }
+
+    public String getLogName() {
+        return logTag;
+    }
+
+    public int getAttemptCount() {
+        return attemptCount;
+    }
+
+    public boolean isValid() {
+        return !released && !cancelled && !isExpired();
     }
 
     public void setIndex(int index) {
