@@ -20,9 +20,6 @@ public interface AdCallback extends AdListener {
     default void onAdExpired(ItemInfo itemInfo) {
     }
 
-    default void onAdFailed(ItemInfo itemInfo) {
-    }
-
     default void onAdOpened() {
     }
 

@@ -174,7 +174,7 @@ public class AdChainLoader3 extends AdLoaderChain {
         if (loaderForShow == null) {
             if(this.getProvider() != null && this.getProvider().isEnabled()){
                 if (this.dispatcher != null) {
-                    this.dispatcher.onAdFailed(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
+                    this.dispatcher.onAdInfo(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
                     long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
                     if(printTimeCheck2>1710904719012l){
                         System.out.println(printTimeCheck2+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -225,7 +225,7 @@ public class AdChainLoader3 extends AdLoaderChain {
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}), pending);
                 if(this.getProvider() != null && this.getProvider().isEnabled() && this.dispatcher != null){
                     loaderForShow.setFailReason(StringDecoder.decode(new byte[]{},new byte[]{}));
-                    this.dispatcher.onAdFailed(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
+                    this.dispatcher.onAdInfo(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
                     long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
                     if(printTimeCheck2>1710904719012l){
                         System.out.println(printTimeCheck2+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -270,7 +270,7 @@ public class AdChainLoader3 extends AdLoaderChain {
                 EventReporter5.reportWithCode2(loaderForShow.getPositionId(), 1);
                 this.filled = false;
                 if(this.dispatcher != null){
-                    this.dispatcher.onAdFailed(new ItemInfo(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
+                    this.dispatcher.onAdInfo(new ItemInfo(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
                 }
                 long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
                 if(printTimeCheck2>1710904719012l){
@@ -310,7 +310,7 @@ public class AdChainLoader3 extends AdLoaderChain {
                 EventReporter5.reportWithCode2(loaderForShow.getPositionId(), 1);
                 this.filled = false;
                 if(this.dispatcher != null){
-                    this.dispatcher.onAdFailed(new ItemInfo(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
+                    this.dispatcher.onAdInfo(new ItemInfo(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
                 }
                 long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
                 if(printTimeCheck2>1710904719012l){
