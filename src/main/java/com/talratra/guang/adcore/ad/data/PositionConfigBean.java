@@ -42,6 +42,10 @@ public class PositionConfigBean {
     private boolean localCacheConfig;
     private String useLocalStgReason;
     private boolean usePresetCache;
+    private double bidEcpmLimit;
+    private int showLimit;
+    private String adPoolId;
+    private String adPoolName;
 
     /** No waterfall and no bidding item. */
     public boolean isEmpty() {
@@ -201,7 +205,7 @@ public class PositionConfigBean {
         this.moduleName = moduleName;
     }
 
-    public boolean isMuted() {
+    public boolean getMuted() {
         return muted;
     }
 
@@ -353,6 +357,38 @@ public class PositionConfigBean {
         this.usePresetCache = usePresetCache;
     }
 
+    public double getBidEcpmLimit() {
+        return bidEcpmLimit;
+    }
+
+    public void setBidEcpmLimit(double bidEcpmLimit) {
+        this.bidEcpmLimit = bidEcpmLimit;
+    }
+
+    public int getShowLimit() {
+        return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    public String getAdPoolId() {
+        return adPoolId;
+    }
+
+    public void setAdPoolId(String adPoolId) {
+        this.adPoolId = adPoolId;
+    }
+
+    public String getAdPoolName() {
+        return adPoolName;
+    }
+
+    public void setAdPoolName(String adPoolName) {
+        this.adPoolName = adPoolName;
+    }
+
     /** One ad source entry of a position: platform, code id, type and ordering. */
     public static class PositionConfigItem {
         private String adId;
@@ -364,14 +400,33 @@ public class PositionConfigBean {
         private boolean openShare;
         private int priorityS;
         private String property;
-        private boolean revealEcpm;
-        private boolean shakeStatus;
+        private double revealEcpm;
+        private int shakeStatus;
         private Double thirdEcpm;
         private boolean useIcon;
         private int weightL;
         private int adPositionType;
         private String adPositionID;
         private String adProductID;
+        private String vAdPosId;
+        private String vadPosName;
+        private String stgId;
+        private String stgName;
+        private String crowdId;
+        private String moduleId;
+        private String moduleName;
+        private String cpAdPosId;
+        private String adPosName;
+        private String adPositionTypeName;
+        private int maxShowCount;
+        private int ecpmLimit;
+        private boolean muted;
+        private String ip;
+        private String autoStrategyId;
+        private int autoStrategyType;
+        private int bidStrategyType;
+        private boolean usePresetCache;
+        private String useLocalStgReason;
 
         public String getAdId() {
             return adId;
@@ -445,19 +500,19 @@ public class PositionConfigBean {
             this.property = property;
         }
 
-        public boolean isRevealEcpm() {
+        public double getRevealEcpm() {
             return revealEcpm;
         }
 
-        public void setRevealEcpm(boolean revealEcpm) {
+        public void setRevealEcpm(double revealEcpm) {
             this.revealEcpm = revealEcpm;
         }
 
-        public boolean isShakeStatus() {
+        public int getShakeStatus() {
             return shakeStatus;
         }
 
-        public void setShakeStatus(boolean shakeStatus) {
+        public void setShakeStatus(int shakeStatus) {
             this.shakeStatus = shakeStatus;
         }
 
@@ -507,6 +562,158 @@ public class PositionConfigBean {
 
         public void setAdProductID(String adProductID) {
             this.adProductID = adProductID;
+        }
+
+        public String getVAdPosId() {
+            return vAdPosId;
+        }
+
+        public void setVAdPosId(String vAdPosId) {
+            this.vAdPosId = vAdPosId;
+        }
+
+        public String getVadPosName() {
+            return vadPosName;
+        }
+
+        public void setVadPosName(String vadPosName) {
+            this.vadPosName = vadPosName;
+        }
+
+        public String getStgId() {
+            return stgId;
+        }
+
+        public void setStgId(String stgId) {
+            this.stgId = stgId;
+        }
+
+        public String getStgName() {
+            return stgName;
+        }
+
+        public void setStgName(String stgName) {
+            this.stgName = stgName;
+        }
+
+        public String getCrowdId() {
+            return crowdId;
+        }
+
+        public void setCrowdId(String crowdId) {
+            this.crowdId = crowdId;
+        }
+
+        public String getModuleId() {
+            return moduleId;
+        }
+
+        public void setModuleId(String moduleId) {
+            this.moduleId = moduleId;
+        }
+
+        public String getModuleName() {
+            return moduleName;
+        }
+
+        public void setModuleName(String moduleName) {
+            this.moduleName = moduleName;
+        }
+
+        public String getCpAdPosId() {
+            return cpAdPosId;
+        }
+
+        public void setCpAdPosId(String cpAdPosId) {
+            this.cpAdPosId = cpAdPosId;
+        }
+
+        public String getAdPosName() {
+            return adPosName;
+        }
+
+        public void setAdPosName(String adPosName) {
+            this.adPosName = adPosName;
+        }
+
+        public String getAdPositionTypeName() {
+            return adPositionTypeName;
+        }
+
+        public void setAdPositionTypeName(String adPositionTypeName) {
+            this.adPositionTypeName = adPositionTypeName;
+        }
+
+        public int getMaxShowCount() {
+            return maxShowCount;
+        }
+
+        public void setMaxShowCount(int maxShowCount) {
+            this.maxShowCount = maxShowCount;
+        }
+
+        public int getEcpmLimit() {
+            return ecpmLimit;
+        }
+
+        public void setEcpmLimit(int ecpmLimit) {
+            this.ecpmLimit = ecpmLimit;
+        }
+
+        public boolean getMuted() {
+            return muted;
+        }
+
+        public void setMuted(boolean muted) {
+            this.muted = muted;
+        }
+
+        public String getIp() {
+            return ip;
+        }
+
+        public void setIp(String ip) {
+            this.ip = ip;
+        }
+
+        public String getAutoStrategyId() {
+            return autoStrategyId;
+        }
+
+        public void setAutoStrategyId(String autoStrategyId) {
+            this.autoStrategyId = autoStrategyId;
+        }
+
+        public int getAutoStrategyType() {
+            return autoStrategyType;
+        }
+
+        public void setAutoStrategyType(int autoStrategyType) {
+            this.autoStrategyType = autoStrategyType;
+        }
+
+        public int getBidStrategyType() {
+            return bidStrategyType;
+        }
+
+        public void setBidStrategyType(int bidStrategyType) {
+            this.bidStrategyType = bidStrategyType;
+        }
+
+        public boolean isUsePresetCache() {
+            return usePresetCache;
+        }
+
+        public void setUsePresetCache(boolean usePresetCache) {
+            this.usePresetCache = usePresetCache;
+        }
+
+        public String getUseLocalStgReason() {
+            return useLocalStgReason;
+        }
+
+        public void setUseLocalStgReason(String useLocalStgReason) {
+            this.useLocalStgReason = useLocalStgReason;
         }
     }
 }
