@@ -301,7 +301,7 @@ public class AdChainBuilder {
         String strategyId = config.getAutoStrategyId();
         AdLoaderChainHelper helper = new AdLoaderChainHelper(positionId);
         int positionType = config.getAdPositionType();
-        AdConfig5.PositionConfig adSource = AdConfigManager.getInstance().getAdSourceById(positionType);
+        AdConfig5.PositionConfig adSource = AdConfigManager.getInstance().getAdSourceConfig(positionType);
         int expireTime = adSource.expireTime;
         int overTime = adSource.overTime;
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = config.getBidConfigs();

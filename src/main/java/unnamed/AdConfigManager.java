@@ -587,6 +587,12 @@ public class AdConfigManager {
         return res;
     }
 
+    /** The server address of the global config, which position configs without their own take. */
+    public String getConfigUrl() {
+        AdConfig5 adConfig5 = AdConfigCache.loadSourceStats();
+        return adConfig5 != null ? adConfig5.ip : null;
+    }
+
     public String getMediaId() {
         long startTime = System.currentTimeMillis();
         AdConfig5 adConfig5 = AdConfigCache.loadSourceStats();

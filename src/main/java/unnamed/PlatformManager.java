@@ -107,9 +107,9 @@ public class PlatformManager {
     public static void cacheConfig(AdSourceConfig config) {
 
 
-        if (config == null || TextUtils.isEmpty(config.platform)) return;
+        if (config == null || TextUtils.isEmpty(config.sourceName)) return;
 
-        configCache.put(config.platform, config);
+        configCache.put(config.sourceName, config);
 
 
     }
