@@ -11,12 +11,17 @@ import unnamed.EventBusIndex;
 
 /** The app: holds itself for the holders, starts the router and the event bus with its subscriber index. */
 public class MainApplication extends Application {
+    /** The default bus lives as long as the process, which may create more than one Application (tests). */
+    private static boolean busInstalled;
 
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         ARouter.init(this);
-        EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        if (!busInstalled) {
+            EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+            busInstalled = true;
+        }
     }
 }
