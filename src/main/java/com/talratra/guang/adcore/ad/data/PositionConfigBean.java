@@ -400,8 +400,8 @@ public class PositionConfigBean {
         private boolean openShare;
         private int priorityS;
         private String property;
-        private double revealEcpm;
-        private int shakeStatus;
+        private boolean revealEcpm;
+        private boolean shakeStatus;
         private Double thirdEcpm;
         private boolean useIcon;
         private int weightL;
@@ -500,19 +500,19 @@ public class PositionConfigBean {
             this.property = property;
         }
 
-        public double getRevealEcpm() {
+        public boolean isRevealEcpm() {
             return revealEcpm;
         }
 
-        public void setRevealEcpm(double revealEcpm) {
+        public void setRevealEcpm(boolean revealEcpm) {
             this.revealEcpm = revealEcpm;
         }
 
-        public int getShakeStatus() {
+        public boolean isShakeStatus() {
             return shakeStatus;
         }
 
-        public void setShakeStatus(int shakeStatus) {
+        public void setShakeStatus(boolean shakeStatus) {
             this.shakeStatus = shakeStatus;
         }
 
