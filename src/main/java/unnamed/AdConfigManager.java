@@ -304,8 +304,8 @@ public class AdConfigManager {
             String adSourceConfig = config.appSourceConfig;
             configVersion = config.configVersion;
             if (!TextUtils.isEmpty(adSourceConfig)) {
-                AdConfigCache.saveAdSourceConfig(adSourceConfig);
-                AdSourceConfigManager.reload();
+                AdConfigCache.saveAdSourceConfigs(adSourceConfig);
+                AdSourceConfigManager.reset();
                 try {
                     AdSourceCache.getInstance().refresh();
                     loadBidType();
@@ -444,7 +444,7 @@ public class AdConfigManager {
                 System.out.println((endTime - startTime) + AdCacheEntry.decode(new byte[]{(byte)0x05, (byte)0x38, (byte)0x32, (byte)0x61, (byte)0x17}, new byte[]{(byte)0x5E, (byte)0x4F, (byte)0x45, (byte)0x00, (byte)0x5B}));
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(AppCore.getApp())) {
+        if (!DeviceInfoUtils.isNetworkConnected(AppCore.getApp())) {
             AppLog.debugChunkedShort(AdCacheEntry.decode(new byte[]{(byte)0x6E, (byte)0x34, (byte)0x0B, (byte)0x22, (byte)0x48, (byte)0x16, (byte)0x3F, (byte)0x4F, (byte)0x33, (byte)0x18, (byte)0x20, (byte)0x75, (byte)0x59, (byte)0x59, (byte)0x26, (byte)0x4C}, new byte[]{(byte)0x0E, (byte)0x45, (byte)0x6B, (byte)0x47, (byte)0x69, (byte)0x78, (byte)0x4B, (byte)0x3D}), AdCacheEntry.decode(new byte[]{(byte)0x6C, (byte)0x1C, (byte)0x18, (byte)0x13, (byte)0x5B, (byte)0x21, (byte)0x1A, (byte)0x10, (byte)0x18, (byte)0x7C, (byte)0x3C, (byte)0x40, (byte)0x11, (byte)0x7D, (byte)0x6F, (byte)0x3B, (byte)0x07, (byte)0x39, (byte)0x21, (byte)0x01, (byte)0x0E, (byte)0x15}, new byte[]{(byte)0x28, (byte)0x75, (byte)0x7B, (byte)0x66, (byte)0x0E, (byte)0x4A, (byte)0x7E, (byte)0x7C}) + productId + AdCacheEntry.decode(new byte[]{(byte)0x6D, (byte)0x22, (byte)0x41, (byte)0x2C, (byte)0x02, (byte)0x04, (byte)0x1C, (byte)0x18, (byte)0x19, (byte)0x0F}, new byte[]{(byte)0x29, (byte)0x45, (byte)0x6B, (byte)0x6B, (byte)0x3F, (byte)0x78, (byte)0x2C, (byte)0x52}));
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1710904719040L)
