@@ -35,9 +35,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); return true; }
     public boolean encode(String key, int value) { prefs.edit().putInt(key, value).apply(); return true; }
     public boolean encode(String key, long value) { prefs.edit().putLong(key, value).apply(); return true; }
-    public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).apply(); return true; }
     public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
-    public boolean encode(String key, Set<String> value) { prefs.edit().putStringSet(key, value).apply(); return true; }
 
     public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
     public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
@@ -45,13 +43,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
     public long decodeLong(String key) { return prefs.getLong(key, 0L); }
     public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
     public String decodeString(String key) { return prefs.getString(key, null); }
     public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
-    public void removeValueForKey(String key) { prefs.edit().remove(key).apply(); }
-    public String[] allKeys() { return prefs.getAll().keySet().toArray(new String[0]); }
     public void clearAll() { prefs.edit().clear().apply(); }
 
     // SharedPreferences
@@ -69,13 +64,13 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
 
     // SharedPreferences.Editor: MMKV writes at once
     @Override public Editor putString(String key, String value) { encode(key, value); return this; }
-    @Override public Editor putStringSet(String key, Set<String> values) { encode(key, values); return this; }
+    @Override public Editor putStringSet(String key, Set<String> values) { prefs.edit().putStringSet(key, values).apply(); return this; }
     @Override public Editor putInt(String key, int value) { encode(key, value); return this; }
     @Override public Editor putLong(String key, long value) { encode(key, value); return this; }
-    @Override public Editor putFloat(String key, float value) { encode(key, value); return this; }
+    @Override public Editor putFloat(String key, float value) { prefs.edit().putFloat(key, value).apply(); return this; }
     @Override public Editor putBoolean(String key, boolean value) { encode(key, value); return this; }
-    @Override public Editor remove(String key) { removeValueForKey(key); return this; }
-    @Override public Editor clear() { clearAll(); return this; }
+    @Override public Editor remove(String key) { prefs.edit().remove(key).apply(); return this; }
+    @Override public Editor clear() { prefs.edit().clear().apply(); return this; }
     @Override public boolean commit() { return true; }
     @Override public void apply() { }
 }

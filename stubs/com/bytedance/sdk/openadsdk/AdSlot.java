@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    String codeId, userId, mediaExtra, bidAdm;
-    int adCount = 1, orientation, nativeAdType, imgWidth, imgHeight;
+    String codeId, userId, mediaExtra, bidAdm, primeRit;
+    int adCount = 1, orientation, nativeAdType, imgWidth, imgHeight, adloadSeq;
     float expressWidth, expressHeight;
     boolean deepLink, renderControl;
 
@@ -25,6 +25,8 @@ public class AdSlot {
         public Builder setNativeAdType(int type) { slot.nativeAdType = type; return this; }
         public Builder supportRenderControl() { slot.renderControl = true; return this; }
         public Builder withBid(String adm) { slot.bidAdm = adm; return this; }
+        public Builder setPrimeRit(String primeRit) { slot.primeRit = primeRit; return this; }
+        public Builder setAdloadSeq(int adloadSeq) { slot.adloadSeq = adloadSeq; return this; }
         public AdSlot build() { return slot; }
     }
 }

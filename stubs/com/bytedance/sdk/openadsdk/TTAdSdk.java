@@ -6,7 +6,6 @@ import android.content.Context;
 public class TTAdSdk {
     private static TTAdConfig config;
     private static TTAdManager manager;
-    private static boolean started;
 
     public static void init(Context context, TTAdConfig adConfig) {
         config = adConfig;
@@ -14,14 +13,7 @@ public class TTAdSdk {
     }
 
     public static void start(Callback callback) {
-        StandIn.post(() -> {
-            started = true;
-            callback.success();
-        });
-    }
-
-    public static boolean isSdkReady() {
-        return started;
+        StandIn.post(callback::success);
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {

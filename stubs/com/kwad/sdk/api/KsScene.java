@@ -13,10 +13,6 @@ public class KsScene {
         this.posId = posId;
     }
 
-    public long getPosId() {
-        return posId;
-    }
-
     public static class Builder {
         private final KsScene scene;
 

@@ -10,6 +10,7 @@ import java.util.List;
 public class BaiduNativeManager {
     private final Context context;
     private final String codeId;
+    private String appSid;
 
     public BaiduNativeManager(Context context, String codeId) {
         this.context = context;
@@ -18,6 +19,10 @@ public class BaiduNativeManager {
 
     public BaiduNativeManager(Context context, String codeId, boolean isCacheVideo) {
         this(context, codeId);
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
     }
 
     public void loadFeedAd(RequestParameters params, FeedAdListener listener) {

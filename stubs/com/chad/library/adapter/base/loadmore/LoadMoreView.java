@@ -18,10 +18,6 @@ public abstract class LoadMoreView {
         this.loadMoreStatus = loadMoreStatus;
     }
 
-    public int getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
     public void convert(BaseViewHolder holder) {
         show(holder, getLoadingViewId(), loadMoreStatus == STATUS_LOADING);
         show(holder, getLoadFailViewId(), loadMoreStatus == STATUS_FAIL);
