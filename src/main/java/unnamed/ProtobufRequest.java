@@ -143,7 +143,7 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
         private final Object lock = new Object();
 
         public ProtobufVolleyRequest(int method, String url, String token, MessageLite requestMessage, T responseTemplate, boolean rawResponse, ResponseCallbacks.SuccessCallback<T> successListener, @Nullable ResponseCallbacks.ErrorListener errorListener) {
-            super(method, url, errorListener == null ? null : errorListener::onError);
+            super(method, url, errorListener);
             this.authToken = token;
             this.requestMessage = requestMessage;
             this.successListener = successListener;

@@ -37,26 +37,32 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, long value) { prefs.edit().putLong(key, value).apply(); return true; }
     public boolean encode(String key, String value) { prefs.edit().putString(key, value).apply(); return true; }
 
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public String decodeString(String key) { return prefs.getString(key, null); }
-    public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
+    public boolean decodeBool(String key) { return getBoolean(key, false); }
+    public boolean decodeBool(String key, boolean defaultValue) { return getBoolean(key, defaultValue); }
+    public int decodeInt(String key) { return getInt(key, 0); }
+    public int decodeInt(String key, int defaultValue) { return getInt(key, defaultValue); }
+    public long decodeLong(String key) { return getLong(key, 0L); }
+    public long decodeLong(String key, long defaultValue) { return getLong(key, defaultValue); }
+    public String decodeString(String key) { return getString(key, null); }
+    public String decodeString(String key, String defaultValue) { return getString(key, defaultValue); }
 
     public boolean containsKey(String key) { return prefs.contains(key); }
     public void clearAll() { prefs.edit().clear().apply(); }
 
-    // SharedPreferences
+    // SharedPreferences. Like MMKV, a value of another type than asked answers the default.
+    @SuppressWarnings("unchecked")
+    private <T> T read(String key, Class<?> type, T defValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? (T) value : defValue;
+    }
+
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return prefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return prefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return prefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return prefs.getBoolean(key, defValue); }
+    @Override public String getString(String key, String defValue) { return read(key, String.class, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return read(key, Set.class, defValues); }
+    @Override public int getInt(String key, int defValue) { return read(key, Integer.class, defValue); }
+    @Override public long getLong(String key, long defValue) { return read(key, Long.class, defValue); }
+    @Override public float getFloat(String key, float defValue) { return read(key, Float.class, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return read(key, Boolean.class, defValue); }
     @Override public boolean contains(String key) { return prefs.contains(key); }
     @Override public Editor edit() { return this; }
     @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { prefs.registerOnSharedPreferenceChangeListener(listener); }
