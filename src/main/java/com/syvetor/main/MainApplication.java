@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.AppContextHolder;
 import unnamed.EventBusIndex;
@@ -17,6 +18,10 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         ARouter.init(this);
-        EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        try {
+            EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // installed once per process; a test runner makes the Application again in the same process
+        }
     }
 }

@@ -90,6 +90,8 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         repeatBlock: Function0<Unit>? = null,
         endBlock: Function0<Unit>? = null
     ) {
+        // a new countdown is not cancelled, even if the one before was
+        cancelled = false
         //当repeatCount小于0的时候，快速执行动画
         val useTimeOut = if (repeatCount < 0) {
             300L
@@ -166,8 +168,8 @@ class TimeOutProgressBarView @JvmOverloads constructor(
     }
 
     fun cancel() {
-        animator?.cancel()
         cancelled = true
+        animator?.cancel()
     }
 
     override fun onDraw(canvas: Canvas?) {
