@@ -118,12 +118,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
      * 显示问题状态指引
      */
     override fun setGuideVisible(visible: Boolean) {
-        if (!isAutoPlayEnabled() || isAnswered) {
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            return
-        }
-        if (fingerAnimatorSet?.isRunning == true || lightAnimatorSet?.isRunning == true) {
+        if (!autoPlayEnabled || answered) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
@@ -132,8 +127,13 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
             hideFingerGuide()
             return
         }
+        if (fingerAnimatorSet?.isRunning == true || lightAnimatorSet?.isRunning == true) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            return
+        }
 
-        val exam = getCurrentExam() ?: return
+        val exam = currentExam ?: return
         if (exam.answerVos.isNullOrEmpty()) return
         val answerView = selection1View?.text?.toString() ?: ""
         var state = false
@@ -148,10 +148,10 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
      * 隐藏问题状态指引
      */
     private fun hideFingerGuide() {
-        if (!isReplayRequested()) {
+        if (!replayRequested) {
             return
         }
-        setReplayRequested(false)
+        replayRequested = false
         cancelShowTimer()
         if ((fingerAnimatorSet?.isStarted == true) || (lightAnimatorSet?.isStarted == true)) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -182,20 +182,20 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
         StringDecoder.decode(byteArrayOf(), byteArrayOf())+rewardGranted
 
 
-        setHideTimerEnabled(true)
-        getCurrentExam()?.let {
+        autoHideEnabled = true
+        currentExam?.let {
             showExam(it,true)
         }
     }
 
-    override fun setAutoShowCover(show: Boolean) {
-        super.setAutoShowCover(show)
+    override fun onAutoShowCoverChanged(show: Boolean) {
+        super.onAutoShowCoverChanged(show)
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())+show
         if(show){
-            if(getPlayFinished().get()){
-                synchronized(getLock()){
-                    if (getAnswerLoaded().get()){
+            if(playFinished.get()){
+                synchronized(lock){
+                    if (answerLoaded.get()){
                         advanceExam()
                     }
                 }
@@ -218,7 +218,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
         val examIndex = RewardState.getInstance().getNextExamIndex()
         questionNumView?.text = examIndex.toString()
         questionContentView?.text = exam.question ?: ""
-        val answerVos: List<ExamGroupDto.AnswerVo>? = exam.answerVos
+        val answerVos: List<ExamGroupDto.Answer>? = exam.answerVos
         val showGuide = if (answerVos.isNullOrEmpty() || answerVos.size < 2) {
             false
         } else {
@@ -255,8 +255,8 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
             false
         }
 
-        setSkipEnabled(RewardState.getInstance().shouldShowAdVideo())
-        if (!isSkipEnabled() && !showTip) {
+        skipEnabled = RewardState.getInstance().shouldShowAdVideo()
+        if (!skipEnabled && !showTip) {
             selection1RedPocketIv?.visibility = GONE
             selection2RedPocketIv?.visibility = GONE
         } else {
@@ -344,14 +344,14 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
     }
 
     private fun handleAnswer(selectIndex: Int, answer: String) {
-        if (isAnswered) {
+        if (answered) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
-        val exam = getCurrentExam()?:return
+        val exam = currentExam?:return
         if (exam.answerVos.isNullOrEmpty()) return
-        isAnswered = true
+        answered = true
         var correctAnswer = ""
         var selectAnswerIndex = 0
         exam.answerVos.forEachIndexed { index, it ->
@@ -362,13 +362,13 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
                 correctAnswer = it.answerName
             }
         }
-        if (!isAutoPlayEnabled()) {
-            ExamWebBridge.sendExamStatus(webView,exam,selectAnswerIndex,selectIndex,false,isSkipEnabled(),
-                replayRequested = isReplayRequested()
+        if (!autoPlayEnabled) {
+            ExamWebBridge.sendExamStatus(webView,exam,selectAnswerIndex,selectIndex,false,skipEnabled,
+                show = replayRequested
             )
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            isAnswered = false
+            answered = false
         } else {
 
             val isCorrect = correctAnswer == answer
@@ -382,12 +382,12 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
                     rewardGranted = true
                     StatsStore.writeFlag(rewardGranted)
                 }
-                playResultVideo(TokenCache.getInstance().randomFirstKey(),3)
+                playVideo(TokenCache.getInstance().randomFirstKey(),3)
             }else{
-                playResultVideo(TokenCache.getInstance().randomSecondKey(),4)
+                playVideo(TokenCache.getInstance().randomSecondKey(),4)
             }
-            ExamWebBridge.sendExamStatus(webView, getCurrentExam(), selectAnswerIndex, selectIndex, true,isSkipEnabled(),isReplayRequested())
-            getPlayFinished().set(true)
+            ExamWebBridge.sendExamStatus(webView, currentExam, selectAnswerIndex, selectIndex, true,skipEnabled,replayRequested)
+            playFinished.set(true)
             cancelHideTimer()
             hideFingerGuide()
         }
@@ -409,7 +409,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
      * 开始手指动画
      */
     private fun startFingerAnimation(answerIndex: Int) {
-        setReplayRequested(true)
+        replayRequested = true
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         if (fingerAnimatorSet == null) {

@@ -22,17 +22,17 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.DebugFlags
 import unnamed.ExamWebBridge
-import unnamed.ExecutorProvider
 import unnamed.ImageCacheManager
-import unnamed.PlayerManager
-import unnamed.RequestBuilder2
 import unnamed.RewardState
-import unnamed.SchedulerProvider
 import unnamed.StringDecoder
 import unnamed.TokenCache
 import unnamed.TouchAreaProvider
 import unnamed.VideoItem
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.MyVideoView
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 
 abstract class BaseAnswerVideoView(
     context: Context,
@@ -126,11 +126,11 @@ abstract class BaseAnswerVideoView(
     }
 
     private fun initPlayer() {
-        PlayerManager.setConfig(
-            RequestBuilder2.newBuilder()
-                .setDebugEnabled(DebugFlags.isDebug())
-                .setSchedulerProvider(SchedulerProvider.create())
-                .setExecutorProvider(ExecutorProvider.create())
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
+                .setLogEnabled(DebugFlags.isDebug())
+                .setPlayerFactory(AndroidMediaPlayerFactory.create())
+                .setRenderViewFactory(TextureRenderViewFactory.create())
                 .build()
         )
         videoView = MyVideoView<VideoItem>(context).apply {
@@ -172,7 +172,7 @@ abstract class BaseAnswerVideoView(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!answered && autoShowCover) {
-                    showAutoCover(true)
+                    setGuideVisible(true)
                 }
             }
     }
@@ -325,7 +325,7 @@ abstract class BaseAnswerVideoView(
         exams?.let {
             RewardState.getInstance().setAnswerExamTotal(it.answerExamTotal)
             RewardState.getInstance().setCorrectCount(it.correctTotal)
-            RewardState.getInstance().setCurrChallengeCorrect(it.currChallengeCorrect)
+            RewardState.getInstance().setCorrectEachChallenge(it.currChallengeCorrect)
             lastExam = it.isTheLastExam
             val list = it.exams
             if (!list.isNullOrEmpty()) {

@@ -31,11 +31,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-import unnamed.AsyncExecutor2
 import unnamed.EaseInOutInterpolator
 import unnamed.ExamWebBridge
 import unnamed.RewardState
 import unnamed.StringDecoder
+import unnamed.ThreadHelper
 import unnamed.TokenCache
 
 /**
@@ -93,7 +93,7 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
 
     /** 倒计时提示音 */
     private val timeOutSoundRunnable: Runnable by lazy {
-        Runnable { SoundPoolManager.getInstance().playWarningSound() }
+        Runnable { SoundPoolManager.getInstance.playWarningSound() }
     }
 
     /** 选择题布局，铺满覆盖在当前 View 上，用于接收点击事件 */
@@ -109,10 +109,10 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
 
     init {
         inflateSelectionLayout()
-        setHideTimerEnabled(false)
-        setProgressEnabled(false)
-        getCurrentExam()?.let { showExam(it, true) }
-        SoundPoolManager.getInstance().loadWarningSound()
+        autoHideEnabled = false
+        progressEnabled = false
+        currentExam?.let { showExam(it, true) }
+        SoundPoolManager.getInstance.loadWarningSound()
     }
 
     /** 加载独立选择按钮布局，覆盖在当前 View 上层以捕获点击 */
@@ -169,14 +169,14 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
     }
 
     private fun submitAnswer(chooseIndex: Int, answerText: String) {
-        if (isAnswered) {
+        if (answered) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
 
         cancelCountdown()
-        val exam = getCurrentExam() ?: return
+        val exam = currentExam ?: return
         val answerList = exam.answerVos
         if (answerList.isNullOrEmpty()) {
             return
@@ -194,22 +194,22 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
         }
         val isCorrect = correctAnswerText == answerText
 
-        if (!isAutoPlayEnabled) {
+        if (!autoPlayEnabled) {
             ExamWebBridge.sendExamStatus(
                 webView,
                 exam,
                 correctAnswerIndex,
                 chooseIndex,
                 false,
-                isSkipEnabled,
-                isReplayRequested
+                skipEnabled,
+                replayRequested
             )
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
 
-        setAnswered(true)
+        answered = true
         val em = if (useFirstPanel) selection1View else selection1View2
         val em2 = if (useFirstPanel) selection2View else selection2View2
         if (chooseIndex == sizeLimit) {
@@ -232,13 +232,13 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
             if (isCorrect) {
                 val successKey = TokenCache.getInstance().randomFirstKey()
                 playVideo(successKey, 3)
-                AsyncExecutor2.executeDelayed({
+                ThreadHelper.postMainDelayed({
                     submitCorrectAnswer(this, correctAnswerIndex, chooseIndex)
                 }, 800)
             } else {
                 val failedKey = TokenCache.getInstance().randomSecondKey()
                 playVideo(failedKey, 4)
-                AsyncExecutor2.executeDelayed({
+                ThreadHelper.postMainDelayed({
                     submitWrongAnswer(this, correctAnswerIndex, chooseIndex)
                 }, 2500)
             }
@@ -247,7 +247,7 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
     }
 
     private fun startCountdown() {
-        var timeLimit = RewardState.instance.answerTimeoutSec
+        var timeLimit = RewardState.getInstance().answerTimeoutSec
         if (countdownObservable == null) {
             countdownObservable = Observable.intervalRange(
                 1L, timeLimit,
@@ -274,9 +274,9 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
         }
 
         if (useFirstPanel) {
-            answerTimeoutProgressBar?.start(timeLimit.toInt(), 0)
+            answerTimeoutProgressBar?.startAnimation(timeLimit.toInt(), 0)
         } else {
-            answerTimeoutProgressBar2?.start(timeLimit.toInt(), 0)
+            answerTimeoutProgressBar2?.startAnimation(timeLimit.toInt(), 0)
         }
     }
 
@@ -315,10 +315,10 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
                 setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
                         if (useFirstPanel) {
-                            timeOutSecondTv2?.text = RewardState.instance.answerTimeoutSec.toString()
+                            timeOutSecondTv2?.text = RewardState.getInstance().answerTimeoutSec.toString()
                             answerTimeoutProgressBar2?.reset()
                         } else {
-                            timeOutSecondTv?.text = RewardState.instance.answerTimeoutSec.toString()
+                            timeOutSecondTv?.text = RewardState.getInstance().answerTimeoutSec.toString()
                             answerTimeoutProgressBar?.reset()
                         }
                     }
@@ -434,7 +434,7 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
             }
         }
         fadeView?.startAnimation(fadeInAnimation)
-        AsyncExecutor2.postDelayed(timeOutSoundRunnable, animDuration / 2)
+        ThreadHelper.postMainDelayed(timeOutSoundRunnable, animDuration / 2)
     }
 
     override fun getTouchAreas(): List<DisableTouchAreaBean> {
@@ -448,8 +448,8 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
         return disableTouchAreas
     }
 
-    override fun setAutoShowCover(autoShowCover: Boolean) {
-        super.setAutoShowCover(autoShowCover)
+    override fun onAutoShowCoverChanged(autoShowCover: Boolean) {
+        super.onAutoShowCoverChanged(autoShowCover)
         if (autoShowCover) {
             if (pendingShow.compareAndSet(true, false)) {
                 synchronized(lock2) {
@@ -479,13 +479,13 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
             dataReady.set(false)
             synchronized(lock2) {
                 loadExam(it, false)
-                RewardState.instance.videoInitResp = it
-                getCurrentExam()?.let { exam -> showExam(exam, true) }
+                RewardState.getInstance().setVideoInitBean(it)
+                currentExam?.let { exam -> showExam(exam, true) }
                 pendingActions.forEach { action ->
                     action()
                 }
                 pendingActions.clear()
-                resetAnswered()
+                resetAnswerState()
                 dataReady.set(true)
             }
         }
@@ -493,8 +493,8 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
 
     override fun onPlayPaused() {
         super.onPlayPaused()
-        resetAnswered()
-        getCurrentExam()?.let { exam ->
+        resetAnswerState()
+        currentExam?.let { exam ->
             showExam(exam, true)
             playCurrentExam()
             startCountdown()
@@ -507,11 +507,11 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
     }
 
     override fun showExam(exam: ExamGroupDto.Exam, isOneRound: Boolean) {
-        setSkipEnabled(RewardState.instance.shouldShowAnswerAd())
+        skipEnabled = RewardState.getInstance().shouldShowAnswerAd()
         var split = (0..1).random()
-        SelectionStrokeTextView2.delayTuning.reset()
+        SelectionStrokeTextView2.DelayTuning.resetSharedDelay()
         if (useFirstPanel == isOneRound) {
-            timeOutSecondTv?.text = RewardState.instance.answerTimeoutSec.toString()
+            timeOutSecondTv?.text = RewardState.getInstance().answerTimeoutSec.toString()
             questionContentView?.text = exam.question ?: ""
             selection1View?.resetState()
             selection2View?.resetState()
@@ -523,7 +523,7 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
                 selection2View?.setAnswer(choose2.answerName, choose2.correct)
             }
         } else {
-            timeOutSecondTv2?.text = RewardState.instance.answerTimeoutSec.toString()
+            timeOutSecondTv2?.text = RewardState.getInstance().answerTimeoutSec.toString()
             questionContentView2?.text = exam.question ?: ""
             selection1View2?.resetState()
             selection2View2?.resetState()
@@ -539,7 +539,7 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
 
     override fun onPause() {
         super.onPause()
-        AsyncExecutor2.executeDelayed({
+        ThreadHelper.postMainDelayed({
             checkTopActivity(this)
         }, 500)
     }
@@ -560,24 +560,24 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
         private fun submitWrongAnswer(view: ChallengeAnswerVideoView, correctAnswerIndex: Int, chooseIndex: Int) {
             ExamWebBridge.sendExamStatus(
                 view.webView,
-                view.getCurrentExam(),
+                view.currentExam,
                 correctAnswerIndex,
                 chooseIndex,
                 true,
-                view.isSkipEnabled,
-                view.isReplayRequested
+                view.skipEnabled,
+                view.replayRequested
             )
         }
 
         private fun submitCorrectAnswer(view: ChallengeAnswerVideoView, correctAnswerIndex: Int, chooseIndex: Int) {
             ExamWebBridge.sendExamStatus(
                 view.webView,
-                view.getCurrentExam(),
+                view.currentExam,
                 correctAnswerIndex,
                 chooseIndex,
                 true,
-                view.isSkipEnabled,
-                view.isReplayRequested
+                view.skipEnabled,
+                view.replayRequested
             )
         }
 
