@@ -6,10 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.ActivityProxyManager;
 import unnamed.AppContextHolder;
 import unnamed.EventBusIndex;
 
-/** The app: holds itself for the holders, starts the router and the event bus with its subscriber index. */
+/** The app: holds itself for the holders, starts the router, the activity trackers and the event bus with its subscriber index. */
 public class MainApplication extends Application {
     /** The default bus lives as long as the process, which may create more than one Application (tests). */
     private static boolean busInstalled;
@@ -19,6 +20,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         ARouter.init(this);
+        registerActivityLifecycleCallbacks(ActivityProxyManager.getInstance());
         if (!busInstalled) {
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
             busInstalled = true;
