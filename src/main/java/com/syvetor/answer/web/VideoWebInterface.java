@@ -167,7 +167,7 @@ public class VideoWebInterface implements WebPlugin {
                 ViewGroup group = container.getGroup();
                 if (group != null) {
                     String mainUniqueId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    CPOnSPage2.Companion.preload(group, mainUniqueId);
+                    CPOnSPage2.Companion.showPreview(group, mainUniqueId);
                 }
             }, false);
         }
@@ -246,8 +246,8 @@ public class VideoWebInterface implements WebPlugin {
                     }
                     cpOnSPage2.show(group, adView, mainUniqueId, autoCloseDelay, new CPOnSPage2.CloseListener() {
                         @Override
-                        public void onShow() {
-                            super.onShow();
+                        public void onAdShowed() {
+                            super.onAdShowed();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
                                 makeSourceCallback(getPresenter(), result);
@@ -258,13 +258,13 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onReady() {
-                            super.onReady();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                         }
 
                         @Override
-                        public void onClose() {
-                            super.onClose();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                                 makeSourceCallback(getPresenter(), result);
@@ -274,8 +274,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onError(ValuePair error) {
-                            super.onError(error);
+                        public void onAdShowFailed(ValuePair error) {
+                            super.onAdShowFailed(error);
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getLabel());
@@ -286,8 +286,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onClick() {
-                            super.onClick();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
                                 makeSourceCallback(getPresenter(), result);
@@ -319,8 +319,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onSkip() {
-                            super.onSkip();
+                        public void onSkippedVideo() {
+                            super.onSkippedVideo();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
                                 makeSourceCallback(getPresenter(), result);
@@ -330,8 +330,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onFinish() {
-                            super.onFinish();
+                        public void onRewardFinish() {
+                            super.onRewardFinish();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                                 makeSourceCallback(getPresenter(), result);
@@ -341,8 +341,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onPlayComplete() {
-                            super.onPlayComplete();
+                        public void onVideoFinish() {
+                            super.onVideoFinish();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
                                 makeSourceCallback(getPresenter(), result);
@@ -352,8 +352,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onFail(String error) {
-                            super.onFail(error);
+                        public void onAdFailed(String error) {
+                            super.onAdFailed(error);
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
                                 makeSourceCallback(getPresenter(), result);

@@ -10,7 +10,7 @@ import com.syvetor.answer.R
 import unnamed.AdCallback4
 import unnamed.AdManager2
 import unnamed.AdRequest
-import unnamed.ViewRefresher
+import unnamed.ViewUtils
 
 class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var ready = false
@@ -33,7 +33,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             adContainer.right = (ScreenUtils.getScreenWidth() * 0.77).toInt()
             adContainer.top = 0
             adContainer.bottom = (ScreenUtils.getScreenHeight() * 0.77).toInt()
-            adRequest.setAdContainer(adContainer)
+            adRequest.setContainer(adContainer)
             AdManager2(adRequest).showIfAvailable()
         }
     }
@@ -49,7 +49,7 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun refreshPage() {
         try {
-            ViewRefresher.refresh(this@CPOnSPage2)
+            ViewUtils.removeFromParent(this@CPOnSPage2)
         } catch (e: Exception) {
         }
     }
@@ -60,22 +60,22 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             refreshPage()
             loadListener?.onAdClosed()
         }
-        if (customView != null) {
-            try {
+        try {
+            if (customView != null) {
                 this.customView.removeAllViews()
                 this.customView.addView(customView)
-                ViewRefresher.refresh(this)
-                flContainer.removeAllViewsInLayout()
-                root.visibility = View.VISIBLE
-                root.addView(this)
-            } catch (e: Exception) {
-
             }
+            ViewUtils.removeFromParent(this)
+            flContainer.removeAllViewsInLayout()
+            root.visibility = View.VISIBLE
+            root.addView(this)
+        } catch (e: Exception) {
+
         }
         val adRequest = AdRequest()
         adRequest.setContext(root.context)
         adRequest.setScene(s)
-        adRequest.setAdContainer(flContainer)
+        adRequest.setContainer(flContainer)
         presenter = AdManager2(adRequest)
         presenter?.setAdListener(PresenterListener(loadListener, this@CPOnSPage2))
         loadListener?.presenter = presenter
@@ -88,10 +88,10 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     open class PresenterListener(private val loadListener: CloseListener?, private val page: CPOnSPage2?) : AdCallback4() {
 
-        override fun onAdShown() {
-            super.onAdShown()
+        override fun onAdShowed() {
+            super.onAdShowed()
             page?.closeView?.visibility = View.VISIBLE
-            loadListener?.onAdShown()
+            loadListener?.onAdShowed()
         }
 
         override fun onAdClosed() {
