@@ -114,7 +114,7 @@ public class AdPoolManager {
                     dispatchLoad(AdPoolManager.this, configItems);
                 }
             };
-            AdRequestController adRequestController = new AdRequestController(AdSdkConfig.getApp(), adParams, new AdSlotState(), holder);
+            AdRequestController adRequestController = new AdRequestController(AppCore.getApp(), adParams, new AdSlotState(), holder);
             adRequestController.startRequest(new BottomAdPoolConfigHolder(first));
             configItems.remove(first);
             AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
@@ -273,7 +273,7 @@ public class AdPoolManager {
     public boolean isAdAllowed(String positionId, PositionConfigBean positionConfigBean) {
         AdConfig5 adConfig = AdConfigCache.loadSourceStats();
         if (positionConfigBean != null && adConfig != null && adConfig.basePoolConfigList != null && adConfig.basePoolConfigList.size() != 0) {
-            if (AdSdkConfig.isDebug()) {
+            if (AppCore.isDebug()) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 for (AdConfig5.PoolConfig poolConfig : adConfig.basePoolConfigList) {

@@ -64,14 +64,14 @@ public class AdStrategyFetcher extends BaseNetworkHelper
         String url = getStrategyUrl(true);
         String signature = encryptPayload(url);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ((ProtoRequest) ProtoRequest.newBuilder(AdSdkConfig.getContext(),
+        ((ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(),
                         AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .requestData(request.build())
-                .url(signature)
-                .method(1)
-                .success(listener)
-                .fail(errorCallback)
-                .build()).request();
+                .setRequestMessage(request.build())
+                .setUrl(signature)
+                .setMethod(1)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .build2()).send();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718883L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,14 +132,14 @@ public class AdStrategyFetcher extends BaseNetworkHelper
         String url = getStrategyFileUrl(true);
         String signature = encryptPayload(url);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder  request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ((ProtoRequest) ProtoRequest.newBuilder(AdSdkConfig.getContext(),
+        ((ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(),
                         AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .requestData(request.build())
-                .url(signature)
-                .method(1)
-                .success(listener)
-                .fail(errorCallback)
-                .build()).request();
+                .setRequestMessage(request.build())
+                .setUrl(signature)
+                .setMethod(1)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .build2()).send();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718883L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class AdStrategyFetcher extends BaseNetworkHelper
         String url = getStrategyFileUrl(false);
         String signature = encryptPayload(url);
         JSONObject request = new JSONObject();
-        ((JsonRequest) JsonRequest.newBuilder(AdSdkConfig.getContext())
+        ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
                 .url(signature)
                 .requestData(request)
                 .success(listener)
