@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
