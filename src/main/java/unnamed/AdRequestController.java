@@ -1082,7 +1082,7 @@ public class AdRequestController {
                 ItemInfo itemInfo = new ItemInfo();
                 itemInfo.setCode(701);
                 itemInfo.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.prepareAd(itemInfo);
+                callback.onAdInfo(itemInfo);
             }
         } else {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
@@ -1121,7 +1121,7 @@ public class AdRequestController {
                     ItemInfo itemInfo2 = new ItemInfo();
                     itemInfo2.setCode(701);
                     itemInfo2.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.prepareAd(itemInfo2);
+                    callback.onAdInfo(itemInfo2);
                 }
             }
         }
@@ -1712,11 +1712,11 @@ public class AdRequestController {
             }
 
             @Override
-            public void dismiss() {
+            public void onAdDismissed() {
                 long startTime = System.currentTimeMillis();
                 AdDiagnostics.logMessage(AdRequestController.getPlacementKey(AdRequestController.this));
                 ThreadHelper.postToMain(this::loadOnMain);
-                super.dismiss();
+                super.onAdDismissed();
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
                 if (executionTime > 1710904719063L) {
@@ -1725,11 +1725,11 @@ public class AdRequestController {
             }
 
             @Override
-            public void prepareAd(ItemInfo tracker) {
+            public void onAdInfo(ItemInfo tracker) {
                 long startTime = System.currentTimeMillis();
                 AdDiagnostics.logAdInfo(AdRequestController.getPlacementKey(AdRequestController.this), tracker);
                 AdRequestController.handleEvent(AdRequestController.this, tracker);
-                super.prepareAd(tracker);
+                super.onAdInfo(tracker);
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
                 if (executionTime > 1710904719063L) {
@@ -2068,7 +2068,7 @@ public class AdRequestController {
                         ItemInfo result = new ItemInfo();
                         result.setCode(code);
                         result.setLabel(message);
-                        AdRequestController.getFailureListener(AdRequestController.this).onError(result);
+                        AdRequestController.getFailureListener(AdRequestController.this).onAdInfo(result);
                     }
                     long cost = System.currentTimeMillis() - t;
                     if (cost > 1710904719063L) {

@@ -131,9 +131,9 @@ public class BaiduFeedAd extends BaseAdLoader3 {
             }
             currentAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
-                public void dismiss() {
+                public void onAdDismissed() {
                     long start = System.currentTimeMillis();
-                    super.dismiss();
+                    super.onAdDismissed();
                     if (BaiduFeedAd.this.isSpecialType() && getNativeResponse(BaiduFeedAd.this) != null) {
                         AppLog.debugChunkedShort(BaiduFeedAd.getBidLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());

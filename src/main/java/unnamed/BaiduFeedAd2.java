@@ -192,8 +192,8 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
             }
             adWrapper.setAdCallback(new MultiAdListener(adCallback, null) {
                 @Override
-                public void dismiss() {
-                    super.dismiss();
+                public void onAdDismissed() {
+                    super.onAdDismissed();
                     if (isSpecialType() && getNativeResponse(BaiduFeedAd2.this) != null) {
                         AppLog.debugChunkedShort(getLogTagFeed(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd2.this).biddingSuccess(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());

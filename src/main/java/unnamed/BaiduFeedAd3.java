@@ -229,8 +229,8 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
             }
             this.adPresenter.setAdCallback(new MultiAdListener(this.listener, null) {
                 @Override
-                public void dismiss() {
-                    super.dismiss();
+                public void onAdDismissed() {
+                    super.onAdDismissed();
                     if (BaiduFeedAd3.this.isSpecialType() && getNativeResponse(BaiduFeedAd3.this) != null) {
                         AppLog.debugChunkedShort(getBiddingLogTag(BaiduFeedAd3.this),
                                 StringCodec.decode(new byte[]{}, new byte[]{})

@@ -151,9 +151,9 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
             adView.setAdCallback(new MultiAdListener(listener, null) {
 
                 @Override
-                public void dismiss() {
+                public void onAdDismissed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.dismiss();
+                    super.onAdDismissed();
                     if (BaiduFeedAd4.this.isSpecialType()) {
                         if (getNativeResponse(BaiduFeedAd4.this) != null) {
                             AppLog.debugChunkedShort(getLogTagForClick(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceIdForClick(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());

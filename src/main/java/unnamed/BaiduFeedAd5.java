@@ -108,8 +108,8 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
             }
             adView.setAdCallback(new MultiAdListener(listener, null) {
                 @Override
-                public void dismiss() {
-                    super.dismiss();
+                public void onAdDismissed() {
+                    super.onAdDismissed();
                     if (BaiduFeedAd5.this.isSpecialType() && nativeResponse != null) {
                         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd5.this.getAdView().getTitle() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());

@@ -103,8 +103,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             }
             this.adWrapper.setAdCallback(new MultiAdListener(this.listener, null) {
                 @Override
-                public void dismiss() {
-                    super.dismiss();
+                public void onAdDismissed() {
+                    super.onAdDismissed();
                     // Report the winning price to Baidu once the ad has been shown
                     if (BaiduFeedAdLoader.this.isSpecialType() && BaiduFeedAdLoader.this.nativeResponse != null) {
                         AppLog.debugChunkedShort(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());

@@ -133,9 +133,9 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
         if (exposureCallback != null) {
             exposureCallback.setAdCallback(new MultiAdListener(listener, null) {
                 @Override
-                public void dismiss() {
+                public void onAdDismissed() {
                     long methodStartTime = System.currentTimeMillis();
-                    super.dismiss();
+                    super.onAdDismissed();
                     long methodEndTime = System.currentTimeMillis();
                     long executionTime = methodEndTime - methodStartTime;
                     if (executionTime > 1710904718461L) {
