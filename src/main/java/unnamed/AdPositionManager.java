@@ -78,7 +78,7 @@ public class AdPositionManager implements AdPositionService {
         final boolean value = MmkvFactory.getMmkv(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{})).getBoolean(SHOWN_FLAG_KEY, false);
-        final boolean result = LaunchState.FIRST_LAUNCH && !value;
+        final boolean result = ThrottleHelper.firstLaunch && !value;
         long cost = System.currentTimeMillis() - start1;
         if (cost > 1710904718889L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

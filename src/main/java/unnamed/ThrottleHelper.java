@@ -8,7 +8,7 @@ public class ThrottleHelper {
     public static boolean firstLaunch;
     public static void saveFlag(Context ctx, boolean val) {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefs = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
         updateTimestamp(ctx);
 
@@ -20,7 +20,7 @@ public class ThrottleHelper {
      */
     public static void recordCurrentTime(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -29,7 +29,7 @@ public class ThrottleHelper {
 
     public static long getStoredTime(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long result = bundle.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710904719090L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,7 +37,7 @@ public class ThrottleHelper {
     }
     public static void updateTimestamp(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefs = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -49,7 +49,7 @@ public class ThrottleHelper {
      */
     public static long getLastSavedTime(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long result = bundle.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710904719090L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class ThrottleHelper {
     }
     public static boolean getFlag(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean result = bundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710904719090L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class ThrottleHelper {
 
     public static void recordTimestampNow(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefs = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -75,7 +75,7 @@ public class ThrottleHelper {
 
     public static long getLastRecordedTime(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefs = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long result = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class ThrottleHelper {
     }
     public static int getCount(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int result = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1710904719090L) System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class ThrottleHelper {
      */
     public static long getClampedTime(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long raw = bundle.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long result = Math.max(raw, 0);
         
@@ -176,7 +176,7 @@ public class ThrottleHelper {
      */
     public static void setCount(Context ctx, int val) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
@@ -188,7 +188,7 @@ public class ThrottleHelper {
      */
     public static void initializeFirstLaunch(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long saved = bundle.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         
         if (saved <= 0) {
@@ -209,7 +209,7 @@ public class ThrottleHelper {
      */
     public static int getIntervalSeconds(Context ctx) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         int interval = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int result = (interval > 0) ? interval : 86400;
         
@@ -223,7 +223,7 @@ public class ThrottleHelper {
      */
     public static void storeCount(Context ctx, int val) {
         long startTime = System.currentTimeMillis();
-        PrefsStore bundle = new PrefsStore(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper bundle = new PreferenceHelper(ctx, StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), val);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
