@@ -59,7 +59,7 @@ public class AdPreloadManager {
     private void doPreload(AdController loader, ValueCallback2<Boolean> valueCallback) {
         String targetPlacementId = loader.getPlacementId();
         if (TextUtils.isEmpty(targetPlacementId)) {
-            valueCallback.onReceiveValue(false);
+            valueCallback.onResult(false);
             return;
         }
         LoaderHolder loaderHolder = new LoaderHolder();
@@ -71,7 +71,7 @@ public class AdPreloadManager {
                         new byte[]{});
                 String message = loader.getPlacementId() + StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                valueCallback.onReceiveValue(true);
+                valueCallback.onResult(true);
                 return;
             }
             //取出该广告位的缓存，没有则新建一个并缓存进广告池
@@ -87,7 +87,7 @@ public class AdPreloadManager {
             }
             //之前已经有相同广告位在预加载，直接不用处理
             if (!loaderResultCache.isEmpty()) {
-                valueCallback.onReceiveValue(true);
+                valueCallback.onResult(true);
                 return;
             }
 
@@ -130,7 +130,7 @@ public class AdPreloadManager {
                     loaderCache.remove(this.loader.getPlacementId());
                 }
             });
-            valueCallback.onReceiveValue(false);
+            valueCallback.onResult(false);
         } else {
             //广告位未加载
             //判断该广告位当前有没有正在预加载的实例，有则加入其等待列表
@@ -144,7 +144,7 @@ public class AdPreloadManager {
                             loaderCachePool.put(key, loaders);
                         }
                         loaders.add(loaderHolder);
-                        valueCallback.onReceiveValue(true);
+                        valueCallback.onResult(true);
                         return;
                     }
                 }
@@ -162,7 +162,7 @@ public class AdPreloadManager {
                 }
             });
             loadingSlots.add(targetPlacementId);
-            valueCallback.onReceiveValue(false);
+            valueCallback.onResult(false);
         }
     }
 
