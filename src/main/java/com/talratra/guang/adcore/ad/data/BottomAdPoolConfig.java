@@ -23,5 +23,6 @@ public class BottomAdPoolConfig {
     }
 
     public static class ErrorPositionConfigItem extends BottomAdPoolConfigItem {
+        public String errorMsg;
     }
 }
