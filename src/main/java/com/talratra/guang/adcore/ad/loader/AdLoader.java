@@ -190,6 +190,18 @@ public abstract class AdLoader {
         return positionConfig == null ? "" : positionConfig.getAdName();
     }
 
+    public String getAdId() {
+        return positionConfig == null ? "" : positionConfig.getAdId();
+    }
+
+    public int getAdType() {
+        return positionConfig == null ? 0 : positionConfig.getAdType();
+    }
+
+    public int getAdStyle() {
+        return positionConfig == null ? 0 : positionConfig.getAdStyle();
+    }
+
     public PositionConfigBean.PositionConfigItem getPositionConfig() {
         return positionConfig;
     }
