@@ -195,8 +195,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return;
         } else if (!autoShowEnabled && !isPaused && !validateChain()) {
             AppLog.infoOptionalFile(tag,
-                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    enableSimpleLog);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    pending);
             long elapsed = System.currentTimeMillis() - timestamp;
             if (elapsed > 1710904718996L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,14 +204,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return;
         }
         AppLog.info(tag,
-                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader newLoader = skipLoaderSelection ? null : selectCandidateLoader();
         if (newLoader == null) {
             AppLog.info(tag,
-                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLog.info(tag,
-                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + newLoader.getSourceName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getEcpm());
         }
@@ -220,8 +220,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (!initialized) {
             AppLog
                     .infoOptionalFile(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}), enableSimpleLog);
+                            logPrefix + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), pending);
             if (newLoader != null && delegate != null) {
                 // 与委托链快照中的最优、次优加载器比价
                 AdLoaderSelection selection = delegate.getSnapshot();
@@ -231,12 +231,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (bestBefore != null) {
                     double beforePrice = bestBefore.getEcpm();
                     AppLog.info(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + bestBefore.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + beforePrice);
                     if (price >= beforePrice) {
                         AppLog.info(tag,
-                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         shouldReplace = true;
                     } else {
                         if (bestBefore.isLoading()) {
@@ -244,17 +244,17 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         } else {
                             if (secondLoader == null) {
                                 AppLog.info(tag,
-                                        requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 bestBefore = null;
                                 shouldReplace = true;
                             } else {
                                 double beforeSecondPrice = secondLoader.getEcpm();
                                 AppLog.info(tag,
-                                        requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                                 + secondLoader.getSourceName() +
                                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + beforeSecondPrice);
                                 if (price >= beforeSecondPrice) {
-                                    AppLog.info(tag, requestLogPrefix +
+                                    AppLog.info(tag, logPrefix +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     bestBefore = secondLoader;
                                     shouldReplace = true;
@@ -268,12 +268,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 } else if (secondLoader != null) {
                     double beforeSecondPrice = secondLoader.getEcpm();
                     AppLog.info(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + secondLoader.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + beforeSecondPrice);
                     if (price >= beforeSecondPrice) {
                         AppLog
-                                .info(tag, requestLogPrefix +
+                                .info(tag, logPrefix +
                                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                         shouldReplace = true;
                     } else {
@@ -292,20 +292,20 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (newLoader != null) {
             AppLog
                     .infoOptionalFile(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}), enableSimpleLog);
+                            logPrefix + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), pending);
             boolean shouldContinue = !provider.hasFlag64();
             boolean bidLimitEnabled = provider.hasFlag64();
             Double bidLimit = provider.getBidLimitEcpm();
             if (bidLimitEnabled) {
                 if (bidLimit != null && newLoader.getEcpm() < bidLimit) {
                     AppLog.infoOptionalFile(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + newLoader.label +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     provider.getBidLimitEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            enableSimpleLog);
+                            pending);
                     AdLoader item = newLoader;
                     // 沿链逐个处理，符合条件的加载器替换为 newLoader
                     while (item != null) {
@@ -335,8 +335,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                 } else {
                     AppLog.infoOptionalFile(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    provider.getBidLimitEcpm(), enableSimpleLog);
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                    provider.getBidLimitEcpm(), pending);
                     shouldContinue = true;
                 }
             }
@@ -344,13 +344,13 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (shouldReplace || (initialized && fallbackEnabled)) {
                     if (shouldReplace) {
                         AppLog.infoOptionalFile(tag,
-                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                enableSimpleLog);
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                pending);
                     }
                     if (initialized && fallbackEnabled) {
                         AppLog.infoOptionalFile(tag,
-                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                enableSimpleLog);
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                pending);
                     }
                     AdLoader tmp = findBestLoader(newLoader);
                     if (secondLoader != null) {
@@ -369,14 +369,14 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     moveToHead(newLoader);
                 } else {
                     AppLog.infoOptionalFile(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     newLoader.getEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm(),
-                            enableSimpleLog);
+                            pending);
                     if (newLoader.getEcpm() >= currentLoader.getEcpm()) {
                         AppLog.infoOptionalFile(tag,
-                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                enableSimpleLog);
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                pending);
                         AdLoader tmp = findBestLoader(newLoader);
                         if (tmp == null || !(tmp.getEcpm() > currentLoader.getEcpm())) {
                             tmp = currentLoader;
@@ -390,15 +390,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         moveToHead(newLoader);
                     } else {
                         AppLog.infoOptionalFile(tag,
-                                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                enableSimpleLog);
+                                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                                pending);
                         loadFinished = true;
                         if (provider.hasFlag64()) {
                             if (provider.getBidLimitEcpm() != null &&
                                     newLoader.getEcpm() >= provider.getBidLimitEcpm()) {
                                 AppLog.infoOptionalFile(tag,
-                                        requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                                + provider.getBidLimitEcpm(), enableSimpleLog);
+                                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                                + provider.getBidLimitEcpm(), pending);
                                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 removeWithLog(newLoader, false);
                                 newLoader.setNext(null);
@@ -406,15 +406,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                     if (!newLoader.isLoading()) {
                                         delayedLoadPending = true;
                                         delayedLoader = newLoader;
-                                        mainHandler.postDelayed(() -> startDelayedLoad(newLoader), timeout);
+                                        mainHandler.postDelayed(() -> scheduleDelayedLoad(newLoader), timeout);
                                         ((BaseAdLoader) newLoader).logLoadStart();
                                     }
                                 } else {
                                     if (newLoader.isLoading()) {
                                         AppLog
                                                 .infoOptionalFile(tag,
-                                                        requestLogPrefix + StringDecoder.decode(
-                                                                new byte[]{}, new byte[]{}), enableSimpleLog);
+                                                        logPrefix + StringDecoder.decode(
+                                                                new byte[]{}, new byte[]{}), pending);
                                         putLoader(sourceKey, newLoader);
                                         releaseFromProvider(newLoader);
                                     }
@@ -434,8 +434,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
         } else {
             AppLog.infoOptionalFile(tag,
-                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    enableSimpleLog);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    pending);
             if (fallbackEnabled) {
                 startLoading();
                 long elapsed = System.currentTimeMillis() - timestamp;
@@ -445,8 +445,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 return;
             }
             AppLog.infoOptionalFile(tag,
-                    requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement,
-                    enableSimpleLog);
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement,
+                    pending);
             loadFinished = true;
             if (currentLoader != null) {
                 AdLoaderChain chain = currentLoader.getChain();
@@ -457,17 +457,17 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             }
             moveToHead(currentLoader);
         }
-        attemptPreload();
+        preloadAd();
         if (hasPendingShow) {
             AppLog
                     .infoOptionalFile(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{},
-                                    new byte[]{}), enableSimpleLog);
+                            logPrefix + StringDecoder.decode(new byte[]{},
+                                    new byte[]{}), pending);
             AdLoader firstLoader = peekNextLoader();
             if (firstLoader == null) {
                 if (!loadFinished) {
                     AppLog.warn(tag,
-                            requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 firstLoader.release();
@@ -477,8 +477,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (!firstLoader.isLoading()) {
                     AppLog
                             .infoOptionalFile(tag,
-                                    requestLogPrefix + StringDecoder.decode(new byte[]{},
-                                            new byte[]{}), enableSimpleLog);
+                                    logPrefix + StringDecoder.decode(new byte[]{},
+                                            new byte[]{}), pending);
                     pendingLoader = firstLoader;
                     delayedLoadPending = true;
                     mainHandler.postDelayed(() -> startLoad(), timeout);
@@ -511,12 +511,12 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         AppLog.infoOptionalFile(tag,
-                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         loaderResult2,
-                enableSimpleLog);
+                pending);
         AppLog.infoOptionalFile(tag,
-                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                enableSimpleLog);
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                pending);
         tryFill(reuseLoader);
         AdLoader queueEarliest3 = pollFirst();
         String loaderResult4 = "";
@@ -530,9 +530,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         AppLog.infoOptionalFile(tag,
-                requestLogPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         loaderResult4,
-                enableSimpleLog);
+                pending);
         ThreadHelper.postToMain(() -> notifyLoadSuccess());
         delayedLoadPending = true;
         if (provider != null) {
@@ -1452,7 +1452,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     public boolean hasCachedAd() {
         long s = System.currentTimeMillis();
-        boolean r = findBestLoader2() != null;
+        boolean r = findHighestReadyLoader() != null;
         long e = System.currentTimeMillis();
         if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
         return r;
@@ -1826,7 +1826,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 releaseFromProvider(loader);
             }
 
-            AdLoader best = findBestLoader2();
+            AdLoader best = findHighestReadyLoader();
             if (best != null) {
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1967,7 +1967,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
             String info = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.price;
             AppLog.debugChunkedShort(tag, info);
-            ThreadHelper.postToMain(() -> showBestAd(adInfo));
+            ThreadHelper.postToMain(() -> onAdInfoCompleted(adInfo));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
             String info = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.debugChunkedShort(tag, info);
