@@ -1268,4 +1268,14 @@ public abstract class AdLoaderChain {
     public abstract void doLoad(AdLoader adLoader);
 
     public abstract void stopLoad();
+
+    // hooks of the subclasses: the chain restarts, a loader joined the chain, the A/B group was refused
+    public void onRestart() {
+    }
+
+    public void onLoaderAdded(AdLoader loader) {
+    }
+
+    public void abGroupRejected() {
+    }
 }
