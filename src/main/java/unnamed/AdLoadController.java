@@ -566,7 +566,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         // 存在延迟加载时只通知提供者并返回
         if (delayedLoadPending) {
-            AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
             if (getProvider() != null) {
                 getProvider().onDelayedLoad(sourceKey);
             }
@@ -581,7 +581,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         // 不自动展示且加载链校验未通过时直接返回
         if (!autoShowEnabled && !validateChain()) {
-            AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
 
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1710904718996L) {
@@ -591,15 +591,15 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             return;
         }
 
-        AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
 
         // 1. 横向：查找当前最佳加载器
         AdLoader nextLoader = findCandidateLoader();
         AdLoader currentBestLoader = findBestLoader();
         if (currentBestLoader == null) {
-            AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getSourceId() + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm());
+            AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getSourceId() + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm());
         }
 
         // 2. 纵向：与历史瀑布流数据比较
@@ -617,7 +617,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     bestLoader2Price = currentBestLoader.getEcpm();
                     if (bestLoader2Price >= bestPrice) {
                         isWaterfallSelected = true;
-                        AppLog.debug(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader2Price + StringCodec.decode(new byte[]{}, new byte[]{}) + bestPrice + StringCodec.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + bestLoader2Price + StringCodec.decode(new byte[]{}, new byte[]{}) + bestPrice + StringCodec.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -639,7 +639,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             shouldShowWaterfall = (hasCandidate && !fallbackEnabled && this.currentLoader.attemptPreload() > nextLoader.getEcpm());
 
             if (shouldShowWaterfall) {
-                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
             }
             else if (!hasCandidate) {
                 AppLog.info(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -648,7 +648,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         if (shouldShowWaterfall) {
             // 将当前加载器调换到容器第一位
-            AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
             filled = true;
 
             // 获取链表实例并移除当前被切下去的加载器
@@ -673,7 +673,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         } else {
             if (!allLoadersReady() && !autoShowEnabled) {
                 // 没有合适的已加载广告 后台任务有加载中的广告 等待后台广告加载
-                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
                
                 long duration = System.currentTimeMillis() - startTime;
                 if (duration > 1710904718996L) {
@@ -685,10 +685,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
             if (currentBestLoader != null) {
                 // 有合适的已加载广告，展示
-                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
                 //任务结束，直接选择出价最高的广告进行展示
                 if (initialized && fallbackEnabled) {
-                    AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                    AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
                     if (currentBestLoader.isLoaded() && currentBestLoader.isAvailable()) {
                         //刚加载完，可以直接展示
                         hasPendingShow = true;
@@ -696,9 +696,9 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     moveToHead(currentBestLoader);
                 } else {
                     // 比较已加载广告与当前加载器的出价，决定展示哪个
-                    AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), pending);
+                    AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm(), pending);
                     if (currentBestLoader.getEcpm() >= this.currentLoader.getEcpm()) {
-                        AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                        AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
                         if (currentBestLoader.isLoaded() && currentBestLoader.isAvailable()) {
                             //刚加载完，可以直接展示
                             hasPendingShow = true;
@@ -706,7 +706,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         moveToHead(currentBestLoader);
                     }  else {
                         // 已加载广告出价较低，继续使用当前加载器
-                        AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);               
+                        AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);               
                         filled = true;
                         // 获取链表实例并移除当前被切下去的加载器
                         if (currentLoader != null) {
@@ -724,7 +724,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 }
             } else {
                 // 所有广告加载完毕但没有合适的已加载广告，尝试备用
-                AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
                 if (fallbackEnabled) {
                     startLoading();
                    
@@ -736,7 +736,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     return;
                 } else {
                     // 最终回退到当前加载器
-                    AppLog.trace(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + placement, pending);
+                    AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + placement, pending);
                     filled = true;
                     // 获取链表实例并移除当前被切下去的加载器
                     if (currentLoader != null) {
@@ -903,8 +903,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             current = current.getNext();
         }
         // 链过长（可能成环）时记录调用栈
-        if (step == 0 && AppLog.isDebugEnabled()) {
-            AppLog.logWithStack(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+        if (step == 0 && AppLog.isEnabled()) {
+            AppLog.debug(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718995L) {
