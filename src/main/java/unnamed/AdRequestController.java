@@ -1728,7 +1728,7 @@ public class AdRequestController {
             public void onAdInfo(ItemInfo tracker) {
                 long startTime = System.currentTimeMillis();
                 AdDiagnostics.logAdInfo(AdRequestController.getPlacementKey(AdRequestController.this), tracker);
-                AdRequestController.handleEvent(AdRequestController.this, tracker);
+                AdRequestController.callHandleEvent(AdRequestController.this, tracker);
                 super.onAdInfo(tracker);
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
@@ -1757,7 +1757,7 @@ public class AdRequestController {
             @Override
             public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
-                AppLog.debugChunkedShort(AdRequestController.getAdSource(AdRequestController.this), AdRequestController.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunkedShort(AdRequestController.getLogTag(AdRequestController.this), AdRequestController.this + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (AdRequestController.this.isBusy()) {
                     AdDiagnostics.logPositionStage(AdRequestController.getPlacementKey(AdRequestController.this), reason);
                 }
@@ -1777,7 +1777,7 @@ public class AdRequestController {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 final AdLoader currentLoader = AdRequestController.this.resolveLoader();
-                AppLog.debugChunkedShort(AdRequestController.getAdSource(AdRequestController.this), AdRequestController.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (currentLoader != null ? currentLoader.getPriority() : -1));
+                AppLog.debugChunkedShort(AdRequestController.getLogTag(AdRequestController.this), AdRequestController.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (currentLoader != null ? currentLoader.getPriority() : -1));
                 if (AdRequestController.this.isBelowEcpmLimit(null, currentLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long endTime = System.currentTimeMillis();
@@ -2961,7 +2961,7 @@ public class AdRequestController {
             long currentTimeMillis = System.currentTimeMillis();
             
             if (owner.isAllowedByPolicy()) {
-                AppLog.info(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 owner.requestAd(eventKey);
             }
             if (AdRequestController.getFailureListener(owner) != null) {
@@ -3013,7 +3013,7 @@ public class AdRequestController {
                     if (!TextUtils.isEmpty(AdRequestController.getPositionTag(owner))) {
                         // 如果加入广告加载请求队列成功，则直接return，等待加载完成通知即可
                         if (AdLoadQueue.getInstance().requestAd(AdRequestController.getPositionTag(owner), owner)) {
-                            AppLog.verbose(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.verbose(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long endMs=System.currentTimeMillis()-startMs;
                             if(endMs>1710904719063L){
@@ -3021,7 +3021,7 @@ public class AdRequestController {
                             }
                             return;
                         } else {
-                            AppLog.verbose(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.verbose(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -3039,7 +3039,7 @@ public class AdRequestController {
                 }
                 if (owner.hasFlag8() && AdRequestController.getAdLoader(owner) != null) {
                     AdRequestController.loadAd(owner, config, AdRequestController.getAdLoader(owner));
-                    AppLog.verbose(AdRequestController.getAdSource(owner), AdRequestController.placementKeyOf(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     long endMs=System.currentTimeMillis()-startMs;
                     if(endMs>1710904719063L){
@@ -3051,7 +3051,7 @@ public class AdRequestController {
                     // 在这里处理竞价策略的广告
                     final AdLoader loadedAdLoader = AdRequestController.findLoaderOf(owner, config, true);
                     if (loadedAdLoader != null) {
-                        AppLog.debugChunkedShort(AdRequestController.getAdSource(owner), AdRequestController.placementKeyOf(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         AdRequestController.getStatReporter(owner).reportSimple(config);
                         if (AdRequestController.getFailureListener(owner) != null) {
@@ -3078,7 +3078,7 @@ public class AdRequestController {
                     report.setQueueLimit(owner.hashCode());
                     EventReporter5.applyLimitConfig(report, config);
                     report.setEventKey(eventKey);
-                    report.setPlacementKey(AdRequestController.placementKeyOf(owner));
+                    report.setPlacementKey(AdRequestController.getPlacementKey(owner));
                     report.setStartTime(SystemClock.uptimeMillis());
                     if (owner.isAllowedByPolicy()) {
                         report.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3110,7 +3110,7 @@ public class AdRequestController {
                     }
                     EventReporter5.reportFullEvent(report);
 
-                    AppLog.verbose(AdRequestController.getAdSource(owner), AdRequestController.placementKeyOf(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     ThreadHelper.postToMain(() -> owner.failWithBean(config));
 
@@ -3127,7 +3127,7 @@ public class AdRequestController {
                 AdPositionConfig activeReport = AdPositionConfig.fromBean(config);
 
                 activeReport.setEventKey(eventKey);
-                activeReport.setPlacementKey(AdRequestController.placementKeyOf(owner));
+                activeReport.setPlacementKey(AdRequestController.getPlacementKey(owner));
                 activeReport.setPriority3(config.getFillAdTargetNum());
                 activeReport.setStartTime(time);
                 if (owner.isAllowedByPolicy()) {
@@ -3162,7 +3162,7 @@ public class AdRequestController {
                 EventReporter5.applyLimitConfig(startReport, config);
                 startReport.setEventKey(eventKey);
                 startReport.setQueueLimit(owner.hashCode());
-                startReport.setPlacementKey(AdRequestController.placementKeyOf(owner));
+                startReport.setPlacementKey(AdRequestController.getPlacementKey(owner));
                 startReport.setStartTime(oldTs);
                 if (owner.isAllowedByPolicy()) {
                     startReport.setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3194,19 +3194,19 @@ public class AdRequestController {
                 }
                 EventReporter5.reportFullEvent(startReport);
 
-                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.positionIdOf(owner));
-                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner));
+                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(owner));
+                owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner));
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getCpAdPosId());
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getAdPosName());
                 owner.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getStgId());
-                AppLog.debugChunkedShort(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.positionIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AppLog.debugChunkedShort(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.positionIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
+                AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getVAdPosId());
                 AdRequestController.loadWithTiming(owner, eventKey, config);
 
                 if (AdRequestController.getContentCallback(owner) == null) {
-                    AppLog.error(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.positionIdOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.error(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     ThreadHelper.postToMain(() -> owner.failAndReport());
 
@@ -3220,7 +3220,7 @@ public class AdRequestController {
 
                 AdRequestController.applyConfigTag(owner, eventKey);
 
-                AppLog.debugChunkedShort(AdRequestController.getAdSource(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.placementKeyOf(owner));
+                AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner));
 
                 AdRequestController.setReady2(owner, false);
                 AdRequestController.getContentCallback(owner).getSourceName();
