@@ -3010,10 +3010,10 @@ public class AdRequestController {
                     AdConfigManager.getInstance().forceLoad();
                 }
                 if (owner.isBusy()) {
-                    if (!TextUtils.isEmpty(AdRequestController.getPositionTag(owner))) {
+                    if (!TextUtils.isEmpty(AdRequestController.getVAdPosId(owner))) {
                         // 如果加入广告加载请求队列成功，则直接return，等待加载完成通知即可
-                        if (AdLoadQueue.getInstance().requestAd(AdRequestController.getPositionTag(owner), owner)) {
-                            AppLog.verbose(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (AdLoadQueue.getInstance().requestAd(AdRequestController.getVAdPosId(owner), owner)) {
+                            AppLog.verbose(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                             long endMs=System.currentTimeMillis()-startMs;
                             if(endMs>1710904719063L){
@@ -3021,7 +3021,7 @@ public class AdRequestController {
                             }
                             return;
                         } else {
-                            AppLog.verbose(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.verbose(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -3038,8 +3038,8 @@ public class AdRequestController {
                     }
                 }
                 if (owner.hasFlag8() && AdRequestController.getAdLoader(owner) != null) {
-                    AdRequestController.loadAd(owner, config, AdRequestController.getAdLoader(owner));
-                    AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AdRequestController.callLoadAdWithLoader(owner, config, AdRequestController.getAdLoader(owner));
+                    AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     long endMs=System.currentTimeMillis()-startMs;
                     if(endMs>1710904719063L){
@@ -3051,7 +3051,7 @@ public class AdRequestController {
                     // 在这里处理竞价策略的广告
                     final AdLoader loadedAdLoader = AdRequestController.findLoaderOf(owner, config, true);
                     if (loadedAdLoader != null) {
-                        AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         AdRequestController.getStatReporter(owner).reportSimple(config);
                         if (AdRequestController.getFailureListener(owner) != null) {
@@ -3110,7 +3110,7 @@ public class AdRequestController {
                     }
                     EventReporter5.reportFullEvent(report);
 
-                    AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getPositionTag(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     ThreadHelper.postToMain(() -> owner.failWithBean(config));
 
