@@ -16,10 +16,10 @@ public class AdLoaderFactory6 {
         return loader;
     }
 
-    private static AdEventListener instantiateSource(Class clazz) {
-        AdEventListener source = null;
+    private static AbstractUrlHandler instantiateSource(Class clazz) {
+        AbstractUrlHandler source = null;
         try {
-            source = clazz != null ? (AdEventListener) clazz.newInstance() : null;
+            source = clazz != null ? (AbstractUrlHandler) clazz.newInstance() : null;
         } catch (Exception e) {
         }
 
@@ -29,7 +29,7 @@ public class AdLoaderFactory6 {
         return source;
     }
 
-    public static AdLoader loadAd(Context context, AdEventListener adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer container, String position) {
+    public static AdLoader loadAd(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdSlotState container, String position) {
         String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{});
 
         String adSource = adEventListener != null ? adEventListener.getUrl() : "";
@@ -50,8 +50,8 @@ public class AdLoaderFactory6 {
         return null;
     }
 
-    public static AdEventListener createSource(String sourceName) {
-        AdEventListener source = null;
+    public static AbstractUrlHandler createSource(String sourceName) {
+        AbstractUrlHandler source = null;
         AdSourceConfig appRegInfo = PlatformManager.getConfig(sourceName);
         if (appRegInfo != null) {
             source = instantiateSource(appRegInfo.sourceClass);

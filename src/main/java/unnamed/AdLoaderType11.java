@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 public class AdLoaderType11 extends AdLoaderType3 {
 
-    public AdLoaderType11(Context context, AdEventListener adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer adContainer, String position) {
+    public AdLoaderType11(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdSlotState adContainer, String position) {
         super(context, adEventListener, positionConfig, adListener, adContainer, position);
     }
 

@@ -633,7 +633,7 @@ public final class AdPreloadManager2 {
             TextWrapper sdkPoolWrapper = new TextWrapper(poolId);
 
             final AdRequestController controller =
-                    new AdRequestController(AppCore.getApp(), sdkPoolWrapper, new AdContainer());
+                    new AdRequestController(AppCore.getApp(), sdkPoolWrapper, new AdSlotState());
             controller.setupLoader(new AdEventLogger() {
                 @Override
                 public void onAdLoaded() {

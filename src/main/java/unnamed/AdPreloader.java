@@ -116,7 +116,7 @@ public class AdPreloader {
         } else {
             addLoadingKey(key);
             TextWrapper textWrapper = new TextWrapper(adPosId);
-            AdRequestController controller = new AdRequestController(AppCore.getApp(), textWrapper, new AdContainer(), new AdLoadListener() {
+            AdRequestController controller = new AdRequestController(AppCore.getApp(), textWrapper, new AdSlotState(), new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     long __ts = System.currentTimeMillis();

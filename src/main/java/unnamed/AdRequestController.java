@@ -577,9 +577,9 @@ public class AdRequestController {
         }
         return vAdPosId;
     }
-    public static AdContainer getLoadCallback(AdRequestController controller) {
+    public static AdSlotState getLoadCallback(AdRequestController controller) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdContainer loadCallback = controller.loadCallback;
+        AdSlotState loadCallback = controller.loadCallback;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719065L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
