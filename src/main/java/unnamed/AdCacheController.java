@@ -28,7 +28,7 @@ public class AdCacheController {
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGlobalConfig2Event(SessionHolder holder) {
+    public void onGlobalConfig2Event(AdConfigUpdatedEvent holder) {
         long time = System.currentTimeMillis();
         AdConfig5 config = holder.getHolder();
         if (config != null && config.adReqFreqConfig != null) {
