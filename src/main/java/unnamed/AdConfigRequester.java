@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -47,7 +48,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                 .errorListener(errorListener)
                 .requestType(1)
                 .retryPolicy(
-                    new RetryPolicy(15000, 3, 1.0F)
+                    new DefaultRetryPolicy(15000, 3, 1.0F)
                 )
                 .build())
                 .send();
@@ -139,7 +140,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                     .errorListener(errorListener)
                     .requestType(1)
                     .retryPolicy(
-                        new RetryPolicy(15000, 3, 1.0F)
+                        new DefaultRetryPolicy(15000, 3, 1.0F)
                     )
                     .build())
                     .send();
@@ -176,7 +177,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                 .errorListener(errorListener)
                 .requestType(1)
                 .retryPolicy(
-                    new RetryPolicy(15000, 3, 1.0F)
+                    new DefaultRetryPolicy(15000, 3, 1.0F)
                 )
                 .build())
                 .send();
@@ -209,7 +210,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
             .errorListener(errorListener)
             .requestType(1)
             .retryPolicy(
-                new RetryPolicy(15000, 3, 1.0F)
+                new DefaultRetryPolicy(15000, 3, 1.0F)
             )
             .build()).send();
 
@@ -274,21 +275,21 @@ public class AdConfigRequester extends BaseNetworkHelper {
         }
 
         // 特定广告位使用自定义超时时间（默认5秒，0次重试，1.0f倍数因子）
-        TimedRetryRequest retryPolicy = null;
+        DefaultRetryPolicy retryPolicy = null;
         if (AdPositionManager.getInstance().hasCustomTimeout(dataRecord.getDescription())) {
             AdGlobalConfig globalConfig = AdConfigCache.getGlobalConfig();
             int timeout = globalConfig != null ? globalConfig.requestTimeout : 5000;
-            retryPolicy = new TimedRetryRequest(timeout, 0, 1.0F);
+            retryPolicy = new DefaultRetryPolicy(timeout, 0, 1.0F);
         }
         
         // 构建 ProtoBuffer 请求
         ProtobufRequest protobufRequest =
             (ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .body(requestBuilder.build())
-                .url(url)
-                .requestType(1)
-                .retryPolicy(retryPolicy)
-                .successListener(resp -> {
+                .setRequestMessage(requestBuilder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setRetryPolicy(retryPolicy)
+                .setListener(resp -> {
                     long start3 = System.currentTimeMillis();
                     if (listener != null) {
                         PositionConfigBean config = AdConfigConverter.convertPositionConfig(resp);
@@ -300,8 +301,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
                         System.out.println(costTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener)
-                .build();
+                .setErrorListener(errorListener)
+                .build2();
         
         // 发送请求
         protobufRequest.send();
