@@ -2,12 +2,13 @@ package com.syvetor.answer.web;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-/** The answer page's web view; it knows the fragment that shows it. */
-public class VideoQuanWebView extends WebView {
+import wendu.dsbridge.DWebView;
+
+/** The answer page's web view (a DSBridge web view); it knows the fragment that shows it. */
+public class VideoQuanWebView extends DWebView {
 
     private Fragment fragment;
 
