@@ -221,7 +221,7 @@ public class AppHelper2 {
     }
 
     public static boolean checkRomPermission(Context context, String permission) {
-        if (DebugFlags.isDebugMode()) {
+        if (DebugFlags.isDebug()) {
             int index = -1;
             switch (permission.hashCode()) {
             case -973170826:

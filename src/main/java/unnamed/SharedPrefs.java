@@ -56,7 +56,7 @@ public final class SharedPrefs {
      * 在后台线程提交修改
      */
     private static void commitAsync(final SharedPreferences.Editor editor) {
-        AsyncExecutor2.execute(new Runnable() {
+        ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
                 editor.commit();
