@@ -20,7 +20,7 @@ public class AdCountReporter implements AdLoadCallback {
             new byte[]{}), 0);
 
     @Override
-    public void onAdCounted(AdLoader adLoader, Callback2 callback2) {
+    public void loadAd(AdLoader adLoader, Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         if (adLoader == null) {
             long duration = System.currentTimeMillis() - startTime;
@@ -62,7 +62,7 @@ public class AdCountReporter implements AdLoadCallback {
     }
 
     @Override
-    public void onAdRequest(Callback2 callback2) {
+    public void setCallback(Callback2 callback2) {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710904719079L) {
@@ -71,7 +71,7 @@ public class AdCountReporter implements AdLoadCallback {
     }
 
     @Override
-    public int getPriority() {
+    public int getEventType() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710904719079L) {

@@ -44,7 +44,7 @@ public class AdLoadReporter implements AdLoadCallback {
     }
 
     @Override
-    public void onLoadFinished(Callback2 callback2) {
+    public void setCallback(Callback2 callback2) {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719079L) {
@@ -53,7 +53,7 @@ public class AdLoadReporter implements AdLoadCallback {
     }
 
     @Override
-    public int getAdType() {
+    public int getEventType() {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719079L) {

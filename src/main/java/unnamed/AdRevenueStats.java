@@ -163,7 +163,7 @@ public class AdRevenueStats implements AdLoadCallback {
                     AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback != null) {
                         // ARPU值发生变化，触发回调
-                        callback.getPriority(ecpm.toString());
+                        callback.onResult(ecpm.toString());
                     }
                 }
             } else {
@@ -206,7 +206,7 @@ public class AdRevenueStats implements AdLoadCallback {
     }
 
     @Override
-    public void onAdLoader(AdLoader loader, Callback2 callback) {
+    public void loadAd(AdLoader loader, Callback2 callback) {
         long startTime = System.currentTimeMillis();
         if (loader == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -223,7 +223,7 @@ public class AdRevenueStats implements AdLoadCallback {
     }
 
     @Override
-    public void flush(Callback2 callback) {
+    public void setCallback(Callback2 callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719074l) {
@@ -247,7 +247,7 @@ public class AdRevenueStats implements AdLoadCallback {
     }
 
     @Override
-    public int getPriority() {
+    public int getEventType() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719074l) {

@@ -26,7 +26,7 @@ public class AdSourceTracker implements AdLoadCallback {
   }
 
   @Override
-  public int getSourceId() {
+  public int getEventType() {
     long start = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1710904719077L) {
@@ -36,7 +36,7 @@ public class AdSourceTracker implements AdLoadCallback {
   }
 
   @Override
-  public void incrementCounter(Callback callback) {
+  public void setCallback(Callback2 callback) {
     long start = System.currentTimeMillis();
     // 注册超过一天的用户直接跳过
     UserService loginService =
@@ -71,7 +71,7 @@ public class AdSourceTracker implements AdLoadCallback {
   }
 
   @Override
-  public void logSlowLoad(AdLoader loader, Callback callback) {
+  public void loadAd(AdLoader loader, Callback2 callback) {
     long start = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - start;
     if (elapsed > 1710904719077L) {

@@ -79,7 +79,7 @@ public class RevenueTracker implements AdLoadCallback {
                     if (newEcpm.compareTo(accumulativeEcpm) != 0) {
                         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onRevenueChanged(newEcpm.toString());
+                            callback.onResult(newEcpm.toString());
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public class RevenueTracker implements AdLoadCallback {
     }
     
     @Override
-    public void recordAdLoad(AdLoader adLoader, Callback2 callback) {
+    public void loadAd(AdLoader adLoader, Callback2 callback) {
         long time = System.currentTimeMillis();
         requestRevenue(adLoader.getAdId(), adLoader.getEcpm(), callback);
         time = System.currentTimeMillis() - time;
@@ -136,7 +136,7 @@ public class RevenueTracker implements AdLoadCallback {
     }
     
     @Override
-    public void refreshRevenue(Callback2 callback) {
+    public void setCallback(Callback2 callback) {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1710904719076L) {
@@ -145,7 +145,7 @@ public class RevenueTracker implements AdLoadCallback {
     }
     
     @Override
-    public int getSourceType() {
+    public int getEventType() {
         long time = System.currentTimeMillis();
         time = System.currentTimeMillis() - time;
         if (time > 1710904719076L) {
