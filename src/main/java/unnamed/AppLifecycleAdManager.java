@@ -48,7 +48,7 @@ public class AppLifecycleAdManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + tickCount;
         long interval = 10_000L;
-        AsyncExecutor2.scheduleDelayed(timeoutTask, interval);
+        ThreadHelper.postBackgroundDelayed(timeoutTask, interval);
     }
 
     /** 
@@ -124,8 +124,8 @@ public class AppLifecycleAdManager {
                         }
                         backgroundTime = -1;
                     }
-                    AsyncExecutor2.removeCallbacks(pendingTask);
-                    AsyncExecutor2.cancelScheduled(timeoutTask);
+                    ThreadHelper.cancelMain(pendingTask);
+                    ThreadHelper.cancelBackground(timeoutTask);
                     if (!isBlockedActivity(activity)) {
                         ComponentManager.Companion.getInstance().getLifecycleProvider().onAppForeground();
                     }
@@ -149,14 +149,14 @@ public class AppLifecycleAdManager {
                 if (activityCount == 0) {
                     UsageTimer.getInstance().pause();
                     backgroundTime = System.currentTimeMillis();
-                    SharedPrefs prefs = SharedPrefs.openUserPrefs(ContextProvider.getContext());
+                    SharedPrefs prefs = SharedPrefs.openUserPrefs(AppContextHolder.getInstance().getContext());
                     boolean enabledCollection = prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     int delaySeconds = prefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String prefsMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + enabledCollection + delaySeconds;
                     if (!enabledCollection && !UserConfig.getInstance().resolveFeatureFlag() && delaySeconds > 0) {
-                        AsyncExecutor2.postDelayed(pendingTask, delaySeconds * 1000);
-                        AsyncExecutor2.scheduleDelayed(timeoutTask, 10_000L);
+                        ThreadHelper.postMainDelayed(pendingTask, delaySeconds * 1000);
+                        ThreadHelper.postBackgroundDelayed(timeoutTask, 10_000L);
                     }
                     ComponentManager.Companion.getInstance().getLifecycleProvider().onAppBackground();
                 }

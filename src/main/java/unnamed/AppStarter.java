@@ -136,8 +136,8 @@ public class AppStarter {
         ComponentManager.Companion.getInstance().getUserProvider().openApp();
         DisplayUtils.ensureInit(application);
         SensorsAnalyticsHelper.initAnalytics(application);
-        AsyncExecutor2.execute(() -> {
-                    AsyncExecutor2.post(() -> {
+        ThreadHelper.execute(() -> {
+                    ThreadHelper.postToMain(() -> {
                         ComponentManager.Companion.getInstance().getAccountProvider().preload();
                     });
                     SharedPrefs.openAllPrefs();
