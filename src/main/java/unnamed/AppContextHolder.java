@@ -3,10 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
-/** Holds the running Application, set once by the Application at start. */
+/** Holds the running Application, set once by the Application at start, and the product's constants. */
 public class AppContextHolder {
     private static final AppContextHolder instance = new AppContextHolder();
     private Params params;
+    private final ProductConfig config = new ProductConfig();
 
     public static AppContextHolder getInstance() {
         return instance;
@@ -18,6 +19,10 @@ public class AppContextHolder {
 
     public Params getParams() {
         return params;
+    }
+
+    public ProductConfig getConfig() {
+        return config;
     }
 
     public Context getContext() {
