@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
@@ -114,8 +115,8 @@ public class AdConfigLoader{
 
         long startTime = System.currentTimeMillis();
 
-        ResponseCallbacks.SuccessCallback<PositionConfigBean> successListener = bean -> handlePositionConfig(settings, bean);
-        ResponseCallbacks.ErrorListener errorListener = volleyError -> handleLoadError(settings, volleyError);
+        Response.Listener<PositionConfigBean> successListener = bean -> handlePositionConfig(settings, bean);
+        Response.ErrorListener errorListener = volleyError -> handleLoadError(settings, volleyError);
 
         // 日志记录请求信息
         AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +130,7 @@ public class AdConfigLoader{
             AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getDescription() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             positionConfig.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             positionConfig.setUsePresetCache(true);
-            successListener.onSuccess(positionConfig);
+            successListener.onResponse(positionConfig);
         } else {
             // 请求在线广告配置
             configRequester.requestAdConfig(settings, successListener, errorListener);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -25,8 +27,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
     /**
      * 初始化应用
      */
-    public void requestInitConfig(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                                 ResponseCallbacks.ErrorListener errorListener) {
+    public void requestInitConfig(Response.Listener<JSONObject> listener,
+                                 Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 构建请求 URL（按配置选择接口）
         String url;
@@ -47,7 +49,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                 .errorListener(errorListener)
                 .requestType(1)
                 .retryPolicy(
-                    new RetryPolicy(15000, 3, 1.0F)
+                    new DefaultRetryPolicy(15000, 3, 1.0F)
                 )
                 .build())
                 .send();
@@ -95,8 +97,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
      * 上报指定 key 的事件
      */
     public void reportWithParams(String key, String data,
-                                 ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                                 ResponseCallbacks.ErrorListener errorListener) {
+                                 Response.Listener<JSONObject> listener,
+                                 Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url;
         if (AppCore.getConfig().isTestMode()) {
@@ -139,12 +141,12 @@ public class AdConfigRequester extends BaseNetworkHelper {
                     .errorListener(errorListener)
                     .requestType(1)
                     .retryPolicy(
-                        new RetryPolicy(15000, 3, 1.0F)
+                        new DefaultRetryPolicy(15000, 3, 1.0F)
                     )
                     .build())
                     .send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904718886L) {
@@ -155,8 +157,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
     /**
      * 请求应用设置
      */
-    public void requestAppSettings(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                                  ResponseCallbacks.ErrorListener errorListener) {
+    public void requestAppSettings(Response.Listener<JSONObject> listener,
+                                  Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url;
         if (AppCore.getConfig().isTestMode()) {
@@ -176,7 +178,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                 .errorListener(errorListener)
                 .requestType(1)
                 .retryPolicy(
-                    new RetryPolicy(15000, 3, 1.0F)
+                    new DefaultRetryPolicy(15000, 3, 1.0F)
                 )
                 .build())
                 .send();
@@ -189,8 +191,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
     /**
      * 携带计数参数发送请求
      */
-    public void requestWithExtra(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                                        ResponseCallbacks.ErrorListener errorListener) {
+    public void requestWithExtra(Response.Listener<JSONObject> listener,
+                                        Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url;
         if (AppCore.getConfig().isTestMode()) {
@@ -209,13 +211,13 @@ public class AdConfigRequester extends BaseNetworkHelper {
             .errorListener(errorListener)
             .requestType(1)
             .retryPolicy(
-                new RetryPolicy(15000, 3, 1.0F)
+                new DefaultRetryPolicy(15000, 3, 1.0F)
             )
             .build()).send();
 
         }catch (Exception e){
             // 请求发送失败
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904718887L) {
@@ -228,8 +230,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
      * 发送 ProtoBuffer 格式的数据
      */
     public void requestAdConfig(DataRecord dataRecord,
-                                ResponseCallbacks.SuccessCallback<PositionConfigBean> listener,
-                                ResponseCallbacks.ErrorListener errorListener) {
+                                Response.Listener<PositionConfigBean> listener,
+                                Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         // 构建请求 URL
         String url;
@@ -274,11 +276,11 @@ public class AdConfigRequester extends BaseNetworkHelper {
         }
 
         // 特定广告位使用自定义超时时间（默认5秒，0次重试，1.0f倍数因子）
-        TimedRetryRequest retryPolicy = null;
+        DefaultRetryPolicy retryPolicy = null;
         if (AdPositionManager.getInstance().hasCustomTimeout(dataRecord.getDescription())) {
             AdGlobalConfig globalConfig = AdConfigCache.getGlobalConfig();
             int timeout = globalConfig != null ? globalConfig.requestTimeout : 5000;
-            retryPolicy = new TimedRetryRequest(timeout, 0, 1.0F);
+            retryPolicy = new DefaultRetryPolicy(timeout, 0, 1.0F);
         }
         
         // 构建 ProtoBuffer 请求
@@ -292,7 +294,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                     long start3 = System.currentTimeMillis();
                     if (listener != null) {
                         PositionConfigBean config = AdConfigConverter.convertPositionConfig(resp);
-                        listener.onSuccess(config);
+                        listener.onResponse(config);
                     }
                     long end3 = System.currentTimeMillis();
                     long costTime3 = end3 - start3;

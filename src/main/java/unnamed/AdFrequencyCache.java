@@ -222,7 +222,7 @@ public class AdFrequencyCache {
   }
 
   private AdFrequencyCache() {
-    store = MmkvManager.getInstance()
+    store = MmkvFactory
         .getMmkv(StringDecoder.decode(new byte[]{},
             new byte[]{}));
   }

@@ -2,14 +2,20 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdJsonRequest extends JsonRpcTask {
+public class AdJsonRequest extends JsonObjectRequest {
     /**
      * 请求回复成功的提示
      */
@@ -18,7 +24,7 @@ public class AdJsonRequest extends JsonRpcTask {
     private String requestBody;
     private boolean cacheEnabled = false;
 
-    public AdJsonRequest(int method, String url, JSONObject jsonRequest, ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+    public AdJsonRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.url = url;
         this.requestBody = jsonRequest.toString();
@@ -26,14 +32,14 @@ public class AdJsonRequest extends JsonRpcTask {
     }
 
     public static AdJsonRequest create(String url,
-                                     JSONObject jsonRequest, ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+                                     JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         AdJsonRequest request = new AdJsonRequest(url, jsonRequest, listener, errorListener);
         request.setCacheEnabled(true);
         return request;
     }
 
     public AdJsonRequest(String url,
-                       JSONObject jsonRequest, ResponseCallbacks.SuccessCallback<JSONObject> listener, ResponseCallbacks.ErrorListener errorListener) {
+                       JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
 
         super(url, jsonRequest, listener, errorListener);
         this.url = url;
@@ -72,7 +78,7 @@ public class AdJsonRequest extends JsonRpcTask {
     }
 
     private void setRetryPolicy() {
-        RetryPolicy policy = new RetryPolicy(10000, 0, 0.0f);
+        RetryPolicy policy = new DefaultRetryPolicy(10000, 0, 0.0f);
         setRetryPolicy(policy);
     }
 
@@ -128,12 +134,12 @@ public class AdJsonRequest extends JsonRpcTask {
     }
 
     @Override
-    public ResponseCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils2.decompress(response.data);
-            return ResponseCallbacks.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ResponseCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

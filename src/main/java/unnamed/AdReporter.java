@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonRequest;
 
@@ -46,18 +47,18 @@ public class AdReporter extends BaseNetworkHelper {
                 .setUrl(url)
                 .setBody(params)
                 .setMethod(JsonRequest.Method.POST)
-                .setListener(new ResponseCallbacks.SuccessCallback() {
+                .setListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object jsonObject) {
+                    public void onResponse(Object jsonObject) {
                         handleResponse((JSONObject) jsonObject);
                     }
 
                     public void handleResponse(JSONObject jsonObject) {
                     }
                 })
-                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }).build()).send();
     }
@@ -75,18 +76,18 @@ public class AdReporter extends BaseNetworkHelper {
                 .setUrl(url)
                 .setBody(params)
                 .setMethod(JsonRequest.Method.POST)
-                .setListener(new ResponseCallbacks.SuccessCallback() {
+                .setListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object jsonObject) {
+                    public void onResponse(Object jsonObject) {
                         handleResponse((JSONObject) jsonObject);
                     }
 
                     public void handleResponse(JSONObject jsonObject) {
                     }
                 })
-                .setErrorListener(new ResponseCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }).build()).send();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -30,7 +31,7 @@ public class AdRequestClient extends BaseNetworkHelper {
      * @param successCallback 成功回调
      * @param errorListener   错误回调
      */
-    public void postEvent(String eventName, String eventData, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postEvent(String eventName, String eventData, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject body = new JSONObject();
         try {
@@ -71,9 +72,9 @@ public class AdRequestClient extends BaseNetworkHelper {
         } catch (JSONException e) {
 
         }
-        createSession().signData(url).setBody(body).setSuccessListener(new ResponseCallbacks.SuccessCallback<JSONObject>() {
+        createSession().signData(url).setBody(body).setSuccessListener(new Response.Listener<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
                 handleResponse(jsonObject);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -89,9 +90,9 @@ public class AdRequestClient extends BaseNetworkHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setErrorListener(new ResponseCallbacks.ErrorListener() {
+        }).setErrorListener(new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718605L) {
@@ -111,7 +112,7 @@ public class AdRequestClient extends BaseNetworkHelper {
      * @param successCallback 成功回调
      * @param errorListener   错误回调
      */
-    public void fetchConfig(ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInfoUtils.buildSignature(AppInfoUtils.getAccountKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), fetchPath);
         createSession().signData(url).setBody(null).setSuccessListener(successCallback).setErrorListener(errorListener).setRetries(1).build().execute();

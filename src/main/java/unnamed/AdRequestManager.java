@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -42,12 +43,12 @@ public class AdRequestManager {
      * @param response    success callback, or null for no-op
      * @param errorSender error callback, or null for no-op
      */
-    public void sendJson(JSONObject params, ResponseCallbacks.SuccessCallback<JSONObject> response,
-                         ResponseCallbacks.ErrorListener errorSender) {
+    public void sendJson(JSONObject params, Response.Listener<JSONObject> response,
+                         Response.ErrorListener errorSender) {
         long timeStart = System.currentTimeMillis();
         try {
             // Substitute no-op callbacks for null ones.
-            ResponseCallbacks.SuccessCallback<JSONObject> safeResponse;
+            Response.Listener<JSONObject> safeResponse;
             if (response == null) {
                 safeResponse = response1 -> {
                     long timeStart1 = System.currentTimeMillis();
@@ -63,7 +64,7 @@ public class AdRequestManager {
             } else {
                 safeResponse = response;
             }
-            ResponseCallbacks.ErrorListener safeErrorSender;
+            Response.ErrorListener safeErrorSender;
             if (errorSender == null) {
                 safeErrorSender = volleyError -> {
                     long timeStart1 = System.currentTimeMillis();
@@ -96,12 +97,12 @@ public class AdRequestManager {
      * @param response    success callback, or null for no-op
      * @param errorSender error callback, or null for no-op
      */
-    public void fetchJson(JSONObject params, ResponseCallbacks.SuccessCallback<JSONObject> response,
-                          ResponseCallbacks.ErrorListener errorSender) {
+    public void fetchJson(JSONObject params, Response.Listener<JSONObject> response,
+                          Response.ErrorListener errorSender) {
         long timeStart = System.currentTimeMillis();
         try {
             // Substitute no-op callbacks for null ones.
-            ResponseCallbacks.SuccessCallback<JSONObject> safeResponse;
+            Response.Listener<JSONObject> safeResponse;
             if (response == null) {
                 safeResponse = response1 -> {
                     long timeStart1 = System.currentTimeMillis();
@@ -117,7 +118,7 @@ public class AdRequestManager {
             } else {
                 safeResponse = response;
             }
-            ResponseCallbacks.ErrorListener safeErrorSender;
+            Response.ErrorListener safeErrorSender;
             if (errorSender == null) {
                 safeErrorSender = volleyError -> {
                     long timeStart1 = System.currentTimeMillis();
@@ -152,9 +153,9 @@ public class AdRequestManager {
     public void sendRequest(String url, JSONObject params) {
         long timeStart = System.currentTimeMillis();
         try {
-            requester.postWithParams(url, params, new ResponseCallbacks.SuccessCallback() {
+            requester.postWithParams(url, params, new Response.Listener() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onResponse(Object result) {
                     long timeStart = System.currentTimeMillis();
                     try {
                         handleResponse((JSONObject) result);
@@ -178,9 +179,9 @@ public class AdRequestManager {
                         }
                     }
                 }
-            }, new ResponseCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long timeStart = System.currentTimeMillis();
                     try {
                     } finally {

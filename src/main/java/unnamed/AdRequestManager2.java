@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.android.volley.DefaultRetryPolicy;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public class AdRequestManager2 extends BaseApiClient {
 
         EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DefaultParams.isDebugEnabled()), successListener, errorListener);
         request.setUseAltUrl(true);
-        request.setRetryPolicy(new RetryPolicy(5000,0,0));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000,0,0));
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }

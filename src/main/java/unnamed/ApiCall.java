@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -25,9 +27,9 @@ public class ApiCall {
     public int method;
     public int requestFlags;
 
-    public RequestRetryPolicy retryPolicy;
-    public ResponseCallbacks.SuccessCallback<JSONObject> successListener;
-    public ResponseCallbacks.ErrorListener errorListener;
+    public DefaultRetryPolicy retryPolicy;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
 
     public ApiCall(Builder builder) {
         this.params = Builder.getParams(builder);
@@ -62,7 +64,7 @@ public class ApiCall {
                     AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     //callback to caller
                     if (successListener != null) {
-                        successListener.onSuccess(response);
+                        successListener.onResponse(response);
                     }
                 },
                 error -> {
@@ -77,12 +79,12 @@ public class ApiCall {
                     AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 }, requestFlags);
 
         if (retryPolicy != null) req.setRetryPolicy(retryPolicy);
-        else req.setRetryPolicy(new RequestRetryPolicy(10 * 1000, 1, 1f));
+        else req.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1f));
 
         AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,13 +152,13 @@ public class ApiCall {
 
         private String url;
         private int method = Request.Method.POST;
-        private RequestRetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
         private JSONObject params;
         private JSONArray paramArray;
         private RequestQueue requestQueue;
         private Context context;
-        private ResponseCallbacks.ErrorListener errorListener;
-        private ResponseCallbacks.SuccessCallback<JSONObject> successListener;
+        private Response.ErrorListener errorListener;
+        private Response.Listener<JSONObject> successListener;
         private int flags = 0;
 
         private Builder(Context context) {
@@ -179,7 +181,7 @@ public class ApiCall {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy defaultPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy defaultPolicy) {
             this.retryPolicy = defaultPolicy;
             return this;
         }
@@ -194,12 +196,12 @@ public class ApiCall {
             return this;
         }
 
-        public Builder setErrorListener(ResponseCallbacks.ErrorListener errorCallback) {
+        public Builder setErrorListener(Response.ErrorListener errorCallback) {
             this.errorListener = errorCallback;
             return this;
         }
 
-        public Builder setSuccessListener(ResponseCallbacks.SuccessCallback<JSONObject> successCallback) {
+        public Builder setSuccessListener(Response.Listener<JSONObject> successCallback) {
             this.successListener = successCallback;
             return this;
         }
@@ -223,11 +225,11 @@ public class ApiCall {
             return new ApiCall(this);
         }
 
-        public static ResponseCallbacks.ErrorListener getErrorListener(Builder builder) {
+        public static Response.ErrorListener getErrorListener(Builder builder) {
             return builder.errorListener;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
             return builder.retryPolicy;
         }
 
@@ -239,7 +241,7 @@ public class ApiCall {
             return builder.requestQueue;
         }
 
-        public static ResponseCallbacks.SuccessCallback getSuccessListener(Builder builder) {
+        public static Response.Listener getSuccessListener(Builder builder) {
             return builder.successListener;
         }
 

@@ -85,8 +85,8 @@ public class ApiClient {
     }
 
     public static void postJson(Context context, String postUrl, JSONObject params,
-                                final ResponseCallbacks.SuccessCallback<JSONObject> startCallback,
-                                final ResponseCallbacks.ErrorListener errorCallback) {
+                                final com.android.volley.Response.Listener<JSONObject> startCallback,
+                                final com.android.volley.Response.ErrorListener errorCallback) {
         long startTime = System.currentTimeMillis();
         JSONObject deviceInfo = AppInfoUtils.buildDeviceInfo(context);
         try {
@@ -121,12 +121,12 @@ public class ApiClient {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 long startTime = System.currentTimeMillis();
-                final ResponseCallbacks.ErrorListener errorListener = errorCallback;
+                final com.android.volley.Response.ErrorListener errorListener = errorCallback;
                 if (errorListener != null) {
                     ThreadHelper.postToMain(() -> {
                         long lambdaStart = System.currentTimeMillis();
                         logFailure(call, header, params, e);
-                        errorListener.cancelBackground(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                         if (lambdaElapsed > 1710904718722L) {
                             System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,12 +149,12 @@ public class ApiClient {
                         final int resultCode = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (resultCode == 0) {
                             final JSONObject finalJsonObject = jsonObject;
-                            final ResponseCallbacks.SuccessCallback<JSONObject> callback = startCallback;
+                            final com.android.volley.Response.Listener<JSONObject> callback = startCallback;
                             if (callback != null)
                                 ThreadHelper.postToMain(() -> {
                                     long lambdaStart = System.currentTimeMillis();
                                     logResponse(call, header, params, finalJsonObject);
-                                    callback.cancelBackground(
+                                    callback.onResponse(
                                             finalJsonObject.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                     );
                                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
@@ -169,13 +169,13 @@ public class ApiClient {
                             YGServerError serverError = new YGServerError();
                             serverError.setErrorCode(finalErrCode);
                             serverError.setMessage(errorMsg);
-                            final ResponseCallbacks.ErrorListener listener = errorCallback;
+                            final com.android.volley.Response.ErrorListener listener = errorCallback;
                             final JSONObject finalJsonObject = jsonObject;
                             if (listener != null)
                                 ThreadHelper.postToMain(() -> {
                                     long lambdaStart = System.currentTimeMillis();
                                     logResponse(call, header, params, finalJsonObject);
-                                    listener.cancelBackground(serverError);
+                                    listener.onErrorResponse(serverError);
                                     long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                     if (lambdaElapsed > 1710904718721L) {
                                         System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,13 +186,13 @@ public class ApiClient {
                         final NullPointerException e = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         final VolleyError finalError = new ParseError(e);
                         finalError.setStackTrace(e.getStackTrace());
-                        final ResponseCallbacks.ErrorListener listener = errorCallback;
+                        final com.android.volley.Response.ErrorListener listener = errorCallback;
 
                         if (listener != null) {
                             ThreadHelper.postToMain(() -> {
                                 long lambdaStart = System.currentTimeMillis();
                                 logFailure(call, header, params, e);
-                                listener.cancelBackground(finalError);
+                                listener.onErrorResponse(finalError);
                                 long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                                 if (lambdaElapsed > 1710904718721L) {
                                     System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,13 +206,13 @@ public class ApiClient {
                     }
                     final VolleyError finalError1 = new ParseError(e);
                     finalError1.setStackTrace(e.getStackTrace());
-                    final ResponseCallbacks.ErrorListener listener = errorCallback;
+                    final com.android.volley.Response.ErrorListener listener = errorCallback;
 
                     if (listener != null) {
                         ThreadHelper.postToMain(() -> {
                             long lambdaStart = System.currentTimeMillis();
                             logFailure(call, header, params, e);
-                            listener.cancelBackground(finalError1);
+                            listener.onErrorResponse(finalError1);
                             long lambdaElapsed = System.currentTimeMillis() - lambdaStart;
                             if (lambdaElapsed > 1710904718721L) {
                                 System.out.println(lambdaElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

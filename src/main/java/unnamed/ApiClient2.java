@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 /**
@@ -38,8 +39,8 @@ public class ApiClient2 extends BaseApiClient {
     }
 
     // ---- publish methods
-    public RequestHandle postJsonRequest(String protocalType, String protocalData, int moduleType, ResponseCallbacks.SuccessCallback<JSONObject> onSuccess,
-                                         final ResponseCallbacks.ErrorListener onError) throws Exception {
+    public RequestHandle postJsonRequest(String protocalType, String protocalData, int moduleType, Response.Listener<JSONObject> onSuccess,
+                                         final Response.ErrorListener onError) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringFog.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), DebugFlags.isDebug());
         JSONObject sourceData = DeviceInfo2.getWrappedDeviceInfo(context);
         sourceData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), protocalType);

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 
 import okhttp3.Call;
@@ -40,8 +41,8 @@ public class ApiClient3 extends BaseApiClient {
      */
     private Call sendRequest(String endpoint,
                              JSONObject data,
-                             ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                             ResponseCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> successCallback,
+                             Response.ErrorListener errorListener) {
         // 调用HTTP助手发送请求
         return HttpHelper.postGzipJson(endpoint, data, successCallback, errorListener);
     }
@@ -75,8 +76,8 @@ public class ApiClient3 extends BaseApiClient {
      * @throws Exception 构建请求过程中的异常
      */
     public RequestHandle postWithToken(String token,
-                                       ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                                       ResponseCallbacks.ErrorListener errorListener) throws Exception {
+                                       Response.Listener<JSONObject> successCallback,
+                                       Response.ErrorListener errorListener) throws Exception {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -119,8 +120,8 @@ public class ApiClient3 extends BaseApiClient {
      * @return 网络请求实例，可用于取消请求
      * @throws Exception 构建请求过程中的异常
      */
-    public RequestHandle postWithDeviceInfo(ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                                            ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postWithDeviceInfo(Response.Listener<JSONObject> successCallback,
+                                            Response.ErrorListener errorListener) throws Exception {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -221,8 +222,8 @@ public class ApiClient3 extends BaseApiClient {
      * @throws Exception 构建请求过程中的异常
      */
     public RequestHandle postWithType(int type,
-                                      ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                                      ResponseCallbacks.ErrorListener errorListener) throws Exception {
+                                      Response.Listener<JSONObject> successCallback,
+                                      Response.ErrorListener errorListener) throws Exception {
         // 获取或创建唯一ID
         String uniqueId = AppHelper2.getOrCreateUniqueId();
 
@@ -278,8 +279,8 @@ public class ApiClient3 extends BaseApiClient {
      */
     public void postWithFlag(boolean flag,
                              int type,
-                             ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                             ResponseCallbacks.ErrorListener errorListener) throws Exception {
+                             Response.Listener<JSONObject> successCallback,
+                             Response.ErrorListener errorListener) throws Exception {
         // 先获取前缀
         String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebugEnabled());
 
@@ -326,8 +327,8 @@ public class ApiClient3 extends BaseApiClient {
      * @return 网络请求实例，可用于取消请求
      * @throws Exception 构建请求过程中的异常
      */
-    public RequestHandle postWithPath(ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                                      ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postWithPath(Response.Listener<JSONObject> successCallback,
+                                      Response.ErrorListener errorListener) throws Exception {
         // 路径前缀
         String encodedPath = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -370,8 +371,8 @@ public class ApiClient3 extends BaseApiClient {
      * @return 网络请求实例，可用于取消请求
      * @throws Exception 构建请求过程中的异常
      */
-    public RequestHandle postWithParams(ResponseCallbacks.SuccessCallback<JSONObject> successCallback,
-                                        ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle postWithParams(Response.Listener<JSONObject> successCallback,
+                                        Response.ErrorListener errorListener) throws Exception {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),

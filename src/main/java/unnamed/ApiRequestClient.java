@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,7 +21,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
         super(context);
     }
 
-    public void postOptionalField(final String fieldName, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postOptionalField(final String fieldName, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_FIELD);
 
@@ -49,7 +50,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
         }
     }
 
-    public void postWithParam(String param, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postWithParam(String param, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_PARAM);
 
@@ -75,7 +76,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
         }
     }
 
-    public void postWithTypeAndCount(String field, String param, int count, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postWithTypeAndCount(String field, String param, int count, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_TYPE);
 
@@ -130,7 +131,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
     }
 
 
-    public void postFullReport(String property, String propertyValue, int fieldsCount, int intProperty, String stringProperty, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postFullReport(String property, String propertyValue, int fieldsCount, int intProperty, String stringProperty, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_REPORT);
 
@@ -164,7 +165,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
         }
     }
 
-    public void postEmpty(ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postEmpty(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_EMPTY);
 
@@ -186,7 +187,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
         }
     }
 
-    public void postOptionalName(final String name, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postOptionalName(final String name, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_NAME);
 
@@ -215,7 +216,7 @@ public class ApiRequestClient extends BaseNetworkHelper {
         }
     }
 
-    public void postOptionalToken(final String token, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postOptionalToken(final String token, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long now=System.currentTimeMillis();
         String url = decodeWithApiKey(ENDPOINT_TOKEN);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class ApiRequestSender extends BaseNetworkHelper {
@@ -14,7 +15,7 @@ public class ApiRequestSender extends BaseNetworkHelper {
     }
 
     public void send(int method, String userId, String eventName, String itemId, String what,
-                     ResponseCallbacks.SuccessCallback<JSONObject> success_listener, ResponseCallbacks.ErrorListener error_listener) {
+                     Response.Listener<JSONObject> success_listener, Response.ErrorListener error_listener) {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718537L) {
@@ -33,8 +34,8 @@ public class ApiRequestSender extends BaseNetworkHelper {
         return s;
     }
 
-    public void postJson(@NonNull JSONObject params, ResponseCallbacks.SuccessCallback<JSONObject> success_listener,
-                         ResponseCallbacks.ErrorListener error_listener) {
+    public void postJson(@NonNull JSONObject params, Response.Listener<JSONObject> success_listener,
+                         Response.ErrorListener error_listener) {
         long currentTimeMillis = System.currentTimeMillis();
         String url = decodeWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

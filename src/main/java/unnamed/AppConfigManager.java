@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.beans.UserInfo;
 
@@ -183,7 +184,7 @@ public class AppConfigManager {
         }
         if (!verified || !appStarted || !foregroundReady) return;
         refreshing = true;
-        new StatsReporter(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new ResponseCallbacks.SuccessCallback() {
+        new StatsReporter(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
             private void onConfigLoaded(String result) {
                 if (!TextUtils.isEmpty(result)) {
                     readConfig(AppConfigManager.this).valid = true;
@@ -208,7 +209,7 @@ public class AppConfigManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((JSONObject) response);
             }
 
@@ -221,9 +222,9 @@ public class AppConfigManager {
 
                 ConfigLoader.getInstance().requestConfig(AppCore.getApp().getApplicationContext(), result -> onConfigLoaded(result));
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 saveStringPref(AppConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
                 setRefreshing(AppConfigManager.this, false);
@@ -247,9 +248,9 @@ public class AppConfigManager {
     private void fetchUserInfoOnce() {
         if (syncing) return;
         syncing = true;
-        new StatsReporter(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new AppConfigManager$UserInfoResponseListener(this), new ResponseCallbacks.ErrorListener() {
+        new StatsReporter(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new AppConfigManager$UserInfoResponseListener(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 saveStringPref(AppConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
@@ -306,9 +307,9 @@ public class AppConfigManager {
         if (authRequester == null) {
             authRequester = new JsonApiClient(app);
         }
-        authRequester.sendRequest(password, new ResponseCallbacks.SuccessCallback() {
+        authRequester.sendRequest(password, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((JSONObject) response);
             }
 
@@ -318,9 +319,9 @@ public class AppConfigManager {
                     callback.onLoginResult(true, "");
                 }
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AdDiagnostics.logResult(password, false);
                 if (callback != null) {
                     callback.onLoginResult(false, error.getMessage());
@@ -332,7 +333,7 @@ public class AppConfigManager {
     private void fetchRemoteConfig() {
         if (fetching) return;
         fetching = true;
-        new ApiRequester(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new ResponseCallbacks.SuccessCallback() {
+        new ApiRequester(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new Response.Listener() {
             private void onConfigLoaded(AdResponseInfo data, String result) {
                 if (!TextUtils.isEmpty(result)) {
                     data.enabled = true;
@@ -341,7 +342,7 @@ public class AppConfigManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 handleResponse((JSONObject) response);
             }
 
@@ -364,9 +365,9 @@ public class AppConfigManager {
                     ConfigLoader.getInstance().requestConfig(AppCore.getApp().getApplicationContext(), result -> onConfigLoaded(data, result));
                 }
             }
-        }, new ResponseCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
 
                 saveStringPref(AppConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -596,18 +597,18 @@ public class AppConfigManager {
         } else {
             waitingSync = true;
             if (!verified)
-                ModuleRegistry.getInstance(UserService.class).fetchUserInfo(new ResponseCallbacks.SuccessCallback() {
+                ModuleRegistry.getInstance(UserService.class).fetchUserInfo(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         handleUserInfo((UserInfo) response);
                     }
 
                     public void handleUserInfo(UserInfo info) {
                         // The request is only triggered here; its result is not used.
                     }
-                }, new ResponseCallbacks.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 });
         }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
@@ -46,7 +47,7 @@ public class AppStarter {
         return instance;
     }
     public void initialize() {
-        MmkvManager.getInstance().initialize();
+        MMKV.initialize(application);
         initUmeng();
         initPushService();
         AppLifecycleAdManager.getInstance().registerLifecycle(application);

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.talratra.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -20,8 +22,8 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
     /**
      * 返回结果监听器
      */
-    public ResponseCallbacks.SuccessCallback<U> listener;
-    public ResponseCallbacks.ErrorListener errorListener;
+    public Response.Listener<U> listener;
+    public Response.ErrorListener errorListener;
     /**
      * 请求超时时间
      */
@@ -105,8 +107,8 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
         public int timeout;
         public JSONArray paramArray2;
         public JSONObject params;
-        public ResponseCallbacks.ErrorListener errorListener;
-        public ResponseCallbacks.SuccessCallback<U> listener;
+        public Response.ErrorListener errorListener;
+        public Response.Listener<U> listener;
         public String url;
         public RetryPolicy retryPolicy;
         public RequestQueue requestQueue;
@@ -150,7 +152,7 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
             return this;
         }
 
-        public RequestBuilder2<T, U> setErrorListener(ResponseCallbacks.ErrorListener errorListener) {
+        public RequestBuilder2<T, U> setErrorListener(Response.ErrorListener errorListener) {
             long start = System.currentTimeMillis();
             this.errorListener = errorListener;
             long delta = System.currentTimeMillis() - start;
@@ -170,7 +172,7 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
             return this;
         }
 
-        public RequestBuilder2<T, U> setListener(ResponseCallbacks.SuccessCallback<U> listener) {
+        public RequestBuilder2<T, U> setListener(Response.Listener<U> listener) {
             long start = System.currentTimeMillis();
             this.listener = listener;
             long delta = System.currentTimeMillis() - start;

@@ -3,7 +3,11 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.talratra.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -12,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CachedJsonRequest extends JsonRpcTask {
+public class CachedJsonRequest extends JsonObjectRequest {
 
     /**
      * 参数
@@ -26,12 +30,12 @@ public class CachedJsonRequest extends JsonRpcTask {
     public static final int CODE_NEGATIVE_TWO = -2;
     private int expectedCode = CODE_ZERO;
 
-    public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String params, ResponseCallbacks.SuccessCallback<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String params, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, params, successListener, errorListener, 0);
     }
 
     public CachedJsonRequest(int method, String url, JSONObject jsonRequest, String params,
-                             ResponseCallbacks.SuccessCallback<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener, int expectedCode) {
+                             Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener, int expectedCode) {
         super(method, url, jsonRequest, successListener, errorListener);
 
         this.cachedParams = params;
@@ -138,12 +142,12 @@ public class CachedJsonRequest extends JsonRpcTask {
     }
 
     @Override
-    public ResponseCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long jdProcessTime_Maybe = System.currentTimeMillis();
         try {
             String jsonString = TextCompressUtils.decompressText(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
-            ResponseCallbacks<JSONObject> result = ResponseCallbacks.success(jsonObject,
+            Response<JSONObject> result = Response.success(jsonObject,
                     HttpHeaderParser.parseCacheHeaders(response));
             long endTime = System.currentTimeMillis();
             long costTime = (endTime - jdProcessTime_Maybe);
@@ -152,7 +156,7 @@ public class CachedJsonRequest extends JsonRpcTask {
             }
             return result;
         } catch (Exception e) {
-            ResponseCallbacks<JSONObject> result = ResponseCallbacks.error(new ParseError(e));
+            Response<JSONObject> result = Response.error(new ParseError(e));
             long endTime = System.currentTimeMillis();
             long costTime = (endTime - jdProcessTime_Maybe);
             if (costTime > 1710904718718L) {

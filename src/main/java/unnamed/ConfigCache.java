@@ -21,7 +21,7 @@ public class ConfigCache {
         this.cachedDuration = -1;
         // null until first read, so the stored value is loaded lazily
         this.cachedTimeout = null;
-        this.mmkv = MmkvManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static ConfigCache getInstance() {

@@ -20,7 +20,7 @@ public class ConfigLoader {
     private final List<String> inFlight = new CopyOnWriteArrayList<>();
 
     private void onRequestSuccess(String key, MatchRecord testConfig, JSONObject response) {
-        MMKV mmapCache = MmkvManager.getInstance().getStore(cacheName);
+        MMKV mmapCache = MmkvFactory.getMmkv(cacheName);
         if (mmapCache != null) {
             mmapCache.encode(key, true);
         }
@@ -51,7 +51,7 @@ public class ConfigLoader {
     public void sendRequest(MatchRecord testConfig) {
         String key = testConfig.owner + testConfig.testName;
         try {
-            MMKV mmapCache = MmkvManager.getInstance().getStore(cacheName);
+            MMKV mmapCache = MmkvFactory.getMmkv(cacheName);
             if (mmapCache != null) {
                 boolean flag = mmapCache.decodeBool(key);
                 if (flag) {

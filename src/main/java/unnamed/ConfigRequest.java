@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class ConfigRequest extends BaseApiClient {
@@ -21,7 +22,7 @@ public class ConfigRequest extends BaseApiClient {
         return instance;
     }
 
-    public RequestHandle submitRequest(MatchRecord resolvedEntry, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) throws Exception {
+    public RequestHandle submitRequest(MatchRecord resolvedEntry, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2
                 .buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(), DebugFlags.isDebug());
         JSONObject getDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(this.context);

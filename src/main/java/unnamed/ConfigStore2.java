@@ -8,7 +8,7 @@ public class ConfigStore2 {
     private static final String valueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void saveJson(String jsonString) {
-        MMKV sp = MmkvManager.getInstance().getMmkv(storeKey);
+        MMKV sp = MmkvFactory.getMmkv(storeKey);
         if (sp != null) {
             sp.encode(valueKey, jsonString);
         }
@@ -24,7 +24,7 @@ public class ConfigStore2 {
     }
 
     public static String loadJson() {
-            MMKV sp = MmkvManager.getInstance().getMmkv(storeKey);
+            MMKV sp = MmkvFactory.getMmkv(storeKey);
         if (sp != null) {
                 return sp.decodeString(valueKey, "");
         }

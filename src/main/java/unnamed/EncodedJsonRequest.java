@@ -1,14 +1,19 @@
 package unnamed;
 
 import com.android.encode.encode24.GZEncodeUtils;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EncodedJsonRequest extends NetworkRequest<String> {
+public class EncodedJsonRequest extends JsonRequest<String> {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final int REQUEST_VERSION = 1;
     private String url;
@@ -17,16 +22,16 @@ public class EncodedJsonRequest extends NetworkRequest<String> {
 
     public EncodedJsonRequest(
             int method,
-            String url, JSONObject jsonRequest, final ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            final ResponseCallbacks.ErrorListener errorListener) {
-        super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()), new ResponseCallbacks.SuccessCallback<String>() {
+            String url, JSONObject jsonRequest, final Response.Listener<JSONObject> listener,
+            final Response.ErrorListener errorListener) {
+        super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()), new Response.Listener<String>() {
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if(listener != null) {
                     try {
-                        listener.onSuccess(new JSONObject(data));
+                        listener.onResponse(new JSONObject(data));
                     } catch (JSONException e) {
-                        errorListener.onError(new VolleyError(e));
+                        errorListener.onErrorResponse(new VolleyError(e));
                     }
                 }
             }
@@ -36,8 +41,8 @@ public class EncodedJsonRequest extends NetworkRequest<String> {
         applyRetryPolicy();
     }
 
-    public EncodedJsonRequest(String url, JSONObject jsonRequest, final ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                              final ResponseCallbacks.ErrorListener errorListener) {
+    public EncodedJsonRequest(String url, JSONObject jsonRequest, final Response.Listener<JSONObject> listener,
+                              final Response.ErrorListener errorListener) {
         this(-1, url, jsonRequest, listener, errorListener);
     }
 
@@ -55,7 +60,7 @@ public class EncodedJsonRequest extends NetworkRequest<String> {
 
     private void applyRetryPolicy() {
         setRetryPolicy(
-                new RetryPolicy(
+                new DefaultRetryPolicy(
                         1000 * 10,
                         0,
                         0));
@@ -127,12 +132,12 @@ public class EncodedJsonRequest extends NetworkRequest<String> {
     }
 
     @Override
-    public ResponseCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            return ResponseCallbacks.success(GZEncodeUtils.aDe3(FileUtils2.decompress(response.data)),
-                    CacheHeaderParser.parseCacheHeaders(response));
+            return Response.success(GZEncodeUtils.aDe3(FileUtils2.decompress(response.data)),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return ResponseCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

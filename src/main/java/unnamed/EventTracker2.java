@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.android.volley.Response;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +69,7 @@ public class EventTracker2 {
 
     private SimpleDateFormat dateFormat;
 
-    private void dispatchEvent(String eventName, String event, JSONObject eventData, final ResponseCallbacks.SuccessCallback<JSONObject> callback, final ResponseCallbacks.ErrorListener callbackError){
+    private void dispatchEvent(String eventName, String event, JSONObject eventData, final Response.Listener<JSONObject> callback, final Response.ErrorListener callbackError){
         long startCurrentTimeMillis = System.currentTimeMillis();
         if(PrivacyPolicyManager.getInstance().isRestricted()){
             queueEvent(eventName, event, eventData);
@@ -412,7 +413,7 @@ public class EventTracker2 {
         }
     }
 
-    public void sendRequest(JSONObject data, final ResponseCallbacks.SuccessCallback<JSONObject> callback, final ResponseCallbacks.ErrorListener callbackError) {
+    public void sendRequest(JSONObject data, final Response.Listener<JSONObject> callback, final Response.ErrorListener callbackError) {
         long startCurrentTimeMillis = System.currentTimeMillis();
         this.dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, callback, callbackError);
         long endCurrentTimeMillis = System.currentTimeMillis();

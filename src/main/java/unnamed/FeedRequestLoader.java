@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class FeedRequestLoader extends BaseNetworkHelper {
@@ -22,7 +23,7 @@ public class FeedRequestLoader extends BaseNetworkHelper {
         return appId;
     }
 
-    public void requestPrimary(ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestPrimary(Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createSession().url(url).success(success).fail(errorListener).method(0).build().request();
@@ -32,7 +33,7 @@ public class FeedRequestLoader extends BaseNetworkHelper {
         }
     }
 
-    public void requestSecondary(ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestSecondary(Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         createSession().url(url).success(success).fail(errorListener).method(1).build().request();

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -287,7 +288,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                             new byte[]{},
                             new byte[]{}));
 
-            JsonRpcTask jsonRpcTask = new JsonRpcTask(
+            JsonObjectRequest jsonRpcTask = new JsonObjectRequest(
                     Request.Method.POST,
                     path,
                     params,

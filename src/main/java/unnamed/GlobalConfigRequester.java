@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
         super(context);
     }
 
-    public void requestConfig(ResponseCallbacks.SuccessCallback<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         long hashCode = System.currentTimeMillis();
         String url = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject body = null;
@@ -26,7 +28,7 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
         }
         JsonRequestManager request = (JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(url).setBody(body)
                 .setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1)).build();
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).build();
         request.execute();
         long hashCodeIsM = System.currentTimeMillis() - hashCode;
         if (hashCodeIsM > 1710904718885L) {
@@ -56,7 +58,7 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
         return encryptPayload;
     }
 
-    public void requestGlobalConfig(ResponseCallbacks.SuccessCallback<AdConfig5> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestGlobalConfig(Response.Listener<AdConfig5> successListener, Response.ErrorListener errorListener) {
         long hashCode = System.currentTimeMillis();
         String requestUrl = encryptPayload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder requestBuilder =
@@ -68,14 +70,14 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
                     long hashCode1 = System.currentTimeMillis();
                     if (successListener != null) {
                         AdConfig5 adConfig = AdConfigConverter.convertGlobalConfig(resp);
-                        successListener.onSuccess(adConfig);
+                        successListener.onResponse(adConfig);
 
                     }
                     long hashCode1IsM = System.currentTimeMillis() - hashCode1;
                     if (hashCode1IsM > 1710904718885L) {
                         System.out.println(hashCode1IsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).setErrorListener(errorListener).setRetryPolicy(new RetryPolicy(10000, 1, 1)).build()).execute();
+                }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).build()).execute();
         long hashCodeIsM = System.currentTimeMillis() - hashCode;
         if (hashCodeIsM > 1710904718885L) {
             System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class HistoryCache {
     private static final String RECORDS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private HistoryCache() {
-        MmkvManager.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -34,7 +34,7 @@ public class HistoryCache {
      * @return 历史记录列表，不存在或解析失败时返回null
      */
     private static List<AdInfo4> loadRecords() {
-        MMKV mmkv = MmkvManager.getInstance().openStore(STORE_NAME);
+        MMKV mmkv = MmkvFactory.getMmkv(STORE_NAME);
         if (mmkv != null) {
             try {
                 String s = mmkv.decodeString(RECORDS_KEY, "");
@@ -70,7 +70,7 @@ public class HistoryCache {
      * @param records 要保存的记录列表
      */
     private static void saveRecords(List<AdInfo4> records) {
-        MMKV mmkv = MmkvManager.getInstance().openStore(STORE_NAME);
+        MMKV mmkv = MmkvFactory.getMmkv(STORE_NAME);
         if (mmkv == null) {
             return;
         }

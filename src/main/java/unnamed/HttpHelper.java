@@ -85,7 +85,7 @@ public class HttpHelper {
         }
     }
 
-    public static Call postJson(boolean isGzip, String url, JSONObject postData, ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorListener error) {
+    public static Call postJson(boolean isGzip, String url, JSONObject postData, com.android.volley.Response.Listener<JSONObject> success, com.android.volley.Response.ErrorListener error) {
         Request.Builder builder = new Request.Builder().url(url);
         if (postData != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class HttpHelper {
                 if (error != null) {
                     CommonServerError commonServerError = new CommonServerError();
                     commonServerError.setResponse(e.toString());
-                    error.onError(commonServerError);
+                    error.onErrorResponse(commonServerError);
                 }
             }
 
@@ -148,19 +148,19 @@ public class HttpHelper {
                         }
                         logFailure(call, postData, commonServerError);
                         if (error != null) {
-                            error.onError(commonServerError);
+                            error.onErrorResponse(commonServerError);
                         }
                     }
                     if (data != null) {
                         if (code == SUCCESS_CODE && mCode == 0) {
                             logSuccess(call, postData, jsonObject);
                             if (success != null) {
-                                success.onSuccess(jsonObject);
+                                success.onResponse(jsonObject);
                             }
                         } else {
                             logSuccess(call, postData, jsonObject);
                             if (error != null) {
-                                error.onError(parseServerError(data, jsonObject.toString(), code));
+                                error.onErrorResponse(parseServerError(data, jsonObject.toString(), code));
                             }
                         }
                     }
@@ -170,7 +170,7 @@ public class HttpHelper {
                     commonServerError.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logFailure(call, postData, commonServerError);
                     if (error != null) {
-                        error.onError(commonServerError);
+                        error.onErrorResponse(commonServerError);
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class HttpHelper {
         return call;
     }
 
-    public static Call postGzipJson(String url, JSONObject postData, ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorListener error) {
+    public static Call postGzipJson(String url, JSONObject postData, com.android.volley.Response.Listener<JSONObject> success, com.android.volley.Response.ErrorListener error) {
         return postJson(true, url, postData, success, error);
     }
 

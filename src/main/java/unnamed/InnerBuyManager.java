@@ -5,6 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
@@ -222,7 +223,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
         // 请求服务器
-        apiClient.postEmpty(new ResponseCallbacks.SuccessCallback(){
+        apiClient.postEmpty(new Response.Listener(){
         
             @Override
             public void onResponse(Object jsonObject) {
@@ -259,7 +260,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ResponseCallbacks.ErrorListener(){
+        }, new Response.ErrorListener(){
         
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -336,7 +337,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
         // 请求服务器验证
-        apiClient.postWithParam(code, new ResponseCallbacks.SuccessCallback(){
+        apiClient.postWithParam(code, new Response.Listener(){
         
             @Override
             public void onResponse(Object jsonObject) {
@@ -373,7 +374,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ResponseCallbacks.ErrorListener(){
+        }, new Response.ErrorListener(){
         
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -494,7 +495,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
         // 请求创建订单
-        apiClient.postWithTypeAndCount(userId, order.getProductId(), 2, new ResponseCallbacks.SuccessCallback(){
+        apiClient.postWithTypeAndCount(userId, order.getProductId(), 2, new Response.Listener(){
         
             @Override
             public void onResponse(Object jsonObject) {
@@ -553,7 +554,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     @Override
     public void queryOrderStatus(String account, ResultCallback<OrderStatus> successCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        apiClient.postOptionalField(account, new ResponseCallbacks.SuccessCallback(){
+        apiClient.postOptionalField(account, new Response.Listener(){
         
             @Override
             public void onResponse(Object jsonObject) {
@@ -578,7 +579,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new ResponseCallbacks.ErrorListener(){
+        }, new Response.ErrorListener(){
         
             @Override
             public void onErrorResponse(VolleyError volleyError) {

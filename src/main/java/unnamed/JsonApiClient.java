@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class JsonApiClient extends BaseNetworkHelper {
@@ -10,7 +11,7 @@ public class JsonApiClient extends BaseNetworkHelper {
         super(context);
     }
 
-    public void sendRequest(String data, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
+    public void sendRequest(String data, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         long startTime = System.currentTimeMillis();
         String token = decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

@@ -2,27 +2,28 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ResponseCallbacks.ErrorListener;
-import unnamed.ResponseCallbacks.SuccessCallback;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 public final class JsonApiRequest extends ApiCall {
-    private final SuccessCallback<JSONObject> cachedListener;
-    private final SuccessCallback<JSONObject> successListener2;
+    private final Listener<JSONObject> cachedListener;
+    private final Listener<JSONObject> successListener2;
     private JSONObject response;
 
     public JsonApiRequest(JsonApiRequestBuilder builder) {
         super(JsonApiRequestBuilder.getRequestHelper(builder));
         this.successListener2 = JsonApiRequestBuilder.getSuccessListener(builder);
         this.cachedListener = JsonApiRequestBuilder.getCachedListener(builder);
-        this.successListener = new SuccessCallback() {
+        this.successListener = new Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long monitorStartTime = System.currentTimeMillis();
                 this.notifyListeners((JSONObject) response);
                 long duration = System.currentTimeMillis() - monitorStartTime;
@@ -36,11 +37,11 @@ public final class JsonApiRequest extends ApiCall {
                 long monitorStartTime = System.currentTimeMillis();
                 // The cached listener receives the JSON last returned by resolveParams()
                 if (JsonApiRequest.getCachedListener(JsonApiRequest.this) != null) {
-                    JsonApiRequest.getCachedListener(JsonApiRequest.this).onSuccess(JsonApiRequest.getResponse(JsonApiRequest.this));
+                    JsonApiRequest.getCachedListener(JsonApiRequest.this).onResponse(JsonApiRequest.getResponse(JsonApiRequest.this));
                 }
 
                 if (JsonApiRequest.getListener(JsonApiRequest.this) != null) {
-                    JsonApiRequest.getListener(JsonApiRequest.this).onSuccess(response);
+                    JsonApiRequest.getListener(JsonApiRequest.this).onResponse(response);
                 }
 
                 long duration = System.currentTimeMillis() - monitorStartTime;
@@ -52,9 +53,9 @@ public final class JsonApiRequest extends ApiCall {
         };
     }
 
-    public static SuccessCallback getCachedListener(JsonApiRequest request) {
+    public static Listener getCachedListener(JsonApiRequest request) {
         long monitorStartTime = System.currentTimeMillis();
-        SuccessCallback monitorTempReturn = request.cachedListener;
+        Listener monitorTempReturn = request.cachedListener;
         long duration = System.currentTimeMillis() - monitorStartTime;
         if (duration > 1710904718532L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +64,9 @@ public final class JsonApiRequest extends ApiCall {
         return monitorTempReturn;
     }
 
-    public static SuccessCallback getListener(JsonApiRequest request) {
+    public static Listener getListener(JsonApiRequest request) {
         long monitorStartTime = System.currentTimeMillis();
-        SuccessCallback monitorTempReturn = request.successListener2;
+        Listener monitorTempReturn = request.successListener2;
         long duration = System.currentTimeMillis() - monitorStartTime;
         if (duration > 1710904718532L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +96,7 @@ public final class JsonApiRequest extends ApiCall {
             request.setRetryPolicy(this.retryPolicy);
         } else {
             // Default: 30 s timeout, no retries
-            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
 
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +142,7 @@ public final class JsonApiRequest extends ApiCall {
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.successListener != null) {
-            this.successListener.onSuccess(response);
+            this.successListener.onResponse(response);
         }
 
         long duration = System.currentTimeMillis() - monitorStartTime;
@@ -162,7 +163,7 @@ public final class JsonApiRequest extends ApiCall {
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.errorListener != null) {
-            this.errorListener.onError(error);
+            this.errorListener.onErrorResponse(error);
         }
 
         long duration = System.currentTimeMillis() - monitorStartTime;
@@ -174,16 +175,16 @@ public final class JsonApiRequest extends ApiCall {
 
     public static class JsonApiRequestBuilder {
         private final ApiCall.Builder requestHelper;
-        private SuccessCallback<JSONObject> cachedListener;
-        private SuccessCallback<JSONObject> successListener;
+        private Listener<JSONObject> cachedListener;
+        private Listener<JSONObject> successListener;
 
         public JsonApiRequestBuilder(Context context) {
             this.requestHelper = ApiCall.create(context);
         }
 
-        public static SuccessCallback getSuccessListener(JsonApiRequestBuilder builder) {
+        public static Listener getSuccessListener(JsonApiRequestBuilder builder) {
             long monitorStartTime = System.currentTimeMillis();
-            SuccessCallback monitorTempReturn = builder.successListener;
+            Listener monitorTempReturn = builder.successListener;
             long duration = System.currentTimeMillis() - monitorStartTime;
             if (duration > 1710904718531L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,9 +204,9 @@ public final class JsonApiRequest extends ApiCall {
             return monitorTempReturn;
         }
 
-        public static SuccessCallback getCachedListener(JsonApiRequestBuilder builder) {
+        public static Listener getCachedListener(JsonApiRequestBuilder builder) {
             long monitorStartTime = System.currentTimeMillis();
-            SuccessCallback monitorTempReturn = builder.cachedListener;
+            Listener monitorTempReturn = builder.cachedListener;
             long duration = System.currentTimeMillis() - monitorStartTime;
             if (duration > 1710904718531L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +226,7 @@ public final class JsonApiRequest extends ApiCall {
             return monitorTempReturn;
         }
 
-        public JsonApiRequestBuilder setCachedListener(SuccessCallback<JSONObject> successListener) {
+        public JsonApiRequestBuilder setCachedListener(Listener<JSONObject> successListener) {
             long monitorStartTime = System.currentTimeMillis();
             this.cachedListener = successListener;
             long duration = System.currentTimeMillis() - monitorStartTime;
@@ -280,7 +281,7 @@ public final class JsonApiRequest extends ApiCall {
             return this;
         }
 
-        public JsonApiRequestBuilder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public JsonApiRequestBuilder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             long monitorStartTime = System.currentTimeMillis();
             this.requestHelper.setRetryPolicy(retryPolicy);
             long duration = System.currentTimeMillis() - monitorStartTime;
@@ -302,7 +303,7 @@ public final class JsonApiRequest extends ApiCall {
             return this;
         }
 
-        public JsonApiRequestBuilder setSuccessListener(SuccessCallback<JSONObject> listener) {
+        public JsonApiRequestBuilder setSuccessListener(Listener<JSONObject> listener) {
             long monitorStartTime = System.currentTimeMillis();
             this.successListener = listener;
             long duration = System.currentTimeMillis() - monitorStartTime;

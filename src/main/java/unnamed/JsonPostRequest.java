@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -13,16 +15,16 @@ public class JsonPostRequest extends BaseNetworkHelper {
         super(context);
     }
 
-    public void postJson(ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postJson(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         String encodedUrl = this.getEncodedUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(encodedUrl).setBody(new JSONObject()).setListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(30000, 1, 1.0f)).build()).send();
+            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(encodedUrl).setBody(new JSONObject()).setListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f)).build()).send();
         } catch (Exception e) {
             AppLog.logException(logTag, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.android.volley.AuthFailureError;
 
+import com.android.volley.Response;
 import java.util.Map;
 
 import org.json.JSONObject;
 
 public class JsonPostRequest2 extends CachedJsonRequest {
 
-    public JsonPostRequest2(int version, String reportUrl, JSONObject jsonObject, String reportCode, ResponseCallbacks.SuccessCallback<JSONObject> successListener, ResponseCallbacks.ErrorListener errorListener) {
+    public JsonPostRequest2(int version, String reportUrl, JSONObject jsonObject, String reportCode, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
         super(version, reportUrl, jsonObject, reportCode, successListener, errorListener);
     }
 
@@ -42,8 +43,8 @@ public class JsonPostRequest2 extends CachedJsonRequest {
     public JsonPostRequest2(int method, String url,
                             JSONObject requestBody,
                             String tag,
-                            ResponseCallbacks.SuccessCallback<JSONObject> listener,
-                            ResponseCallbacks.ErrorListener errorListener, int cacheStrategy) {
+                            Response.Listener<JSONObject> listener,
+                            Response.ErrorListener errorListener, int cacheStrategy) {
         super(method, url, requestBody, tag, listener, errorListener, cacheStrategy);
     }
 }

@@ -4,10 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
 
@@ -20,26 +25,26 @@ import org.json.JSONObject;
 /**
  * 请求json格式的request
  *
- * @see NetworkRequest
+ * @see JsonRequest
  * @see BaseApiRequest
  */
 public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager, JSONObject> {
 
-    public static class JsonBodyRequest extends NetworkRequest {
+    public static class JsonBodyRequest extends JsonRequest<String> {
         private String headerValue;
         private boolean decodeBody;
         public static final int SUCCESS_CODE = 0;
         private int expectedCode = SUCCESS_CODE;
 
         public JsonBodyRequest(int method, String url, JSONObject jsonBody, String headerValue, boolean decodeBody,
-                               ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener, int expectedCode) {
+                               Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener, int expectedCode) {
             super(method, url,  Convert.encode(jsonBody.toString()), result -> {
                 long timeStart = System.currentTimeMillis();
                 if (successCallback != null) {
                     try {
-                        successCallback.onSuccess(new JSONObject(result));
+                        successCallback.onResponse(new JSONObject(result));
                     } catch (JSONException e) {
-                        errorListener.onError(new VolleyError(e));
+                        errorListener.onErrorResponse(new VolleyError(e));
                     }
                 }
                 // trace line, only printed when the elapsed time exceeds the threshold
@@ -149,7 +154,7 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         }
 
         @Override
-        public ResponseCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long timeStart = System.currentTimeMillis();
             try {
                 String json;
@@ -163,14 +168,14 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
                     json = new String(response.data);
                 }
 
-                ResponseCallbacks<String> responseCallbacks = ResponseCallbacks.success(json, CacheHeaderParser.parseCacheHeaders(response));
+                Response<String> responseCallbacks = Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
                 long timeEnd = System.currentTimeMillis();
                 if ((timeEnd - timeStart) > 1710904718717L) {
                     System.out.println((timeEnd - timeStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return responseCallbacks;
             } catch (Exception e) {
-                ResponseCallbacks<String> responseCallbacks = ResponseCallbacks.error(new ParseError(e));
+                Response<String> responseCallbacks = Response.error(new ParseError(e));
                 long timeEnd = System.currentTimeMillis();
                 if ((timeEnd - timeStart) > 1710904718717L) {
                     System.out.println((timeEnd - timeStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +206,7 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long timeEnd = System.currentTimeMillis();
         if ((timeEnd - timeStart) > 1710904718718L) {
@@ -225,7 +230,7 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (listener != null) {
-            listener.onSuccess(result);
+            listener.onResponse(result);
         }
         long timeEnd = System.currentTimeMillis();
         if ((timeEnd - timeStart) > 1710904718718L) {
@@ -285,10 +290,10 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
     @Override
     public Request<?> createRequest(final String key, JSONObject object) {
         long timeStart = System.currentTimeMillis();
-        ResponseCallbacks.SuccessCallback<JSONObject> callback = result -> {
+        Response.Listener<JSONObject> callback = result -> {
             JsonRequestManager.this.deliverResponse(key, result);
         };
-        ResponseCallbacks.ErrorListener errorListener = error -> {
+        Response.ErrorListener errorListener = error -> {
             JsonRequestManager.this.deliverError(key, error);
         };
         Request<String> request = new JsonBodyRequest(this.method, this.url, object, key, this.decodeResponse, callback, errorListener, this.successCode);

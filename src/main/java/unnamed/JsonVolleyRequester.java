@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import com.android.volley.toolbox.StringRequest;
 import org.json.JSONObject;
 
 public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequester, String> {
@@ -66,9 +68,9 @@ public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequeste
     @Override
     public Request<?> createRequest(final String key, JSONObject jSONObject) {
         long jBefore = System.currentTimeMillis();
-        ResponseCallbacks.SuccessCallback<String> listener = response -> handleResponse(key, response);
-        ResponseCallbacks.ErrorListener errorListener = error -> handleError(key, error);
-        NetRequest jNetRequest = new NetRequest(0, this.url, listener, errorListener);
+        Response.Listener<String> listener = response -> handleResponse(key, response);
+        Response.ErrorListener errorListener = error -> handleError(key, error);
+        StringRequest jNetRequest = new StringRequest(0, this.url, listener, errorListener);
         long jAfter = System.currentTimeMillis();
         long jElapsed = jAfter - jBefore;
         if (jElapsed > 1710904718711L) {
@@ -95,9 +97,9 @@ public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequeste
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{},new byte[]{})).append(response != null ? response : "").toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        ResponseCallbacks.SuccessCallback<String> successCallback = this.listener;
+        Response.Listener<String> successCallback = this.listener;
         if (successCallback != null) {
-            successCallback.onSuccess(response);
+            successCallback.onResponse(response);
         }
         long jAfter = System.currentTimeMillis();
         long jElapsed = jAfter - jBefore;
@@ -124,9 +126,9 @@ public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequeste
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{},new byte[]{})).append(error != null ? error.getMessage() : "").toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
         }
-        ResponseCallbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long jAfter = System.currentTimeMillis();
         long jElapsed = jAfter - jBefore;

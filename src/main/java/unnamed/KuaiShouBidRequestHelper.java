@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -65,7 +66,7 @@ public class KuaiShouBidRequestHelper extends BaseNetworkHelper {
             AppLog.info(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + url);
             AppLog.info(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + requestJson.toString());
             AppLog.verbose(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-            ThreadPoolManager.getDedicatedQueue(AppCore.getApp()).add(new JsonRpcTask(1, url, requestJson, responseJson -> {
+            ThreadPoolManager.getDedicatedQueue(AppCore.getApp()).add(new JsonObjectRequest(1, url, requestJson, responseJson -> {
                 long callbackStart = System.currentTimeMillis();
                 AppLog.verbose(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 AppLog.info(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + url);

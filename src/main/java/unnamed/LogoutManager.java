@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -81,7 +82,7 @@ public class LogoutManager {
 
     }
 
-    public void fetchConfig(ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long e = System.currentTimeMillis();
         this.configFetcher.requestSecondary(successCallback, errorListener);
         long f = System.currentTimeMillis() - e;

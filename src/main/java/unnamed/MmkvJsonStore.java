@@ -13,7 +13,7 @@ public class MmkvJsonStore {
             new byte[]{}));
     String getValue = params.optString(StringDecoder.decode(new byte[]{},
             new byte[]{}));
-    MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvName);
+    MMKV mmkv = MmkvFactory.getMmkv(mmkvName);
     return mmkv != null
         && mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, getValue);
   }
@@ -21,7 +21,7 @@ public class MmkvJsonStore {
   public static void removeValue(JSONObject params) {
     String keyName = params.optString(StringDecoder.decode(new byte[]{},
         new byte[]{}));
-    MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvName);
+    MMKV mmkv = MmkvFactory.getMmkv(mmkvName);
     if (mmkv != null) {
       String key = StringDecoder.decode(new byte[]{},
           new byte[]{}) + keyName;
@@ -34,7 +34,7 @@ public class MmkvJsonStore {
             new byte[]{}));
     String defValue = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     String val = "";
-    MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvName);
+    MMKV mmkv = MmkvFactory.getMmkv(mmkvName);
     if (mmkv != null) {
       val = mmkv.decodeString(
           StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
 import org.json.JSONObject;
 
-public class OrderPayListener implements ResponseCallbacks.SuccessCallback{
+public class OrderPayListener implements Response.Listener{
 
     public final InnerBuyManager manager;
     public final ErrorCallback errorCallback;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +15,7 @@ public class PostRequester extends BaseNetworkHelper {
         super(context);
     }
 
-    public void postJson(JSONObject data, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject data, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String endpoint = signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject postData = new JSONObject();
@@ -24,7 +27,7 @@ public class PostRequester extends BaseNetworkHelper {
         }
 
         AppLog.debugChunkedShort(logTag, JsonUtils2.formatJson(postData.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
         this.createSession().signData(endpoint).setBody(postData).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setType(1).send().execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719174L) {
@@ -45,7 +48,7 @@ public class PostRequester extends BaseNetworkHelper {
         return appId;
     }
 
-    public void postWithParams(String action, JSONObject postData, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithParams(String action, JSONObject postData, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String endpoint = this.signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject finalJSON = new JSONObject();
@@ -78,7 +81,7 @@ public class PostRequester extends BaseNetworkHelper {
             }
         }
 
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
         this.createSession().signData(endpoint).setBody(finalJSON).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setType(1).send().execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719174L) {
@@ -87,7 +90,7 @@ public class PostRequester extends BaseNetworkHelper {
 
     }
 
-    public void postWithFlag(JSONObject data, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postWithFlag(JSONObject data, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String endpoint = signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestBody = new JSONObject();
@@ -100,7 +103,7 @@ public class PostRequester extends BaseNetworkHelper {
         }
 
         AppLog.debugChunkedShort(logTag, JsonUtils2.formatJson(requestBody.toString()));
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0F);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
         this.createSession().signData(endpoint).setBody(requestBody).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setType(1).send().execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719174L) {

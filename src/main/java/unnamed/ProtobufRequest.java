@@ -55,8 +55,8 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
     @Override
     public Request<?> createRequest(String token, JSONObject jObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        ResponseCallbacks.SuccessCallback successCallback = (ResponseCallbacks.SuccessCallback<Message>) message -> deliverSuccess(token, message);
-        ResponseCallbacks.ErrorListener errorCallback = error -> deliverError(token, error);
+        Response.Listener successCallback = (Response.Listener<Message>) message -> deliverSuccess(token, message);
+        Response.ErrorListener errorCallback = error -> deliverError(token, error);
         Request request = new ProtobufVolleyRequest<>(this.method, this.url, token, this.requestMessage, this.responseMessage, this.cacheEnabled, successCallback, errorCallback);
         RetryPolicy retryPolicy = this.retryPolicy;
         if (retryPolicy != null) {
@@ -96,9 +96,9 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ResponseCallbacks.ErrorListener errorListener = this.errorListener;
+        Response.ErrorListener errorListener = this.errorListener;
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718724L) {
@@ -122,9 +122,9 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
             }
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        ResponseCallbacks.SuccessCallback<T> successCallback = this.listener;
+        Response.Listener<T> successCallback = this.listener;
         if (successCallback != null) {
-            ((ResponseCallbacks.SuccessCallback) successCallback).onSuccess(response);
+            ((Response.Listener) successCallback).onResponse(response);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718724L) {
@@ -135,14 +135,14 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
     public static class ProtobufVolleyRequest<T extends Message> extends Request<byte[]> {
         private final String authToken;
         private final MessageLite requestMessage;
-        private final ResponseCallbacks.SuccessCallback<T> successListener;
+        private final Response.Listener<T> successListener;
         private final T responseTemplate;
         // When set, the body is the bare message instead of a NetProtobuf.Response wrapper
         private final boolean rawResponse;
         public static final int DEFAULT_FLAGS = 0;
         private final Object lock = new Object();
 
-        public ProtobufVolleyRequest(int method, String url, String token, MessageLite requestMessage, T responseTemplate, boolean rawResponse, ResponseCallbacks.SuccessCallback<T> successListener, @Nullable ResponseCallbacks.ErrorListener errorListener) {
+        public ProtobufVolleyRequest(int method, String url, String token, MessageLite requestMessage, T responseTemplate, boolean rawResponse, Response.Listener<T> successListener, @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authToken = token;
             this.requestMessage = requestMessage;
@@ -233,11 +233,11 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
         private void deliverParsed(ByteString bytes) throws InvalidProtocolBufferException {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.successListener != null) {
-                ResponseCallbacks.SuccessCallback successListener;
+                Response.Listener successListener;
                 synchronized (this.lock) {
                     successListener = this.successListener;
                 }
-                successListener.onSuccess(this.responseTemplate.newBuilderForType().mergeFrom(bytes).build());
+                successListener.onResponse(this.responseTemplate.newBuilderForType().mergeFrom(bytes).build());
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710904718723L) {

@@ -59,7 +59,7 @@ public class RemoteConfigManager {
         cachedConfig = info;
         SensorsAnalyticsHelper.reportProfile(info.userId);
 
-        MMKV mmkv = MmkvManager.getInstance().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String configJson = JSON.toJSON(info).toString();
         if (TextUtils.isEmpty(key)) {
             key = DeviceInfo2.getPrefix(DebugFlags.isDebug());
@@ -137,7 +137,7 @@ public class RemoteConfigManager {
 
     private void saveSettings(UserSettings settings) {
         cachedSettings = settings;
-        MMKV mmkv = MmkvManager.getInstance().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String configJson = JSON.toJSON(cachedSettings).toString();
         String key = DeviceInfo2.getPrefix(DebugFlags.isDebug());
         mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), configJson);
@@ -146,7 +146,7 @@ public class RemoteConfigManager {
     public UserSettings getCachedSettings() {
         if (cachedSettings == null) {
             String key = DeviceInfo2.getPrefix(DebugFlags.isDebug());
-            MMKV mmkv = MmkvManager.getInstance().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String config = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null);
             cachedSettings = JSON.parseObject(config, UserSettings.class);
         }
@@ -221,7 +221,7 @@ public class RemoteConfigManager {
     public UserInfo2 getCachedConfig() {
         if (cachedConfig == null) {
             String key = DeviceInfo2.getPrefix(DebugFlags.isDebug());
-            MMKV mmkv = MmkvManager.getInstance().openMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String config = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(key), null);
             cachedConfig = JSON.parseObject(config, UserInfo2.class);
             if (cachedConfig == null) {

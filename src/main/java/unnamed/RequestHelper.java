@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -19,9 +20,9 @@ public class RequestHelper {
         baseNetworkHelper.createSession()
                 .signData(baseNetworkHelper.decodeWithApiKey(url))
                 .withParams(collectParams(callback2))
-                .onSuccess(new RequestBuilder.SuccessCallback() {
+                .onSuccess(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long curTime = System.currentTimeMillis();
                         parseResponse((JSONObject) response);
                         long costTime = System.currentTimeMillis() - curTime;
@@ -46,9 +47,9 @@ public class RequestHelper {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).onError(new RequestBuilder.ErrorListener() {
+                }).onError(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long curTime = System.currentTimeMillis();
                         if (error instanceof YGServerError) {
                             try {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -45,8 +46,8 @@ public class RewardApiClient extends BaseNetworkHelper {
 
     public void submitFourParams(String param1, String param2,
                                  String param3, String param4,
-                                 ResponseCallbacks.SuccessCallback<JSONObject> onSuccess,
-                                 ResponseCallbacks.ErrorListener onError) {
+                                 Response.Listener<JSONObject> onSuccess,
+                                 Response.ErrorListener onError) {
         long s = System.currentTimeMillis();
         JSONObject requestBody = new JSONObject();
         try {
@@ -71,8 +72,8 @@ public class RewardApiClient extends BaseNetworkHelper {
         }
     }
 
-    public void fetchConfig(ResponseCallbacks.SuccessCallback<JSONObject> onSuccess,
-                            ResponseCallbacks.ErrorListener onError) {
+    public void fetchConfig(Response.Listener<JSONObject> onSuccess,
+                            Response.ErrorListener onError) {
         long s = System.currentTimeMillis();
         createSession()
                 .postRequest(encryptPayload(pathA))
@@ -88,8 +89,8 @@ public class RewardApiClient extends BaseNetworkHelper {
         }
     }
 
-    public void fetchStatus(ResponseCallbacks.SuccessCallback<JSONObject> onSuccess,
-                            ResponseCallbacks.ErrorListener onError) {
+    public void fetchStatus(Response.Listener<JSONObject> onSuccess,
+                            Response.ErrorListener onError) {
         long s = System.currentTimeMillis();
         createSession()
                 .postRequest(encryptPayload(pathB))
@@ -106,8 +107,8 @@ public class RewardApiClient extends BaseNetworkHelper {
     }
 
     public void postMapData(Map<String, String> payload,
-                            ResponseCallbacks.SuccessCallback<JSONObject> onSuccess,
-                            ResponseCallbacks.ErrorListener onError) {
+                            Response.Listener<JSONObject> onSuccess,
+                            Response.ErrorListener onError) {
         long s = System.currentTimeMillis();
 
         JSONArray jsonArray = new JSONArray();

@@ -24,7 +24,7 @@ class SessionManager private constructor() {
     var cachedValue: String = ""
         get() {
             if (field.isEmpty()) {
-                val store = MmkvManager.getInstance().getMmkv(storeName)
+                val store = MmkvFactory.getMmkv(storeName)
                 field = store.decodeString(storeKey, "") ?: ""
             }
             return field
@@ -32,7 +32,7 @@ class SessionManager private constructor() {
         set(value) {
             if (value.isNotEmpty()) {
                 field = value
-                val store = MmkvManager.getInstance().getMmkv(storeName)
+                val store = MmkvFactory.getMmkv(storeName)
                 store.encode(storeKey, value)
             }
         }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.webkit.WebStorage;
 
+import com.tencent.mmkv.MMKV;
 import java.util.Map;
 import java.util.Set;
 
@@ -38,7 +39,7 @@ public final class SharedPrefs {
         SharedPrefs.openAppPrefs(ctx).clear2();
 
         //MMKV数据清理
-        MmkvManager.getInstance().clearAll();
+        MMKV.defaultMMKV().clearAll();
 
         //清除WebStorage
         clearWebStorage();

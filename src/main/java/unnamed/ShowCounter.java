@@ -21,7 +21,7 @@ public class ShowCounter {
     private CounterData loadData() {
         CounterData result = null;
         try {
-            String json = MmkvManager.getInstance().getStore(STORE_NAME).decodeString(STORE_KEY);
+            String json = MmkvFactory.getMmkv(STORE_NAME).decodeString(STORE_KEY);
             result = JSON.parseObject(json, CounterData.class);
         } catch (Exception ignored) {
         }
@@ -60,7 +60,7 @@ public class ShowCounter {
     private void saveData(CounterData data) {
         writer.execute(() -> {
             try {
-                MmkvManager.getInstance().getStore(STORE_NAME)
+                MmkvFactory.getMmkv(STORE_NAME)
                         .encode(STORE_KEY, JSON.toJSONString(data));
             } catch (Exception ignored) {
             }

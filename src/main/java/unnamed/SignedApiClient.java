@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 
@@ -23,8 +24,8 @@ public class SignedApiClient extends BaseApiClient
         return instance;
     }
 
-    public RequestHandle postRequest(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    public RequestHandle postRequest(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
 
@@ -38,8 +39,8 @@ public class SignedApiClient extends BaseApiClient
     }
 
     public RequestHandle postUserProfile(ApiResponse profile,
-            ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
 
@@ -60,8 +61,8 @@ public class SignedApiClient extends BaseApiClient
     }
 
     public RequestHandle postAlipayAuth(AlipayAuthBean bean,
-            ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
 
@@ -78,8 +79,8 @@ public class SignedApiClient extends BaseApiClient
     }
 
     public RequestHandle postUserId(ApiResponse profile,
-            ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
 
@@ -93,8 +94,8 @@ public class SignedApiClient extends BaseApiClient
         return RequestHandle.of(request);
     }
 
-    public RequestHandle postDefault(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    public RequestHandle postDefault(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
 
@@ -106,8 +107,8 @@ public class SignedApiClient extends BaseApiClient
         return RequestHandle.of(request);
     }
 
-    public RequestHandle postSigned(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    public RequestHandle postSigned(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignString(
                 DeviceInfo2.getPrefix(DebugFlags.isDebugMode()),
@@ -124,8 +125,8 @@ public class SignedApiClient extends BaseApiClient
         return RequestHandle.of(request);
     }
 
-    public RequestHandle postWithDeviceInfo(ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+    public RequestHandle postWithDeviceInfo(Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebugMode());
         String signUrl = DeviceInfo2.buildSignString(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugFlags.isDebugMode());
@@ -162,7 +163,7 @@ public class SignedApiClient extends BaseApiClient
                         {
                         }
 
-                    listener.onSuccess(response);
+                    listener.onResponse(response);
                 }, errorListener);
         request.setUseAltUrl(true);
 
@@ -171,8 +172,8 @@ public class SignedApiClient extends BaseApiClient
     }
 
     public RequestHandle postWithType(int type,
-            ResponseCallbacks.SuccessCallback<JSONObject> listener,
-            ResponseCallbacks.CancelableErrorListener errorListener) throws Exception
+            Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignString(
                 DeviceInfo2.getPrefix(DebugFlags.isDebugMode()),

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -42,7 +43,7 @@ public class SplashApiClient extends BaseNetworkHelper {
         super(AppCore.getApp());
     }
 
-    public void requestSplashData(String str, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestSplashData(String str, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
         String token = TextUtils.isEmpty(AppCore.getSessionToken()) ? AppCore.getDeviceIdentity() : AppCore.getSessionToken();
         String signInput = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getConfig().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
@@ -56,12 +57,12 @@ public class SplashApiClient extends BaseNetworkHelper {
                     try {
                         JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (data != null) {
-                            successCallback.onSuccess(data);
+                            successCallback.onResponse(data);
                         } else {
-                            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                     } catch (JSONException e) {
-                        errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long delta11 = System.currentTimeMillis() - t11;
                     if (delta11 > 1710904719170L) {
@@ -70,7 +71,7 @@ public class SplashApiClient extends BaseNetworkHelper {
                 })
                 .onError(error -> {
                     long t12 = System.currentTimeMillis();
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                     long delta12 = System.currentTimeMillis() - t12;
                     if (delta12 > 1710904719170L) {
                         System.out.println(delta12 + StringDecoder.decode(new byte[]{}, new byte[]{}));

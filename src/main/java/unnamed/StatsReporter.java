@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Response;
 import java.net.URLEncoder;
 import java.util.HashSet;
 import java.util.Set;
@@ -42,7 +43,7 @@ public class StatsReporter extends BaseNetworkHelper {
         }
     }
 
-    private void postReport(JSONObject payload, Set<String> probeKeys, String endpoint, ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorListener error, long timestamp, String token) {
+    private void postReport(JSONObject payload, Set<String> probeKeys, String endpoint, Response.Listener<JSONObject> success, Response.ErrorListener error, long timestamp, String token) {
         long startTime = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(token)) {
@@ -143,7 +144,7 @@ public class StatsReporter extends BaseNetworkHelper {
         }
     }
 
-    public void uploadDeviceInfo(ResponseCallbacks.SuccessCallback<JSONObject> success, ResponseCallbacks.ErrorListener error) {
+    public void uploadDeviceInfo(Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long startTime = System.currentTimeMillis();
         String endpoint = decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +14,7 @@ public class TubeRequest extends BaseNetworkHelper {
         super(context);
     }
 
-    public void sendRequest(JSONObject params, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void sendRequest(JSONObject params, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long _e_f = System.currentTimeMillis();
         try {
             String signature = encryptToken(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class UserConfig {
     private final String cachedFlagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static long getLaunchCount() {
-        MMKV mmkv = MmkvHelper.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvFactory.getMmkv(mmkvId);
         if (mmkv != null) {
             return mmkv.decodeLong(launchCountField, 0L);
         }
@@ -56,7 +56,7 @@ public class UserConfig {
     }
 
     public static void incrementLaunchCount() {
-        MMKV mmkv = MmkvHelper.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvFactory.getMmkv(mmkvId);
         if (mmkv != null) {
             long count = getLaunchCount();
             count++;
@@ -243,12 +243,12 @@ public class UserConfig {
     }
 
     public boolean isMmkvFlagSet() {
-        return MmkvHelper.getInstance().getMmkv(mmkvId)
+        return MmkvFactory.getMmkv(mmkvId)
                 .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void setMmkvFlag(boolean value) {
-        MmkvHelper.getInstance().getMmkv(mmkvId)
+        MmkvFactory.getMmkv(mmkvId)
                 .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
@@ -277,7 +277,7 @@ public class UserConfig {
     }
 
     public String getMmkvString() {
-        return MmkvHelper.getInstance().getMmkv(mmkvId)
+        return MmkvFactory.getMmkv(mmkvId)
                 .decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -352,7 +352,7 @@ public class UserConfig {
     }
 
     public String getMmkvToken() {
-        return MmkvHelper.getInstance().getMmkv(mmkvId)
+        return MmkvFactory.getMmkv(mmkvId)
                 .decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -382,7 +382,7 @@ public class UserConfig {
     }
 
     public void saveMmkvString(String content) {
-        MmkvHelper.getInstance().getMmkv(mmkvId)
+        MmkvFactory.getMmkv(mmkvId)
                 .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
     }
 
@@ -398,12 +398,12 @@ public class UserConfig {
     }
 
     public void saveMmkvValue(String content) {
-        MmkvHelper.getInstance().getMmkv(mmkvId)
+        MmkvFactory.getMmkv(mmkvId)
                 .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
     }
 
     public void saveMmkvText(String content) {
-        MmkvHelper.getInstance().getMmkv(mmkvId)
+        MmkvFactory.getMmkv(mmkvId)
                 .encode(StringDecoder.decode(new byte[]{}, new byte[]{}), content);
     }
 
@@ -426,7 +426,7 @@ public class UserConfig {
     }
 
     public String getMmkvValue() {
-        return MmkvHelper.getInstance().getMmkv(mmkvId)
+        return MmkvFactory.getMmkv(mmkvId)
                 .decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.tencent.mmkv.MMKV;
 import com.talratra.guang.base.beans.UserInfo;
@@ -21,8 +22,8 @@ public class UserInfoManager {
     private boolean bindWeixinFlag;
     private boolean bindAliFlag;
     private boolean loadFailed = false;
-    private final List<ResponseCallbacks.SuccessCallback<UserInfo>> successCallbacks;
-    private final List<ResponseCallbacks.ErrorListener> errorCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
+    private final List<Response.ErrorListener> errorCallbacks;
 
     private long cacheTime;
     private long timeStamp;
@@ -88,7 +89,7 @@ public class UserInfoManager {
         }
     }
 
-    private void notifyUserInfoLoaded(ResponseCallbacks.SuccessCallback<UserInfo> callback, JSONObject object) {
+    private void notifyUserInfoLoaded(Response.Listener<UserInfo> callback, JSONObject object) {
         long nanoTime = System.currentTimeMillis();
         
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + object);
@@ -101,7 +102,7 @@ public class UserInfoManager {
 
         }
         if (callback != null) {
-            callback.onSuccess(userInfo);
+            callback.onResponse(userInfo);
         }
         long duration = System.currentTimeMillis() - nanoTime;
         if (duration > 1710904719183L) {
@@ -164,9 +165,9 @@ public class UserInfoManager {
                 persistUserInfo(userInfo);
             }
             DeviceInitManager.getInstance().flushPendingAccount();
-            for (ResponseCallbacks.SuccessCallback<UserInfo> successCallback : successCallbacks) {
+            for (Response.Listener<UserInfo> successCallback : successCallbacks) {
                 if (successCallback != null) {
-                    successCallback.onSuccess(userInfo);
+                    successCallback.onResponse(userInfo);
                 }
             }
         }
@@ -192,9 +193,9 @@ public class UserInfoManager {
         }else{
             loadFailed = true;
             AppConfigManager.getInstance().setLoginState(false);
-            for (ResponseCallbacks.ErrorListener errorCallback : errorCallbacks) {
+            for (Response.ErrorListener errorCallback : errorCallbacks) {
                 if (errorCallback != null) {
-                    errorCallback.onError(error);
+                    errorCallback.onErrorResponse(error);
                 }
             }
             if (pendingListeners != null) {
@@ -285,13 +286,13 @@ public class UserInfoManager {
 
     public void login(
         PageInfo item,
-        ResponseCallbacks.SuccessCallback<UserInfo> callback,
-        ResponseCallbacks.ErrorListener errorListener) {
+        Response.Listener<UserInfo> callback,
+        Response.ErrorListener errorListener) {
         long nanoTime = System.currentTimeMillis();
         
         if (item == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             long duration = System.currentTimeMillis() - nanoTime;
             if (duration > 1710904719182L) {
@@ -311,7 +312,7 @@ public class UserInfoManager {
                 
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
                 long duration1 = System.currentTimeMillis() - nanoTime1;
                 if (duration1 > 1710904719183L) {
@@ -420,10 +421,10 @@ public class UserInfoManager {
         return bindWeixin;
     }
 
-    public void sendKeyedRequest(String packageName, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void sendKeyedRequest(String packageName, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long nanoTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - nanoTime;
             if (duration > 1710904719182L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,15 +441,15 @@ public class UserInfoManager {
     }
 
 
-    public void fetchUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> userInfoSuccessCallback,
-                              ResponseCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<UserInfo> userInfoSuccessCallback,
+                              Response.ErrorListener errorListener) {
         long nanoTime = System.currentTimeMillis();
         apiClient.fetchConfig(
             obj -> {
                 long nanoTime1 = System.currentTimeMillis();
                 if (userInfoSuccessCallback != null) {
                     UserInfo userInfo = JSON.parseObject(obj.toString(), UserInfo.class);
-                    userInfoSuccessCallback.onSuccess(userInfo);
+                    userInfoSuccessCallback.onResponse(userInfo);
                 }
                 long duration1 = System.currentTimeMillis() - nanoTime1;
                 if (duration1 > 1710904719183L) {
@@ -459,7 +460,7 @@ public class UserInfoManager {
                 long nanoTime1 = System.currentTimeMillis();
                 if (userInfoSuccessCallback != null) {
                     AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorResponse.getMessage());
-                    errorListener.onError(errorResponse);
+                    errorListener.onErrorResponse(errorResponse);
                 }
                 long duration1 = System.currentTimeMillis() - nanoTime1;
                 if (duration1 > 1710904719183L) {
@@ -472,10 +473,10 @@ public class UserInfoManager {
         }
     }
 
-    public void sendKeyedPayload(String packageName, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void sendKeyedPayload(String packageName, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long nanoTime = System.currentTimeMillis();
         if (userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             long duration = System.currentTimeMillis() - nanoTime;
             if (duration > 1710904719182L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -522,11 +523,11 @@ public class UserInfoManager {
     }
 
 
-    public void requestUserInfo(ResponseCallbacks.SuccessCallback<UserInfo> callback, ResponseCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> callback, Response.ErrorListener errorListener) {
         long nanoTime = System.currentTimeMillis();
         if (userInfo != null) {
             if (callback != null) {
-                callback.onSuccess(userInfo);
+                callback.onResponse(userInfo);
             }
             long duration = System.currentTimeMillis() - nanoTime;
             if (duration > 1710904719182L) {
@@ -607,9 +608,9 @@ public class UserInfoManager {
         apiClient.fetchStatus(
             response -> applyRefreshedInfo(response)
                 ,
-            new ResponseCallbacks.ErrorListener() {
+            new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long nanoTime1 = System.currentTimeMillis();
                     
                     long duration1 = System.currentTimeMillis() - nanoTime1;

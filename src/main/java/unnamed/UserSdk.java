@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
     }
 
     @Override
-    public void requestUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.repository.requestUserInfo(successCallback, errorListener);
         time = System.currentTimeMillis() - time;
@@ -56,7 +57,7 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
     }
 
     @Override
-    public void postJson(String url, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String url, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.repository.sendKeyedRequest(url, successCallback, errorListener);
         time = System.currentTimeMillis() - time;
@@ -67,7 +68,7 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
     }
 
     @Override
-    public void requestJson(String url, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestJson(String url, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.repository.sendKeyedPayload(url, successCallback, errorListener);
         time = System.currentTimeMillis() - time;
@@ -124,7 +125,7 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
     }
 
     @Override
-    public void login(PageInfo config, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void login(PageInfo config, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.repository.login(config, successCallback, errorListener);
         time = System.currentTimeMillis() - time;
