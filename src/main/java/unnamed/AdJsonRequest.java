@@ -111,7 +111,7 @@ public class AdJsonRequest extends JsonObjectRequest {
             if (DebugFlags.isDebug()) {
                 int costTime = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (costTime > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime + "   " + getRequestUrl());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costTime + "   " + getUrl());
                 }
             }
 

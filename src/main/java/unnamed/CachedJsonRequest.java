@@ -131,7 +131,7 @@ public class CachedJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    public void deliverResponse(Object response) {
+    public void deliverResponse(JSONObject response) {
         long jdProcessTime_Maybe = System.currentTimeMillis();
         handleJsonResponse((JSONObject) response);
         long endTime = System.currentTimeMillis();

@@ -144,7 +144,7 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         }
 
         @Override
-        public void deliverResponse(Object result) {
+        public void deliverResponse(String result) {
             long timeStart = System.currentTimeMillis();
             parseBody((String) result);
             long timeEnd = System.currentTimeMillis();
