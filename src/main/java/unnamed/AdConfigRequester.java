@@ -286,11 +286,11 @@ public class AdConfigRequester extends BaseNetworkHelper {
         // 构建 ProtoBuffer 请求
         ProtobufRequest protobufRequest =
             (ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .body(requestBuilder.build())
-                .url(url)
-                .requestType(1)
-                .retryPolicy(retryPolicy)
-                .successListener(resp -> {
+                .setRequestMessage(requestBuilder.build())
+                .setUrl(url)
+                .setMethod(1)
+                .setRetryPolicy(retryPolicy)
+                .setListener(resp -> {
                     long start3 = System.currentTimeMillis();
                     if (listener != null) {
                         PositionConfigBean config = AdConfigConverter.convertPositionConfig(resp);
@@ -302,8 +302,8 @@ public class AdConfigRequester extends BaseNetworkHelper {
                         System.out.println(costTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener)
-                .build();
+                .setErrorListener(errorListener)
+                .build2();
         
         // 发送请求
         protobufRequest.send();

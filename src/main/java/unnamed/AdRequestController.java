@@ -199,9 +199,9 @@ public class AdRequestController {
             String identifier = EventReporter5.getIdentifier();
             getOrCreateSlot(identifier).setLastAccess(bidTimestamp);
             if (highEcpmItem.isSuccess()) {
-                new AdFailureNotifier(this, identifier).onConfigReady(highEcpmItem);
+                new AdFailureNotifier(this, identifier).onLoaded(highEcpmItem);
             } else {
-                new AdFailureNotifier(this, identifier).onEvent(-1, highEcpmItem.errorMsg);
+                new AdFailureNotifier(this, identifier).onFailed(-1, highEcpmItem.errorMsg);
             }
         } else {
             MultiAdListener callback = this.callback;
@@ -1082,7 +1082,7 @@ public class AdRequestController {
                 ItemInfo itemInfo = new ItemInfo();
                 itemInfo.setCode(701);
                 itemInfo.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                callback.prepareAd(itemInfo);
+                callback.onAdInfo(itemInfo);
             }
         } else {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
@@ -1121,7 +1121,7 @@ public class AdRequestController {
                     ItemInfo itemInfo2 = new ItemInfo();
                     itemInfo2.setCode(701);
                     itemInfo2.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.prepareAd(itemInfo2);
+                    callback.onAdInfo(itemInfo2);
                 }
             }
         }
@@ -1292,9 +1292,9 @@ public class AdRequestController {
             String identifier = EventReporter5.getIdentifier();
             getOrCreateSlot(identifier).setLastAccess(SystemClock.uptimeMillis());
             if (this.adResponse.getConfigItem().isSuccess()) {
-                new AdFailureNotifier(this, identifier).onConfigReady(this.adResponse.getConfigItem());
+                new AdFailureNotifier(this, identifier).onLoaded(this.adResponse.getConfigItem());
             } else {
-                new AdFailureNotifier(this, identifier).onEvent(-1, this.adResponse.getConfigItem().errorMsg);
+                new AdFailureNotifier(this, identifier).onFailed(-1, this.adResponse.getConfigItem().errorMsg);
             }
         } else if (this.callback != null) {
             this.callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1712,11 +1712,11 @@ public class AdRequestController {
             }
 
             @Override
-            public void dismiss() {
+            public void onAdDismissed() {
                 long startTime = System.currentTimeMillis();
                 AdDiagnostics.logMessage(AdRequestController.getPlacementKey(AdRequestController.this));
                 ThreadHelper.postToMain(this::loadOnMain);
-                super.dismiss();
+                super.onAdDismissed();
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
                 if (executionTime > 1710904719063L) {
@@ -1725,11 +1725,11 @@ public class AdRequestController {
             }
 
             @Override
-            public void prepareAd(ItemInfo tracker) {
+            public void onAdInfo(ItemInfo tracker) {
                 long startTime = System.currentTimeMillis();
                 AdDiagnostics.logAdInfo(AdRequestController.getPlacementKey(AdRequestController.this), tracker);
                 AdRequestController.handleEvent(AdRequestController.this, tracker);
-                super.prepareAd(tracker);
+                super.onAdInfo(tracker);
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
                 if (executionTime > 1710904719063L) {
@@ -2052,7 +2052,7 @@ public class AdRequestController {
         if (config == null) {
             adListener = new AdListener3() {
                 @Override
-                public void onConfigLoaded(PositionConfigBean data) {
+                public void onLoaded(PositionConfigBean data) {
                     long t = System.currentTimeMillis();
                     AdRequestController.showAd(AdRequestController.this, activity, position, data);
                     long cost = System.currentTimeMillis() - t;
@@ -2062,13 +2062,13 @@ public class AdRequestController {
                 }
 
                 @Override
-                public void onConfigFailed(int code, String message) {
+                public void onFailed(int code, String message) {
                     long t = System.currentTimeMillis();
                     if (AdRequestController.getFailureListener(AdRequestController.this) != null) {
                         ItemInfo result = new ItemInfo();
                         result.setCode(code);
                         result.setLabel(message);
-                        AdRequestController.getFailureListener(AdRequestController.this).onError(result);
+                        AdRequestController.getFailureListener(AdRequestController.this).onAdInfo(result);
                     }
                     long cost = System.currentTimeMillis() - t;
                     if (cost > 1710904719063L) {
@@ -2079,7 +2079,7 @@ public class AdRequestController {
             if (loadInProgress) {
                 AppLog.debugChunkedShort(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3);
-                adListener.onConfigFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                adListener.onFailed(701, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLog.debugChunkedShort(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3);
@@ -2987,11 +2987,11 @@ public class AdRequestController {
         }
 
         @Override
-        public void onConfigReady(final PositionConfigBean config) {
+        public void onLoaded(final PositionConfigBean config) {
             long startMs=System.currentTimeMillis();
             if (owner != null && !owner.isBusy2()) {
                 if (AdRequestController.getAdListener(owner) != null) {
-                    AdRequestController.getAdListener(owner).onPositionConfigLoaded(config);
+                    AdRequestController.getAdListener(owner).onLoaded(config);
                 }
                 AdRequestController.setVAdPosId(owner, config.getVAdPosId());
                 AdRequestController.setRetryCount(owner, config.getAdPositionType());
@@ -3253,7 +3253,7 @@ public class AdRequestController {
         }
 
         @Override
-        public void onEvent(int eventType, String eventInfo) {
+        public void onFailed(int eventType, String eventInfo) {
             long startTime = System.currentTimeMillis();
             if (owner == null || owner.isBusy2()) {
                 long totalTime = System.currentTimeMillis() - startTime;
@@ -3263,7 +3263,7 @@ public class AdRequestController {
                 return;
             }
             if (AdRequestController.getAdListener(this.owner) != null) {
-                AdRequestController.getAdListener(this.owner).onEvent(eventType, eventInfo);
+                AdRequestController.getAdListener(this.owner).onFailed(eventType, eventInfo);
             }
 
             CacheEntry2 adStatus = this.owner.getOrCreateSlot(this.eventKey);

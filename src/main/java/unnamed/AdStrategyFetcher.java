@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.json.JSONObject;
 
-public class AdStrategyFetcher extends BaseHttpTask
+public class AdStrategyFetcher extends BaseNetworkHelper
 {
     public AdStrategyFetcher(Context context)
     {
@@ -56,21 +58,21 @@ public class AdStrategyFetcher extends BaseHttpTask
     }
 
     // 请求广告策略
-    public void requestAutoStrategy(NetResponse.ResponseListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
-                    NetResponse.ErrorCallback errorCallback)
+    public void requestAutoStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> listener,
+                    Response.ErrorListener errorCallback)
     {
         long startTime = System.currentTimeMillis();
         String url = getStrategyUrl(true);
         String signature = encryptPayload(url);
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder request = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ((ProtoRequest) ProtoRequest.newBuilder(AdSdkConfig.getContext(),
+        ((ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(),
                         AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .requestData(request.build())
-                .url(signature)
-                .method(1)
-                .success(listener)
-                .fail(errorCallback)
-                .build()).request();
+                .setRequestMessage(request.build())
+                .setUrl(signature)
+                .setMethod(1)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .build2()).send();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718883L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,35 +126,35 @@ public class AdStrategyFetcher extends BaseHttpTask
 
     // 请求广告策略文件
     public void requestAutoStrategyFile(
-            NetResponse.ResponseListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
-            NetResponse.ErrorCallback  errorCallback)
+            Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener,
+            Response.ErrorListener  errorCallback)
     {
         long startTime = System.currentTimeMillis();
         String url = getStrategyFileUrl(true);
         String signature = encryptPayload(url);
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder  request = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ((ProtoRequest) ProtoRequest.newBuilder(AdSdkConfig.getContext(),
+        ((ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(),
                         AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .requestData(request.build())
-                .url(signature)
-                .method(1)
-                .success(listener)
-                .fail(errorCallback)
-                .build()).request();
+                .setRequestMessage(request.build())
+                .setUrl(signature)
+                .setMethod(1)
+                .setListener(listener)
+                .setErrorListener(errorCallback)
+                .build2()).send();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718883L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void requestStrategyJson( NetResponse.ResponseListener<JSONObject> listener,
-            NetResponse.ErrorCallback  errorCallback)
+    public void requestStrategyJson( Response.Listener<JSONObject> listener,
+            Response.ErrorListener  errorCallback)
     {
         long startTime = System.currentTimeMillis();
         String url = getStrategyFileUrl(false);
         String signature = encryptPayload(url);
         JSONObject request = new JSONObject();
-        ((JsonRequest) JsonRequest.newBuilder(AdSdkConfig.getContext())
+        ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
                 .url(signature)
                 .requestData(request)
                 .success(listener)
