@@ -62,7 +62,7 @@ public class RiskAdFilter {
             if (callbackElapsed > 1710904719029L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).method(1).retryPolicy(new AdRetryPolicy(15000, 3,
+        }).method(1).retryPolicy(new DefaultRetryPolicy(15000, 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)).build().request();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719029L) {
