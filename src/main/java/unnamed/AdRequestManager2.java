@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public class AdRequestManager2 extends BaseApiClient {
         }
         return requestParams.toString();
     }
-    public RequestHandle postRequest(JSONObject requestParams, AdCallbacks.ResponseListener<JSONObject> successListener, AdCallbacks.ErrorCallback errorListener) throws Exception {
+    public RequestHandle postRequest(JSONObject requestParams, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{})
                 ,getRequestUrl(),DefaultParams.isDebugEnabled());
         JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
@@ -59,7 +60,7 @@ public class AdRequestManager2 extends BaseApiClient {
         return StringDecoder.decode(new byte[]{},new byte[]{});
     }
 
-    public RequestHandle postRequestWithId(JSONObject requestParams, AdCallbacks.ResponseListener<JSONObject> successListener, AdCallbacks.ErrorCallback errorListener) throws Exception {
+    public RequestHandle postRequestWithId(JSONObject requestParams, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{}),
                 getRequestUrl(),DefaultParams.isDebugEnabled());
         JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
