@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.webkit.WebStorage;
 
+import com.tencent.mmkv.MMKV;
 import java.util.Map;
 import java.util.Set;
 
@@ -38,7 +39,7 @@ public final class SharedPrefs {
         SharedPrefs.openAppPrefs(ctx).clear2();
 
         //MMKV数据清理
-        MmkvManager.getInstance().clearAll();
+        MMKV.defaultMMKV().clearAll();
 
         //清除WebStorage
         clearWebStorage();
@@ -56,7 +57,7 @@ public final class SharedPrefs {
      * 在后台线程提交修改
      */
     private static void commitAsync(final SharedPreferences.Editor editor) {
-        AsyncExecutor2.execute(new Runnable() {
+        ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
                 editor.commit();
