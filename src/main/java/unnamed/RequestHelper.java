@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class RequestHelper {
 
     public static <T extends BaseModel> void requestModel(BaseNetworkHelper baseNetworkHelper, Object tag, int method,
-                           String url, Class<T> modeClass, @Nullable Callback2<JSONObject> callback2, @NonNull Callback2<ApiResult<T>> errorCallback) {
+                           String url, Class<T> modeClass, @Nullable Callback3<JSONObject> callback2, @NonNull Callback3<ApiResult<T>> errorCallback) {
         long curTime = System.currentTimeMillis();
         baseNetworkHelper.createSession()
                 .signData(baseNetworkHelper.decodeWithApiKey(url))
@@ -78,8 +78,8 @@ public class RequestHelper {
     }
 
     public static <T> void sendRequest(Object tag, String url,
-                                Class<T> modeClass, Callback2<JSONObject> callback2,
-                                Callback2<ApiResult<T>> errorCallback) {
+                                Class<T> modeClass, Callback3<JSONObject> callback2,
+                                Callback3<ApiResult<T>> errorCallback) {
         long curTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - curTime;
         if (costTime > 1710904718716L) {
@@ -87,7 +87,7 @@ public class RequestHelper {
         }
     }
 
-    private static JSONObject collectParams(@Nullable Callback2<JSONObject> callback2) {
+    private static JSONObject collectParams(@Nullable Callback3<JSONObject> callback2) {
         long curTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         if (callback2 != null) {
