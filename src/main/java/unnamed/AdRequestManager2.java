@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
@@ -39,7 +41,7 @@ public class AdRequestManager2 extends BaseApiClient {
         }
         return requestParams.toString();
     }
-    public RequestHandle postRequest(JSONObject requestParams, AdCallbacks.ResponseListener<JSONObject> successListener, AdCallbacks.ErrorCallback errorListener) throws Exception {
+    public RequestHandle postRequest(JSONObject requestParams, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{})
                 ,getRequestUrl(),DefaultParams.isDebugEnabled());
         JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
@@ -48,7 +50,7 @@ public class AdRequestManager2 extends BaseApiClient {
 
         EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DefaultParams.isDebugEnabled()), successListener, errorListener);
         request.setUseAltUrl(true);
-        request.setRetryPolicy(new RetryPolicy(5000,0,0));
+        request.setRetryPolicy(new DefaultRetryPolicy(5000,0,0));
         RequestQueue2.add(request);
         return RequestHandle.wrap(request);
     }
@@ -58,7 +60,7 @@ public class AdRequestManager2 extends BaseApiClient {
         return StringDecoder.decode(new byte[]{},new byte[]{});
     }
 
-    public RequestHandle postRequestWithId(JSONObject requestParams, AdCallbacks.ResponseListener<JSONObject> successListener, AdCallbacks.ErrorCallback errorListener) throws Exception {
+    public RequestHandle postRequestWithId(JSONObject requestParams, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{}),
                 getRequestUrl(),DefaultParams.isDebugEnabled());
         JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
