@@ -205,7 +205,7 @@ public class AppInfoUtils {
         ApplicationHolder settings = ModuleRegistry.getInstance(ApplicationHolder.class);
         String deviceId = settings.getCustomDeviceId();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceInfo.getUniqueId(context);
+            deviceId = AppHelper2.getOrCreateUniqueId();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718714L) {
@@ -331,7 +331,7 @@ public class AppInfoUtils {
             } else {
                 deviceId = settings.getCustomDeviceId();
                 if (TextUtils.isEmpty(deviceId)) {
-                    deviceId = DeviceInfo.getUniqueId(context);
+                    deviceId = AppHelper2.getOrCreateUniqueId();
                 }
             }
             String aesDeviceId;
@@ -345,7 +345,7 @@ public class AppInfoUtils {
             }
 
             try {
-                String imei = DeviceInfo.getImei(context);
+                String imei = DeviceInfoUtils.getDeviceId2(context);
                 aesDeviceId = TextUtils.isEmpty(imei) ? "" : CodecUtils.encrypt(imei);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aesDeviceId);
             } catch (Exception e) {

@@ -5,4 +5,37 @@ import android.app.Application;
 /** The registered module that holds the Application (looked up through {@link ModuleRegistry}). */
 public interface ApplicationHolder extends ApplicationProvider {
     Application getApplication();
+
+    // the host app's settings that the requests carry (server environment, ids, channel, versions, device)
+    int getServerMode();
+
+    String getAppId();
+
+    String getDeviceSecret();
+
+    boolean useFixedDeviceId();
+
+    String getCustomDeviceId();
+
+    String getProductId();
+
+    String getChannel();
+
+    String getSubChannel();
+
+    int getAppVersionCode();
+
+    int getSDKVersionCode();
+
+    int getDeviceType();
+
+    String getAdvertisingId();
+
+    String getDeviceFingerprintId();
+
+    String getDeviceName();
+
+    String getExtraTag();
+
+    String getLaunchSource();
 }

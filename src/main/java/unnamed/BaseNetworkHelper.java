@@ -91,8 +91,8 @@ public abstract class BaseNetworkHelper {
             Object params,
             String url,
             Class<T> clazz,
-            @Nullable Callback2<JSONObject> jsonListener,
-            @NonNull Callback2<ApiResult<T>> modelListener) {
+            @Nullable Callback3<JSONObject> jsonListener,
+            @NonNull Callback3<ApiResult<T>> modelListener) {
         long startTime = System.currentTimeMillis();
         try {
             RequestHelper.requestModel(this, params, TYPE_CACHED, url, clazz, jsonListener, modelListener);
@@ -118,8 +118,8 @@ public abstract class BaseNetworkHelper {
     public <T extends BaseModel> void postRequest(Object params,
                                                   String url,
                                                   Class<T> clazz,
-                                                  @Nullable Callback2<JSONObject> jsonListener,
-                                                  @NonNull Callback2<ApiResult<T>> modelListener) {
+                                                  @Nullable Callback3<JSONObject> jsonListener,
+                                                  @NonNull Callback3<ApiResult<T>> modelListener) {
         long startTime = System.currentTimeMillis();
         try {
             RequestHelper.requestModel(this, params, TYPE_DEFAULT, url, clazz, jsonListener, modelListener);

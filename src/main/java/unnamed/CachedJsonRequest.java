@@ -145,7 +145,7 @@ public class CachedJsonRequest extends JsonObjectRequest {
     public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long jdProcessTime_Maybe = System.currentTimeMillis();
         try {
-            String jsonString = TextCompressUtils.decompressText(response.data);
+            String jsonString = FileUtils2.decompress(response.data);
             JSONObject jsonObject = new JSONObject(jsonString);
             Response<JSONObject> result = Response.success(jsonObject,
                     HttpHeaderParser.parseCacheHeaders(response));

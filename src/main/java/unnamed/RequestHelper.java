@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public class RequestHelper {
 
     public static <T extends BaseModel> void requestModel(BaseNetworkHelper baseNetworkHelper, Object tag, int method,
-                           String url, Class<T> modeClass, @Nullable Callback2<JSONObject> callback2, @NonNull Callback2<ApiResult<T>> errorCallback) {
+                           String url, Class<T> modeClass, @Nullable Callback3<JSONObject> callback2, @NonNull Callback3<ApiResult<T>> errorCallback) {
         long curTime = System.currentTimeMillis();
         baseNetworkHelper.createSession()
-                .signData(baseNetworkHelper.decodeWithApiKey(url))
-                .withParams(collectParams(callback2))
-                .onSuccess(new Response.Listener() {
+                .setUrl(baseNetworkHelper.decodeWithApiKey(url))
+                .setParams(collectParams(callback2))
+                .setSuccessListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         long curTime = System.currentTimeMillis();
@@ -47,7 +47,7 @@ public class RequestHelper {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).onError(new Response.ErrorListener() {
+                }).setErrorListener(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         long curTime = System.currentTimeMillis();
@@ -58,6 +58,7 @@ public class RequestHelper {
                                 item.setCode(ygServerError.getErrorCode());
                                 item.setSuccess(false);
                                 errorCallback.accept(ApiResult.success(modeClass.cast(item)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {
@@ -70,7 +71,7 @@ public class RequestHelper {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setTimeout(method).build().execute();
+                }).setMethod(method).build().sendSigned();
         long costTime = System.currentTimeMillis() - curTime;
         if (costTime > 1710904718716L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,8 +79,8 @@ public class RequestHelper {
     }
 
     public static <T> void sendRequest(Object tag, String url,
-                                Class<T> modeClass, Callback2<JSONObject> callback2,
-                                Callback2<ApiResult<T>> errorCallback) {
+                                Class<T> modeClass, Callback3<JSONObject> callback2,
+                                Callback3<ApiResult<T>> errorCallback) {
         long curTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - curTime;
         if (costTime > 1710904718716L) {
@@ -87,7 +88,7 @@ public class RequestHelper {
         }
     }
 
-    private static JSONObject collectParams(@Nullable Callback2<JSONObject> callback2) {
+    private static JSONObject collectParams(@Nullable Callback3<JSONObject> callback2) {
         long curTime = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         if (callback2 != null) {
