@@ -95,7 +95,7 @@ public class AdStrategyFetcher extends BaseNetworkHelper
     public String getSecretKey()
     {
         long startTime = System.currentTimeMillis();
-        if (ServiceLocator.getInstance(AdConfigSetting.class).getEnvironment() == 0)
+        if (ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() == 0)
         {
             String str = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis() - startTime;
@@ -116,7 +116,7 @@ public class AdStrategyFetcher extends BaseNetworkHelper
     public String encryptPayload(String url)
     {
         long startTime = System.currentTimeMillis();
-        String str =AppNameReader.buildSignature(getSecretKey(), getAppId(), url);
+        String str =AppInfoUtils.buildSignature(getSecretKey(), getAppId(), url);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718883L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,15 +154,15 @@ public class AdStrategyFetcher extends BaseNetworkHelper
         String url = getStrategyFileUrl(false);
         String signature = encryptPayload(url);
         JSONObject request = new JSONObject();
-        ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
-                .url(signature)
-                .requestData(request)
-                .success(listener)
-                .shouldCache(false)
-                .fail(errorCallback)
-                .method(1)
-                .retryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
-                .build()).request();
+        ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp())
+                .setUrl(signature)
+                .setParams(request)
+                .setListener(listener)
+                .setShouldCache(false)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1.0f))
+                .build2()).send();
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718883L){
             System.out.println(endTime+StringDecoder.decode(new byte[]{}, new byte[]{}));

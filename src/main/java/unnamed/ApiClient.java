@@ -91,7 +91,7 @@ public class ApiClient {
         JSONObject deviceInfo = AppInfoUtils.buildDeviceInfo(context);
         try {
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            String signature = Convert.sign(deviceInfo);
+            String signature = Convert.convertSigned(deviceInfo);
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), signature);
         } catch (JSONException e) {
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import java.util.ArrayList;
@@ -140,6 +141,13 @@ public class AutoStrategyMapper {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sb.toString();
+    }
+
+    /** The strategy file's answer (the same strategies as {@link AdAutoStrategyProto.AdAutoStrategyResponse}) as a {@link Catalog}. */
+    @NonNull
+    public static Catalog parseResponse(@NonNull AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
+        return parseResponse(AdAutoStrategyProto.AdAutoStrategyResponse.newBuilder().addAllAutoStrategies(response.getAutoStrategiesList())
+                .addAllAutoV2Strategies(response.getAutoV2StrategiesList()).build());
     }
 
     /**

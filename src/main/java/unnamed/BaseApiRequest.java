@@ -60,7 +60,7 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
         long start = System.currentTimeMillis();
         JSONObject json = AppInfoUtils.buildDeviceInfo(context);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerClock.getServerTime());
-        String timeContent = useNew ? Convert.convertNew(json) : Convert.convertOld(json);
+        String timeContent = useNew ? Convert.convertSigned(json) : Convert.convertUnsigned(json);
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timeContent);
         RequestSigner.putSignature(json);
         String s = json.toString();

@@ -43,7 +43,7 @@ public class ConfigStore {
     private void handleFileResponse(Response.Listener successCallback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse response) {
         long a = System.currentTimeMillis();
         // 解析主要和次要策略
-        Catalog catalog = AdStrategyConverter.parseResponse(response);
+        Catalog catalog = AutoStrategyMapper.parseResponse(response);
         ArrayList<Catalog.Volume> volumes = new ArrayList();
         ArrayList<Catalog.Volume> primary = catalog.getPrimary();
         volumes.addAll(primary);
@@ -200,7 +200,7 @@ public class ConfigStore {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 long a2 = System.currentTimeMillis();
                 // 空实现，不处理错误
                 long cost2 = System.currentTimeMillis() - a2;

@@ -185,7 +185,10 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         }
     }
 
-    public JsonRequestManager(BaseApiRequest.Builder<JsonRequestManager, JSONObject> requestBuilder) {
+    public int successCode;
+    public boolean decodeResponse;
+
+    public JsonRequestManager(BaseApiRequest.RequestBuilder2<JsonRequestManager, JSONObject> requestBuilder) {
         super(requestBuilder);
         successCode = 0;
     }
@@ -238,9 +241,9 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         }
     }
 
-    public static BaseApiRequest.Builder<JsonRequestManager, JSONObject> newBuilder(Context context) {
+    public static BaseApiRequest.RequestBuilder2<JsonRequestManager, JSONObject> newBuilder(Context context) {
         long timeStart = System.currentTimeMillis();
-        BaseApiRequest.Builder<JsonRequestManager, JSONObject> requestBuilder = new JsonRequestBuilder(context, ThreadPoolManager.getDedicatedQueue(context));
+        BaseApiRequest.RequestBuilder2<JsonRequestManager, JSONObject> requestBuilder = new JsonRequestBuilder(context, ThreadPoolManager.getDedicatedQueue(context));
         long timeEnd = System.currentTimeMillis();
         if ((timeEnd - timeStart) > 1710904718718L) {
             System.out.println((timeEnd - timeStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -248,18 +251,18 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         return requestBuilder;
     }
 
-    public static class JsonRequestBuilder extends BaseApiRequest.Builder<JsonRequestManager, JSONObject> {
+    public static class JsonRequestBuilder extends BaseApiRequest.RequestBuilder2<JsonRequestManager, JSONObject> {
 
         public JsonRequestBuilder(Context context, RequestQueue requestQueue) {
             super(context, requestQueue);
         }
 
-        public JsonRequestManager build() {
+        public JsonRequestManager build2() {
             long timeStart = System.currentTimeMillis();
-            if (requestParams == null) {
-                requestParams = new JSONObject();
+            if (params == null) {
+                params = new JSONObject();
             }
-            if (requestParamArray == null) {
+            if (url == null) {
                 IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long timeEnd = System.currentTimeMillis();
                 if ((timeEnd - timeStart) > 1710904718717L) {
@@ -275,10 +278,9 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
             return jsonRequestManager;
         }
 
-        @Override
         public BaseApiRequest buildRequest() {
             long timeStart = System.currentTimeMillis();
-            JsonRequestManager jsonRequestManager = build();
+            JsonRequestManager jsonRequestManager = build2();
             long timeEnd = System.currentTimeMillis();
             if ((timeEnd - timeStart) > 1710904718717L) {
                 System.out.println((timeEnd - timeStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));

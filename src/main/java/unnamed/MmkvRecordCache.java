@@ -93,7 +93,7 @@ public class MmkvRecordCache {
             }
 
             catalog = new Catalog();
-            List<Catalog.Volume> secondList = new ArrayList<>();
+            ArrayList<Catalog.Volume> secondList = new ArrayList<>();
             catalog.setSecondary(secondList);
             // each item is stored as JSON under its own key
             for (String key : keys) {

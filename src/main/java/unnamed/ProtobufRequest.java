@@ -372,7 +372,7 @@ public class ProtobufRequest<T extends Message> extends BaseApiRequest<ProtobufR
             if (this.params == null) {
                 this.params = new JSONObject();
             }
-            if (this.paramArray == null) {
+            if (this.url == null) {
                 IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718723L) {

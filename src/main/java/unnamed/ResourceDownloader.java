@@ -58,7 +58,7 @@ public class ResourceDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                File target = store.getWritableCacheFile(key);
+                File target = store.getCacheFile(key);
 
                 AppLog.debugChunkedShort(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),

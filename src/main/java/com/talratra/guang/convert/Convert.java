@@ -31,6 +31,10 @@ public final class Convert {
         return Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
+    public static String decode(String encoded) {
+        return new String(Base64.decode(encoded, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
     public static String aEn1(String text) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"));
