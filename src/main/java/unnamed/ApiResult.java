@@ -1,9 +1,9 @@
 package unnamed;
 
-// The outcome of a model request: the parsed model, or a failure without one.
+/** The outcome of a model request: the parsed model, or a failure without one. */
 public class ApiResult<T> {
-    private final T data;
-    private final boolean success;
+    public final T data;
+    public final boolean success;
 
     private ApiResult(T data, boolean success) {
         this.data = data;
@@ -16,13 +16,5 @@ public class ApiResult<T> {
 
     public static <T> ApiResult<T> failure() {
         return new ApiResult<>(null, false);
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 }

@@ -1,6 +1,6 @@
 package com.talratra.guang.base.net;
 
-// Base of the response models the network helpers parse: whether the call succeeded and its code.
+/** Base of the server's answers parsed by RequestHelper: whether the call succeeded and the server's code. */
 public class BaseModel {
     private boolean success;
     private int code;

@@ -2,7 +2,7 @@ package com.talratra.guang.base.net;
 
 import com.android.volley.VolleyError;
 
-// The server answered with a failure code (and message) instead of data.
+/** The server's answer with a code other than success: its code and message. */
 public class YGServerError extends VolleyError {
     private int errorCode;
     private String message;
