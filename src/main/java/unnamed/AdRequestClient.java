@@ -41,7 +41,7 @@ public class AdRequestClient extends BaseNetworkHelper {
             e.printStackTrace();
         }
         String url = AppInfoUtils.buildSignature(AppInfoUtils.getAccountKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), postPath);
-        createSession().signData(url).setBody(body).setSuccessListener(successCallback).setErrorListener(errorListener).setRetries(1).build().execute();
+        createSession().setUrl(url).setParams(body).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718605L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class AdRequestClient extends BaseNetworkHelper {
         } catch (JSONException e) {
 
         }
-        createSession().signData(url).setBody(body).setSuccessListener(new Response.Listener<JSONObject>() {
+        createSession().setUrl(url).setParams(body).setSuccessListener(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 long startTime = System.currentTimeMillis();
@@ -99,7 +99,7 @@ public class AdRequestClient extends BaseNetworkHelper {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setRetries(1).build().execute();
+        }).setMethod(1).build().sendSigned();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718605L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class AdRequestClient extends BaseNetworkHelper {
     public void fetchConfig(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = AppInfoUtils.buildSignature(AppInfoUtils.getAccountKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), fetchPath);
-        createSession().signData(url).setBody(null).setSuccessListener(successCallback).setErrorListener(errorListener).setRetries(1).build().execute();
+        createSession().setUrl(url).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendSigned();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718605L) {

@@ -55,6 +55,11 @@ public final class AppCore {
         return config == null ? null : config.getAppId();
     }
 
+    /** The SDK's app key, from the config it was started with. */
+    public static String getAppKey() {
+        return config == null ? null : config.getAppKey();
+    }
+
     public static boolean isPrivacyAgreed() {
         return privacyAgreed;
     }

@@ -27,8 +27,8 @@ public class PostRequester extends BaseNetworkHelper {
         }
 
         AppLog.debugChunkedShort(logTag, JsonUtils2.formatJson(postData.toString()));
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
-        this.createSession().signData(endpoint).setBody(postData).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setType(1).send().execute();
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
+        this.createSession().setUrl(endpoint).setParams(postData).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719174L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,8 +81,8 @@ public class PostRequester extends BaseNetworkHelper {
             }
         }
 
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
-        this.createSession().signData(endpoint).setBody(finalJSON).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setType(1).send().execute();
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
+        this.createSession().setUrl(endpoint).setParams(finalJSON).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719174L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,8 +103,8 @@ public class PostRequester extends BaseNetworkHelper {
         }
 
         AppLog.debugChunkedShort(logTag, JsonUtils2.formatJson(requestBody.toString()));
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
-        this.createSession().signData(endpoint).setBody(requestBody).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setType(1).send().execute();
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0F);
+        this.createSession().setUrl(endpoint).setParams(requestBody).setRetryPolicy(retryPolicy).setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1710904719174L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
