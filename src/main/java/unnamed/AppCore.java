@@ -30,7 +30,6 @@ public final class AppCore {
         config = adConfig;
         MMKV.initialize(application);
         AdSourceConfigManager.init(application);
-        application.registerActivityLifecycleCallbacks(ActivityProxyManager.getInstance());
         initialized = true;
     }
 

@@ -7,7 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityProxyManager;
+import unnamed.AdConfig;
 import unnamed.AppContextHolder;
+import unnamed.AppCore;
 import unnamed.EventBusIndex;
 
 /** The app: holds itself for the holders, starts the router, the activity trackers and the event bus with its subscriber index. */
@@ -19,6 +21,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
+        AppCore.init(this, new AdConfig.Builder().setAppId("").build());
         ARouter.init(this);
         registerActivityLifecycleCallbacks(ActivityProxyManager.getInstance());
         if (!busInstalled) {
