@@ -11,13 +11,13 @@ public final class FileUtils4 {
     private FileUtils4() {
     }
 
-    /** {@code dirName} under the app's external files folder, or under its internal one when there is none; created. */
+    /** {@code dirName} (the folder itself when null) under the app's external files folder, or under its internal one when there is none; created. */
     public static File getExternalOrInternalFilesDir(Context context, String dirName) {
         File root = context.getExternalFilesDir(null);
         if (root == null) {
             root = context.getFilesDir();
         }
-        File dir = new File(root, dirName);
+        File dir = dirName == null ? root : new File(root, dirName);
         dir.mkdirs();
         return dir;
     }
