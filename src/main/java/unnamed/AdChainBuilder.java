@@ -74,7 +74,7 @@ public class AdChainBuilder {
             return result;
         }
         loader.setPositionConfig(positionConfig);
-        if (bidding && !loader.isBiddingSupported()) {
+        if (bidding && !loader.isBidding()) {
             loader.setAvailable(false);
             EventReporter5.reportEvent(loader.getStatParams(), 508,
                     IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class AdChainBuilder {
                         settings.setAutoStrategyId(strategyId);
                         settings.setBidStrategy(bidStrategy);
                         if (bidding) {
-                            if (!loader.isBiddingSupported()) {
+                            if (!loader.isBidding()) {
                                 loader.setAvailable(false);
                                 EventReporter5.reportEvent(loader.getStatParams(), 508,
                                         IiIIii.iIiil1(new byte[]{}, new byte[]{}));

@@ -310,7 +310,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     // 沿链逐个处理，符合条件的加载器替换为 newLoader
                     while (item != null) {
                         if (item.isReady()) {
-                            if (item.isBiddingSupported()) {
+                            if (item.isBidding()) {
                                 item.replaceWith(newLoader);
                             } else {
                                 if (item.cached) {
@@ -362,7 +362,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                     newLoader.setNext(tmp);
                     if (newLoader.isReady()) {
-                        if (newLoader.isBiddingSupported()) {
+                        if (newLoader.isBidding()) {
                             hasPendingShow = true;
                         }
                     }
@@ -383,7 +383,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         }
                         newLoader.setNext(tmp);
                         if (newLoader.isReady()) {
-                            if (newLoader.isBiddingSupported()) {
+                            if (newLoader.isBidding()) {
                                 hasPendingShow = true;
                             }
                         }
@@ -402,7 +402,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 removeWithLog(newLoader, false);
                                 newLoader.setNext(null);
-                                if (newLoader.isBiddingSupported()) {
+                                if (newLoader.isBidding()) {
                                     if (!newLoader.isLoading()) {
                                         delayedLoadPending = true;
                                         delayedLoader = newLoader;
@@ -473,7 +473,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 firstLoader.release();
             }
             if (firstLoader instanceof BaseAdLoader && firstLoader.isReady() &&
-                    firstLoader.isBiddingSupported()) {
+                    firstLoader.isBidding()) {
                 if (!firstLoader.isLoading()) {
                     AppLog
                             .infoOptionalFile(tag,

@@ -196,7 +196,7 @@ public abstract class AdLoaderChain {
             return;
         }
 
-        callback.onInfo(itemInfo);
+        callback.onAdInfo(itemInfo);
 
         long elapsedTime = System.currentTimeMillis() - time;
         if (elapsedTime > 1710904718998L) {

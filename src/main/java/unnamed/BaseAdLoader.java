@@ -85,7 +85,7 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidding() {
         long j = System.currentTimeMillis();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904718994L) {

@@ -186,7 +186,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
     }
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         boolean result = bidMode == 1;
         long endTime = System.currentTimeMillis();
@@ -642,7 +642,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onFirstLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onFirstLoaderReady(loader);
-        if (isLoaderReady() && !isBiddingSupported()) {
+        if (isLoaderReady() && !isBidding()) {
             String sourceName = loader.getPlugin().getSourceName();
             String category = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             onPriceReady(category, firstPrice);
@@ -659,7 +659,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onSecondLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onSecondLoaderReady(loader);
-        if (isLoaderReady() && !isBiddingSupported()) {
+        if (isLoaderReady() && !isBidding()) {
             onAdReady();
         }
 

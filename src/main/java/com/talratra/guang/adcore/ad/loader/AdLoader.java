@@ -222,6 +222,14 @@ public abstract class AdLoader {
         return done && hasAd;
     }
 
+    public boolean isShown() {
+        return shown;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
     public boolean isExpired() {
         return expireSeconds > 0 && loadTime > 0 && SystemClock.elapsedRealtime() - loadTime > expireSeconds * 1000L;
     }
@@ -230,7 +238,7 @@ public abstract class AdLoader {
         return isLoaded() && !shown && !released && !isExpired();
     }
 
-    public boolean isBiddingSupported() {
+    public boolean isBidding() {
         return false;
     }
 
