@@ -59,7 +59,7 @@ public class ChannelUtil {
         if (!TextUtils.isEmpty(channel)) {
             return channel;
         }
-        channel = ChannelReader.readChannel(context);
+        channel = DeviceInfoUtils.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
             if (apkEntryName == null) {
                 readChannelFromApk(context);

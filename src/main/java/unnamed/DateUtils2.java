@@ -105,7 +105,7 @@ public class DateUtils2 {
 
     public static String formatServerDate() {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return sdf.format(ClockProvider.getInstance().currentTimeMillis());
+        return sdf.format(ServerClock.getServerTime());
     }
 
     public static String formatDateValue(Date date) {
@@ -115,7 +115,7 @@ public class DateUtils2 {
 
     public static String formatServerDateTime() {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return sdf.format(ClockProvider.getInstance().currentTimeMillis());
+        return sdf.format(ServerClock.getServerTime());
     }
 
     public static String formatNowStamp() {

@@ -33,7 +33,7 @@ public class UserConfig {
     }
 
     public static boolean isEvenIdSuffix(Context context) {
-        String deviceID = DeviceIdHelper.getDeviceId(context);
+        String deviceID = AppInfoUtils.getDeviceId(context);
         if (TextUtils.isEmpty(deviceID)) {
             return false;
         }
@@ -389,9 +389,9 @@ public class UserConfig {
     public boolean isExpired() {
         String firstLaunchTime = SharedPrefs.openUserPrefs(AppHelper2.getApplication()).getString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-        String currentDateString = DateFormatter.formatDate(new Date());
-        if (TextUtils.isEmpty(firstLaunchTime) || TextUtils.isEmpty(currentDateString) || DateFormatter.dateDiff(
-                currentDateString, firstLaunchTime) > 55) {
+        String currentDateString = DateUtils2.formatDate(new Date());
+        if (TextUtils.isEmpty(firstLaunchTime) || TextUtils.isEmpty(currentDateString) || DateUtils2.daysBetween(
+                DateUtils2.parseDate(firstLaunchTime), DateUtils2.parseDate(currentDateString)) > 55) {
             return true;
         }
         return false;

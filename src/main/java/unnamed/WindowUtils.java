@@ -74,7 +74,7 @@ public class WindowUtils {
             return 0;
         }
         if (cachedStatusBarHeight == -1) {
-            cachedStatusBarHeight = SettingsChecker.getStatusBarHeight(activity);
+            cachedStatusBarHeight = StatusBarUtils2.getStatusBarHeight(activity);
         }
         return cachedStatusBarHeight;
     }
