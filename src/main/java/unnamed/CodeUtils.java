@@ -73,7 +73,7 @@ public class CodeUtils {
 
     public static int currentChecksum() {
         int checksum = -1;
-        String oaid = DeviceInfo.getDeviceOaid(AppHelper.getApplication());
+        String oaid = DeviceInfo2.getDeviceOaid(AppHelper2.getApplication());
         if (!TextUtils.isEmpty(oaid) && oaid.length() >= 1) {
             char c = oaid.charAt(oaid.length() - 1);
             checksum = charChecksum(c);
