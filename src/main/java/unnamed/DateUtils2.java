@@ -124,4 +124,8 @@ public class DateUtils2 {
 
         return formatter.format(currentTime);
     }
+
+    public static String format(Date date, com.syvetor.basis.utils.date.DateStyle style) {
+        return new SimpleDateFormat(style.getValue()).format(date);
+    }
 }

@@ -54,7 +54,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
         customError.setErrorCode(errorCode);
         customError.setMessage(errorMsg);
         customError.setResponse(data);
-        LogSink.getShared().logJson(url, requestBody, r);
+        FileLogger.getShared().logJson(url, requestBody, r);
         return customError;
     }
 
@@ -98,7 +98,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
             } else {
                 super.deliverError(createServerError(url, body, json, data, code));
             }
-            LogSink.getShared().logResponse(url, body, json);
+            FileLogger.getShared().logResponse(url, body, json);
         }
         catch(JSONException ex) {
             super.deliverError(new ParseError(ex));
@@ -127,7 +127,7 @@ public class EncodedJsonRequest extends JsonRequest<String> {
         if (DebugFlags.isDebug()) {
             String info = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, body, error.toString());
             String message = "\n" + info;
-            LogSink.getShared().logText(url, info);
+            FileLogger.getShared().logText(url, info);
         }
     }
 

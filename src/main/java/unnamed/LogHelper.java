@@ -1,163 +1,171 @@
 package unnamed;
 
-import android.os.Environment;
+import android.util.Log;
 
-import com.syvetor.basis.utils.date.DateStyle;
+/**
+ * 日志工具类，提供格式化的日志输出功能
+ */
+public final class LogHelper {
+    public static final int ASSERT_LEVEL = Log.ASSERT;
+    public static final int DEBUG_LEVEL = Log.DEBUG;
+    public static final int ERROR_LEVEL = Log.ERROR;
+    public static final int INFO_LEVEL = Log.INFO;
+    public static final int VERBOSE_LEVEL = Log.VERBOSE;
+    public static final int WARN_LEVEL = Log.WARN;
 
-import java.io.File;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-import org.json.JSONObject;
+    private static LogGate logGate = new LogGate();
 
-public class LogHelper {
-    private static final Set<String> blockedKeys = new HashSet<>();
-    public static final int MIN_LEVEL = 500;
-
-    static {
-        blockedKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        blockedKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        blockedKeys.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public static final boolean isEnabled() {
+        return logGate.isEnabled();
     }
 
-    private LogHelper() {
+    public static final boolean isTraceEnabled() {
+        return logGate.isVerbose();
     }
 
-    public void logJson(String logTag, String baseApiUrl, JSONObject jsonObject) {
-        String key = extractKey(logTag);
-        if (blockedKeys.contains(key)) {
-            return;
-        }
-        if (DebugFlags.isDebug()) {
-            logText(logTag,
-                    String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, baseApiUrl, jsonObject.toString()));
+    public static final void debug(String tag, String msg, Object cls) {
+        if (logGate.isLoggable(DEBUG_LEVEL)) {
+            tag = buildTag(tag, cls);
+            Log.d(tag, msg);
         }
     }
 
-    public void logResponse(String logTag, String baseApiUrl, JSONObject responseJson) {
-        String key = extractKey(logTag);
-        if (blockedKeys.contains(key)) {
-            return;
-        }
-        int responseCode = responseJson.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (responseCode < MIN_LEVEL) {
-            return;
-        }
-        if (DebugFlags.isDebug()) {
-            logMessage(logTag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, baseApiUrl, responseCode));
+    public static final boolean isLoggable(String tag, int level) {
+        return android.util.Log.isLoggable(tag, level);
+    }
+
+    public static final void warn(String tag, String msg, Object cls) {
+        if (logGate.isLoggable(WARN_LEVEL)) {
+            tag = buildTag(tag, cls);
+            Log.w(tag, msg);
         }
     }
 
-    public void logText(String logTag, String content) {
-        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), logTag, content);
-    }
-
-    public void logMessage(String level, String message) {
-        writeAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), level, message);
-    }
-
-    private String extractKey(String s) {
-        int startIdx = s.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int endIdx = s.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (startIdx != -1 && endIdx != -1) {
-            return s.substring(startIdx + 6, endIdx);
-        } else {
-            return null;
+    public static final void debug(String tag, String msg) {
+        if (logGate.isLoggable(DEBUG_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.d(tag, msg);
         }
     }
 
-    private void writeAsync(String logTag, String tag, String message) {
-        ExecutorService executorService = Executors.newCachedThreadPool();
-        executorService.execute(new Runnable() {
-            @Override
-            public void run() {
-                final String tagDetail = joinSectionFor(LogHelper.this, logTag, tag);
-                String todayString = DateFormatter.format(new Date(ClockProvider.get().currentTimeMillis()), DateStyle.YYYY_MM_DD);
-                String logDir = createLogDir(LogHelper.this, todayString);
-                if (logDir != null) {
-                    String formattedInfo = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), tagDetail, DateFormatter.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
-                    FileUtils2.writeText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), logDir, sanitize(LogHelper.this, formattedInfo)), message, false);
-                }
+    public static final int println(int priority, String tag, String msg) {
+        int result = -1;
+
+        if (logGate.isLoggable(priority))
+            result = Log.println(priority, buildTag(tag, null), msg);
+
+        return result;
+    }
+
+    public static final void error(String tag, String msg, Throwable throwable) {
+        if (logGate.isLoggable(ERROR_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.e(tag, msg, throwable);
+        }
+    }
+
+    public static final void warn(String tag, String msg, Throwable throwable) {
+        if (logGate.isLoggable(WARN_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.w(tag, msg, throwable);
+        }
+    }
+
+    public static final void info(String tag, String msg, Throwable throwable) {
+        if (logGate.isLoggable(INFO_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.i(tag, msg, throwable);
+        }
+    }
+
+    private static final String buildTag(String tag, Object sourceObject) {
+        String result = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        try {
+            if (sourceObject != null) {
+                result += sourceObject.getClass().getName();
+                result += StringDecoder.decode(new byte[]{}, new byte[]{});
+
+                // [0] is this method, [1] the logging method, [2] its caller
+                StackTraceElement[] elements = new Exception().getStackTrace();
+                result += elements[2].getMethodName();
+                result += StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-        });
-    }
 
-    private String prepareLogDir(String dateText) {
-        final int LOG_RETENTION_COUNT = 3;
-        final String logRoot = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Environment.getExternalStorageDirectory());
-        final File logDir = new File(logRoot);
-        if(!logDir.exists()) {
-            logDir.mkdirs();
-        }
-        File[] existingLogs = logDir.listFiles();
-        if (existingLogs == null) return null;
-        Arrays.sort(existingLogs, new Comparator<File>() {
-            @Override
-            public int compare(File left, File right) {
-                long difference = left.lastModified() - right.lastModified();
-                return difference > 0 ? 1 : (difference == 0 ? 0 : -1);
-            }
-        });
-        int totalLogs = existingLogs.length;
-        if (totalLogs > LOG_RETENTION_COUNT) {
-            int cleanupCount = totalLogs - LOG_RETENTION_COUNT;
-            for (int i = 0; i < cleanupCount; i++) {
-                File old = existingLogs[i];
-                FileUtils2.deleteRecursively(old.getAbsolutePath());
-            }
+            result += tag;
+        } catch (Exception ex) {
+
         }
 
-        File logDirForDate = new File(logRoot + StringDecoder.decode(new byte[]{}, new byte[]{}) + dateText);
-        if (logDirForDate.exists()) return logDirForDate.getAbsolutePath();
-        if (logDirForDate.mkdirs()) return logDirForDate.getAbsolutePath();
-        return logDirForDate.getAbsolutePath();
+        return result;
     }
 
-    public static String createLogDir(LogHelper logHelper, String dateText) {
-        return logHelper.prepareLogDir(dateText);
-    }
-
-    public static String sanitize(LogHelper logHelper, String s) {
-        return logHelper.normalize(s);
-    }
-
-    private String normalize(String s) {
-        return s.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-    }
-
-    public static String joinSectionFor(LogHelper logHelper, String a, String b) {
-        return logHelper.joinSection(a, b);
-    }
-
-    private String joinSection(String a, String b) {
-        int templateStart = b.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        int templateEnd = b.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String displayKey;
-        if (templateStart != -1 && templateEnd != -1) {
-            displayKey = b.substring(templateStart + 5, templateEnd);
-        } else {
-            displayKey = b;
+    public static final void error(String tag, String msg) {
+        if (logGate.isLoggable(ERROR_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.e(tag, msg);
         }
-        return a + StringDecoder.decode(new byte[]{}, new byte[]{}) + displayKey;
     }
 
-    public static LogHelper getShared() {
-        return SingletonHolder.getInstance();
-    }
-
-    public static class SingletonHolder {
-        private static final LogHelper INSTANCE = new LogHelper();
-
-        private SingletonHolder() {
+    public static final void error(String tag, String msg, Object cls) {
+        if (logGate.isLoggable(ERROR_LEVEL)) {
+            tag = buildTag(tag, cls);
+            Log.e(tag, msg);
         }
+    }
 
-        public static LogHelper getInstance() {
-            return INSTANCE;
+    public static final void info(String tag, String msg) {
+        if (logGate.isLoggable(INFO_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.i(tag, msg);
+        }
+    }
+
+    public static final void verbose(String tag, String msg, Object cls) {
+        if (logGate.isLoggable(VERBOSE_LEVEL)) {
+            tag = buildTag(tag, cls);
+            Log.v(tag, msg);
+        }
+    }
+
+    public static final void verbose(String tag, String msg) {
+        if (logGate.isLoggable(VERBOSE_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.v(tag, msg);
+        }
+    }
+
+    public static final String getStackTrace2(Throwable tr) {
+        return Log.getStackTraceString(tr);
+    }
+
+    public static final void warn(String tag, String msg) {
+        if (logGate.isLoggable(WARN_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.w(tag, msg);
+        }
+    }
+
+    public static final void verbose(String tag, String msg, Throwable tr) {
+        if (logGate.isLoggable(VERBOSE_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.v(tag, msg, tr);
+        }
+    }
+
+    public static final void info(String tag, String msg, Object cls) {
+        if (logGate.isLoggable(INFO_LEVEL)) {
+            tag = buildTag(tag, cls);
+            Log.i(tag, msg);
+        }
+    }
+
+    public static final void debug(String tag, String msg, Throwable throwable) {
+        if (logGate.isLoggable(DEBUG_LEVEL)) {
+            tag = buildTag(tag, null);
+            Log.d(tag, msg, throwable);
         }
     }
 }

@@ -196,4 +196,14 @@ public class StringConstants {
                 new byte[]{}, new byte[]{}
         );
     }
+
+    // Values are decoded when the class is initialized
+    public static final String decodedText1 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText3 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText4 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText5 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText6 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText7 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String decodedText8 = StringDecoder.decode(new byte[]{}, new byte[]{});
 }
