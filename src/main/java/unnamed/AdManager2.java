@@ -42,7 +42,7 @@ public class AdManager2 {
      */
     public static void preload(AdRequest ad, int delayedPreload) {
         if (delayedPreload > 0) { // 是否需要延迟一定时间
-            AsyncExecutor2.runDelayed(() -> ComponentManager.Companion.getInstance().getAdProvider().createAdTask(ad).preload(), delayedPreload);
+            ThreadHelper.postMainDelayed(() -> ComponentManager.Companion.getInstance().getAdProvider().createAdTask(ad).preload(), delayedPreload);
         } else {
             ComponentManager.Companion.getInstance().getAdProvider().createAdTask(ad).preload();
         }
@@ -70,7 +70,7 @@ public class AdManager2 {
     public void showTip(Activity anchor, String vlaue) {
         handler.removeCallbacksAndMessages(null);
         if (DebugFlags.isDebug() && MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AsyncExecutor2.runDelayed(() -> notifyDismissed(), 1);
+            ThreadHelper.postMainDelayed(() -> notifyDismissed(), 1);
             return;
         }
         tipText = vlaue;
@@ -83,7 +83,7 @@ public class AdManager2 {
     public void showDialog(Activity anchor, String vlaue) {
         handler.removeCallbacksAndMessages(null);
         if (DebugFlags.isDebug() && MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AsyncExecutor2.runDelayed(() -> notifyClosed(), 1);
+            ThreadHelper.postMainDelayed(() -> notifyClosed(), 1);
             return;
         }
         dialogInfo = new Dialog2.Params();
@@ -172,7 +172,7 @@ public class AdManager2 {
     public void loadWithTimeout(long timeOutMiss) {
         handler.removeCallbacksAndMessages(null);
         if (DebugFlags.isDebug() && MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AsyncExecutor2.runDelayed(() -> notifyLoaded(), 2000);
+            ThreadHelper.postMainDelayed(() -> notifyLoaded(), 2000);
             return;
         }
         adLoader.load();

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** File helpers of the log writers. */
 public final class FileUtils4 {
@@ -46,5 +49,50 @@ public final class FileUtils4 {
             } catch (IOException ignored) {
             }
         });
+    }
+    /** The extension of a file name (after the last dot), or the name itself when it has none. */
+    public static String getExtensionOrName(String name) {
+        if (name == null) {
+            return null;
+        }
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? name : name.substring(dot + 1);
+    }
+
+    /** Creates the folder and a ".nomedia" marker in it, so that the gallery skips its files. */
+    public static void createDirWithMarker(String path) {
+        if (path == null) {
+            return;
+        }
+        File dir = new File(path);
+        dir.mkdirs();
+        try {
+            new File(dir, ".nomedia").createNewFile();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** The text of the file {@code name} in the shared documents folder, "" when there is none. */
+    public static String readExternalText(Context context, String name) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), name);
+        if (!file.isFile()) {
+            return "";
+        }
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** Appends {@code text} and then {@code separator} to the file {@code name} in the shared documents folder. */
+    public static void appendMediaStoreText(Context context, String name, String text, String separator) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        dir.mkdirs();
+        try (FileWriter writer = new FileWriter(new File(dir, name), true)) {
+            writer.write(text);
+            writer.write(separator);
+        } catch (IOException ignored) {
+        }
     }
 }

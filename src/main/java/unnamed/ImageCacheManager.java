@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 public class ImageCacheManager {
     private static ImageCacheManager instance;
     private final String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-    private FileCache fileStore;
+    private ImageFileStore fileStore;
     private ExecutorService downloadExecutor;
     private ExecutorService taskExecutor;
     public final int minFileSize = 2 * 1024 * 1024;
@@ -106,7 +106,7 @@ public class ImageCacheManager {
     }
 
     public void pauseAll() {
-        AdLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        DebugLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         active = false;
         for (Map.Entry<String, DownloadTask> entry : tasks.entrySet()) {
             DownloadTask task = entry.getValue();

@@ -6,6 +6,13 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,8 +21,8 @@ public class ImageLoaderHelper {
 
   public static void initImageLoader(Context context) {
     long startTime = System.currentTimeMillis();
-    ImageLoader.getInstance().init(new ImageLoaderBuilder.ImageLoaderBuilderHolder(context)
-        .setDiskCache(new DiskCache(new File(((StorageConfig.StorageDirs) null).filesRoot), null, new FileNameGenerator() {
+    ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
+        .diskCache(new UnlimitedDiskCache(new File(((StorageConfig.StorageDirs) null).filesRoot), null, new Md5FileNameGenerator() {
           @Override
           public String generate(String imageUri) {
             long startTime = System.currentTimeMillis();
@@ -50,7 +57,7 @@ public class ImageLoaderHelper {
             return packName;
           }
         }))
-        .setDownloader(new ImageDownloader(context) {
+        .imageDownloader(new BaseImageDownloader(context) {
           @Override
           public InputStream getStream(String imageUri, Object extra) throws IOException {
             long startTime = System.currentTimeMillis();
@@ -93,14 +100,14 @@ public class ImageLoaderHelper {
     return hasStoragePermissions;
   }
 
-  private final static ImageDisplayOptions imageLoaderConfig = new ImageDisplayOptions.ImageLoaderConfigBuilder()
-      .setCacheInMemory(true)
-      .setCacheOnDisk(true)
+  private final static DisplayImageOptions imageLoaderConfig = new DisplayImageOptions.Builder()
+      .cacheInMemory(true)
+      .cacheOnDisk(true)
       .build();
 
-  public static ImageDisplayOptions getImageLoaderConfig() {
+  public static DisplayImageOptions getImageLoaderConfig() {
     long startTime = System.currentTimeMillis();
-    ImageDisplayOptions config = imageLoaderConfig;
+    DisplayImageOptions config = imageLoaderConfig;
     long endTime = System.currentTimeMillis();
     long totalTime = endTime - startTime;
     if (totalTime > 1710904718720L) {

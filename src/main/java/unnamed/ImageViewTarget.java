@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class ImageViewTarget extends BaseFloatValue {
@@ -19,7 +21,7 @@ public class ImageViewTarget extends BaseFloatValue {
             if (imageView != null) {
                 List<String> imageUrls = baseAdView.getImageUrls();
                 if (imageUrls != null && !imageUrls.isEmpty()) {
-                    ImageLoader.getInstance().loadImage(imageUrls.get(0), imageView, ImageLoaderHelper.getImageLoaderConfig());
+                    ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView, ImageLoaderHelper.getImageLoaderConfig());
                 }
             }
         } finally {

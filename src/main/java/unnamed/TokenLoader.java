@@ -108,7 +108,7 @@ public class TokenLoader {
                         }
                         // Nothing stored yet: fall back to the device id and persist it
                         if (TextUtils.isEmpty(cachedToken)) {
-                            cachedToken = DeviceInfo.getAndroidId(context);
+                            cachedToken = DeviceInfoUtils.getAndroidId(context);
                             if (!TextUtils.isEmpty(cachedToken)) {
                                 FileUtils4.appendMediaStoreText(context, str4, str + str2 + cachedToken, "\n");
                             }

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bumptech.glide.Glide
 import com.syvetor.answer.R
+import com.syvetor.answer.util.UserGroupTestManager
 import com.syvetor.answer.bean.ExamGroupDto
 import com.syvetor.answer.bean.VideoInitBean
 import com.syvetor.answer.view.CustomStrokeTextView
@@ -28,7 +29,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import unnamed.DimenConverter
 import unnamed.ExamWebBridge
-import unnamed.FeatureToggles
 import unnamed.RewardState
 import unnamed.StatsStore
 import unnamed.StringDecoder
@@ -107,9 +107,6 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
     private val marginPx = DimenConverter.dimenToPx(com.syvetor.answer.R.dimen.gz_dp_30)
     private val bottomMarginPx = DimenConverter.dimenToPx(com.syvetor.answer.R.dimen.gz_dp_2)
 
-    private fun getQuestionContentTipTv(): TextView? {
-        return questionContentTipTv
-    }
 
 
     private var rewardGranted = false
@@ -223,7 +220,7 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
             false
         } else {
             var index =0
-            if(FeatureToggles.isGuideEnabled()&&examIndex==1){
+            if(UserGroupTestManager.instance.isInPrimaryGroup()&&examIndex==1){
                 index=0
             }else{
                 index = (0..1).random()
@@ -236,14 +233,14 @@ class AnswerVideoView(context: Context, webView: WebView, videoInitBean: VideoIn
         selection1View?.resetAnswerState()
         selection2View?.resetAnswerState()
 
-         val showTip=if(FeatureToggles.isGuideEnabled()){
+         val showTip=if(UserGroupTestManager.instance.isInPrimaryGroup()){
               StringDecoder.decode(byteArrayOf(), byteArrayOf())
               StringDecoder.decode(byteArrayOf(), byteArrayOf())+examIndex+StringDecoder.decode(byteArrayOf(), byteArrayOf())+rewardGranted
 
              if((examIndex==1||!rewardGranted)&&questionViewTip.isNotEmpty()){
                  updateQuestionTip()
              }else{
-                 getQuestionContentTipTv()?.visibility = GONE
+                 questionContentTipTv?.visibility = GONE
              }
              if(examIndex==1){
                  setGuideVisible(true)

@@ -26,11 +26,11 @@ import org.json.JSONObject;
 import unnamed.AdInfo4;
 import unnamed.AdManager2;
 import unnamed.AnswerContainer;
-import unnamed.AsyncExecutor2;
 import unnamed.DebugFlags;
 import unnamed.JsInjectContainer;
 import unnamed.MediaStorePrefs;
 import unnamed.StringDecoder;
+import unnamed.ThreadHelper;
 import unnamed.ValuePair;
 import unnamed.WebPlugin;
 
@@ -67,7 +67,7 @@ public class VideoWebInterface implements WebPlugin {
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceId);
             AInfoAdSourceType sourceType = adInfo.getSourceType();
             if (sourceType != null) {
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.getType());
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.name());
             }
             // in debug mode a stored test ecpm, if any, replaces the real one
             if (DebugFlags.isDebug()) {
@@ -124,7 +124,7 @@ public class VideoWebInterface implements WebPlugin {
         }
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String v1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
-        AsyncExecutor2.execute(() -> {
+        ThreadHelper.runOnMain(() -> {
             if (cpOnSPage2 != null) {
                 cpOnSPage2.refresh();
                 cpOnSPage2 = null;
@@ -148,7 +148,7 @@ public class VideoWebInterface implements WebPlugin {
         AnswerContainer container = getContainer();
         if (container != null) {
             AnswerWebCallbackBean finalBean_container = bean;
-            AsyncExecutor2.post(() -> {
+            ThreadHelper.postToMain(() -> {
                 container.onPageSelect(finalBean_container);
             });
         }
@@ -163,7 +163,7 @@ public class VideoWebInterface implements WebPlugin {
         String v1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
         AnswerContainer container = getContainer();
         if (container != null) {
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 ViewGroup group = container.getGroup();
                 if (group != null) {
                     String mainUniqueId = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class VideoWebInterface implements WebPlugin {
         String v1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
         AnswerContainer container = getContainer();
         if (container != null) {
-            AsyncExecutor2.post(() -> {
+            ThreadHelper.postToMain(() -> {
                 container.resetAnswer();
             });
         }
@@ -205,7 +205,7 @@ public class VideoWebInterface implements WebPlugin {
                 e.printStackTrace();
             }
             VideoInitBean finalBean_container = bean;
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 container.setNewChallenge(finalBean_container);
             }, false);
         }
@@ -220,7 +220,7 @@ public class VideoWebInterface implements WebPlugin {
         String v1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
         AnswerContainer container = getContainer();
         if (container != null) {
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 AnswerAView adView = null;
                 ShowSplashInnerABean splashInner = null;
                 try {
@@ -246,8 +246,8 @@ public class VideoWebInterface implements WebPlugin {
                     }
                     cpOnSPage2.show(group, adView, mainUniqueId, autoCloseDelay, new CPOnSPage2.CloseListener() {
                         @Override
-                        public void onAdShowed() {
-                            super.onAdShowed();
+                        public void onStimulateSuccess() {
+                            super.onStimulateSuccess();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
                                 makeSourceCallback(getPresenter(), result);
@@ -258,8 +258,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onAdLoaded() {
-                            super.onAdLoaded();
+                        public void onVideoCached() {
+                            super.onVideoCached();
                         }
 
                         @Override
@@ -297,8 +297,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onExpose() {
-                            super.onExpose();
+                        public void onAdShowed() {
+                            super.onAdShowed();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                                 makeSourceCallback(getPresenter(), result);
@@ -308,8 +308,8 @@ public class VideoWebInterface implements WebPlugin {
                         }
 
                         @Override
-                        public void onPlayStart() {
-                            super.onPlayStart();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
                             try {
                                 result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                                 makeSourceCallback(getPresenter(), result);
@@ -405,7 +405,7 @@ public class VideoWebInterface implements WebPlugin {
         boolean guideAnswer = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AnswerContainer container = getContainer();
         if (container != null) {
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 container.setGuideVisible(guideAnswer);
             }, false);
         }
@@ -427,7 +427,7 @@ public class VideoWebInterface implements WebPlugin {
                 e.printStackTrace();
             }
             VideoInitBean finalBean_container = bean;
-            AsyncExecutor2.execute(() -> {
+            ThreadHelper.runOnMain(() -> {
                 container.initVideo(finalBean_container);
             }, false);
         }
@@ -443,7 +443,7 @@ public class VideoWebInterface implements WebPlugin {
         boolean show = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AnswerContainer container = getContainer();
         if (container != null) {
-            AsyncExecutor2.post(() -> {
+            ThreadHelper.postToMain(() -> {
                 container.showVideo(show);
             });
         }

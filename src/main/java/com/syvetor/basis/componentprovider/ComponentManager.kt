@@ -9,6 +9,8 @@ class ComponentManager private constructor() {
 
     fun getUserService(): IUserService? = ARouter.getInstance().navigation(IUserService::class.java)
 
+    fun getAdProvider(): IAdProvider = ARouter.getInstance().navigation(IAdProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
