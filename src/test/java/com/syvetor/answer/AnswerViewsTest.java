@@ -1,10 +1,13 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,6 +18,8 @@ import com.syvetor.answer.bean.ShowSplashInnerABean;
 import com.syvetor.answer.home.VideoWebViewFragment;
 import com.syvetor.answer.view.AnswerAView;
 import com.syvetor.answer.view.TimeOutProgressBarView;
+import com.syvetor.basis.widget.AdTipView;
+import com.syvetor.web.view.webdialog.Dialog2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +79,36 @@ public class AnswerViewsTest {
         countdown.startAnimation(1, 0, null, () -> { ends.incrementAndGet(); return Unit.INSTANCE; });
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertEquals(1, ends.get());
+    }
+    @Test
+    public void tipAfterAnAdShowsItsTextThenGoes() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdTipView tip = new AdTipView(host);
+        tip.setData("pos1", "Reward on its way", null);
+        tip.show("pos1");
+        ViewGroup content = host.findViewById(android.R.id.content);
+        assertEquals(content, tip.getParent());
+
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+        assertEquals(null, tip.getParent());
+    }
+
+    @Test
+    public void dialogAfterAnAdClosesItselfOnlyWithADuration() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog2.Params params = new Dialog2.Params();
+        params.content = "Well done";
+        params.duration = 1000L;
+        Dialog2 timed = new Dialog2(host);
+        timed.show(params);
+        assertTrue(timed.isShowing());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertFalse(timed.isShowing());
+
+        params.duration = -1L;
+        Dialog2 kept = new Dialog2(host);
+        kept.show(params);
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertTrue(kept.isShowing());
     }
 }
