@@ -16,11 +16,13 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnswerContainer;
+import unnamed.DisplayUtils;
 import unnamed.RewardState;
 
 /**
  * What the answer page's bridge (VideoWebInterface) drives: the group of the page, in which the quiz
- * video view (AnswerVideoView, or ChallengeAnswerVideoView for the challenge game) lies under the web view.
+ * video view (AnswerVideoView, or ChallengeAnswerVideoView for the challenge game) lies under the web view, which hands
+ * it the touches in its touch areas.
  */
 public class AnswerVideoContainer implements AnswerContainer {
 
@@ -40,8 +42,8 @@ public class AnswerVideoContainer implements AnswerContainer {
     @Override
     public String getContainerSize() {
         DisableTouchAreaBean size = new DisableTouchAreaBean();
-        size.w = group.getWidth();
-        size.h = group.getHeight();
+        size.w = DisplayUtils.pxToDp(group.getWidth());
+        size.h = DisplayUtils.pxToDp(group.getHeight());
         return JSON.toJSONString(size);
     }
 
@@ -112,6 +114,9 @@ public class AnswerVideoContainer implements AnswerContainer {
             videoView = new AnswerVideoView(group.getContext(), webView, bean);
         }
         group.addView(videoView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (webView instanceof VideoQuanWebView) {
+            ((VideoQuanWebView) webView).setTouchAreaProvider(videoView);
+        }
     }
 
     @Override
