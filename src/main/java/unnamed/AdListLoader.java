@@ -36,7 +36,7 @@ public class AdListLoader implements AdListStrategy {
         }
 
     @Override
-    public void requestAds(@MainThread ResultCallback<List<AdChainItem>> resultCallback) {
+    public void requestAds(@MainThread Callback3<List<AdChainItem>> resultCallback) {
         long t = System.currentTimeMillis();
         ThreadHelper.execute(new Runnable() {
     @Override
@@ -49,7 +49,7 @@ public class AdListLoader implements AdListStrategy {
             System.out.println((   t2 -   t)  +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }}
 
-    private void fetchAndDispatch(ResultCallback<List<AdChainItem>> resultCallback) {
+    private void fetchAndDispatch(Callback3<List<AdChainItem>> resultCallback) {
         
         long start = System.currentTimeMillis();
         AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class AdListLoader implements AdListStrategy {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
-                resultCallback.onResult(prepared);
+                resultCallback.accept(prepared);
                 long elapsed = System.currentTimeMillis()- start;
                 if (elapsed > 1710904719025L)
                 {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -116,7 +116,7 @@ public class AdListLoader implements AdListStrategy {
         long start = System.currentTimeMillis();
         AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdChainItem> valid = new ArrayList<>();
-        AdSourceConfig.PositionConfig positionConfig = AdConfigManager.getInstance().getAdSourceById(requestParams.getMaxLoaders());
+        AdConfig5.PositionConfig positionConfig = AdConfigManager.getInstance().getAdSourceConfig(requestParams.getMaxLoaders());
         AdPositionFilter filter = AppCore.isDebug() ? new AdPositionFilter() : null;
         AdLoaderChainHelper chainHelper = new AdLoaderChainHelper(requestParams.getPlacement());
         AdChainBuilder.LoadParams context = buildLoaderContext();
@@ -209,7 +209,7 @@ public class AdListLoader implements AdListStrategy {
         {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public AdChainBuilder.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdSourceConfig.PositionConfig positionConfig, AdChainBuilder.LoadParams context, @Nullable AdFilter filter) {
+    public AdChainBuilder.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig5.PositionConfig positionConfig, AdChainBuilder.LoadParams context, @Nullable AdFilter filter) {
         long start = System.currentTimeMillis();
         AdChainBuilder.LoadResult loadResult = AdChainBuilder.loadSingle(context, positionConfigItem, positionConfig, filter);
         if (loadResult.loader == null) {
@@ -235,8 +235,8 @@ public class AdListLoader implements AdListStrategy {
         context.context = requestParams.context;
         context.config = positionConfig;
         context.session = requestParams.provider;
-        context.listener = requestParams.settings.getListener();
-        context.requestTime = requestParams.settings.getRequestTime();
+        context.listener = requestParams.settings.getHandle();
+        context.requestTime = requestParams.settings.getTimestamp();
         long elapsed = System.currentTimeMillis()- start;
         if (elapsed > 1710904719025L)
         {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}

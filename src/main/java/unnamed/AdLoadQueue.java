@@ -27,6 +27,7 @@ public class AdLoadQueue {
             waiters = waitersByKey.get(cachedKey);
             if (waiters == null) {
                 waiters = new CopyOnWriteArrayList<>();
+                waitersByKey.put(cachedKey, waiters);
             }
         } else {
             waiters = new CopyOnWriteArrayList<>();
@@ -70,7 +71,7 @@ public class AdLoadQueue {
                 if (waiters == null) return;
                 AdLoader currentLoader = request.resolveLoader();
                 if (currentLoader != null) {
-                    currentLoader.start();
+                    currentLoader.requested = true;
                     for (Waiter item : waiters) {
                         currentLoader.attach();
                         Waiter.getRequest(item).setCurrentLoader(currentLoader);
@@ -124,12 +125,12 @@ public class AdLoadQueue {
         }
 
         AdLoader loader = request.resolveLoader();
-        if (loader == null || loader.isCancelled()) {
+        if (loader == null || loader.cancelled) {
             return true;
         }
 
         if (!loader.isExpired()) {
-            return !loader.isRunning();
+            return !loader.isLoading();
         }
         return false;
     }

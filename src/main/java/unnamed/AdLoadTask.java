@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadTask implements LoadStrategy {
+public class AdLoadTask implements AdLoadCallback2 {
 
     private final AdLoadController task;
     private final AtomicBoolean loading;
@@ -39,7 +39,7 @@ public class AdLoadTask implements LoadStrategy {
         AppLog.info(logTag, logPrefix + StringCipher.decode(
                 new byte[]{}, new byte[]{}
         ));
-        load();
+        onValidated();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class AdLoadTask implements LoadStrategy {
         Map<String, Double> result = new HashMap<>();
         AdLoader current = task.firstLoader;
         while (current != null) {
-            if (current.isLoaded() || current.isFinished()) {
-                String key = current.getSource().getSourceType();
-                boolean ready = current.hasPrice() || current.priceReady;
+            if (current.isLoaded() || current.done) {
+                String key = current.getSource().getUrl();
+                boolean ready = current.hasEcpm();
                 double price = ready ? current.getEcpm() : -1d;
                 if (!result.containsKey(key)) {
                     result.put(key, price);
@@ -88,7 +88,7 @@ public class AdLoadTask implements LoadStrategy {
 
     private void dispatchResults(Map priceSnapshot) {
         long startTime = System.currentTimeMillis();
-        BaseAdLoadController base = task;
+        AdLoadController base = task;
         boolean hasAd = PlacementSelector.isAvailable(
                 base.placementKey,
                 base.placementType,
@@ -105,14 +105,14 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public void loadOnce() {
+    public void execute() {
         long startTime = System.currentTimeMillis();
         if (!task.loadTriggered) {
             task.loadTriggered = true;
             AppLog.debugChunkedShort(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            load();
+            onValidated();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
@@ -121,7 +121,7 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public void load() {
+    public void onValidated() {
         long startTime = System.currentTimeMillis();
         Map priceSnapshot = collectBestPrices();
         if (!loading.compareAndSet(false, true)) {
@@ -156,7 +156,7 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public boolean checkAndReload() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         if (task.nextController == null) {
             task.isLast = true;
@@ -170,7 +170,7 @@ public class AdLoadTask implements LoadStrategy {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            load();
+            onValidated();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904719020L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public Runnable getForceLoadRunnable() {
+    public Runnable getTimeoutRunnable() {
         long startTime = System.currentTimeMillis();
         Runnable result = () -> forceLoad();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -195,10 +195,10 @@ public class AdLoadTask implements LoadStrategy {
         return result;
     }
 
-    @Override
+    
     public void resume() {
         long startTime = System.currentTimeMillis();
-        BaseAdLoadController next = task.nextController;
+        AdLoadController next = task.nextController;
         if (next != null) {
             next.continueLoad();
         } else {
@@ -219,10 +219,10 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public void refreshState() {
+    public void onQueueReady() {
         long startTime = System.currentTimeMillis();
         AdLoader best = task.findBestLoader();
-        BaseAdLoadController base = task;
+        AdLoadController base = task;
         base.hasAd = best != null;
         if (!base.hasAd) {
             base.clear(true);

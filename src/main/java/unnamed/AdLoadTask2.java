@@ -47,10 +47,10 @@ public class AdLoadTask2 extends AbstractAdLoadController {
 
         long startTime = System.currentTimeMillis();
 
-        if (!loader.isAvailable()) {
+        if (!loader.isValid()) {
 
             AppLog.info(
-                    logTag,
+                    tag,
                     logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
@@ -97,7 +97,7 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         long startTime = System.currentTimeMillis();
 
         AppLog.infoOptionalFile(
-                logTag,
+                tag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 optionalFlag
         );

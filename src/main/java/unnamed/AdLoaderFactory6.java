@@ -24,7 +24,7 @@ public class AdLoaderFactory6 {
         }
 
         if (source != null) {
-            AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
+            AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source.getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
         }
         return source;
     }
@@ -38,14 +38,14 @@ public class AdLoaderFactory6 {
 
         AdSourceConfig appRegInfo = PlatformManager.getConfig(adSource);
         if (appRegInfo != null) {
-            sourceLoader = appRegInfo.loaderClass;
+            sourceLoader = appRegInfo.loaderFactoryClass;
         }
 
         AdLoaderProvider loaderFactory = appRegInfo != null ? instantiateLoader(sourceLoader) : null;
         if (loaderFactory != null) {
-            return loaderFactory.loadAd(context, adEventListener, positionConfig, adListener, container, position);
+            return loaderFactory.createLoader(context, adEventListener, positionConfig, adListener, container, position);
         }
-        AdLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         return null;
     }
@@ -54,7 +54,7 @@ public class AdLoaderFactory6 {
         AbstractUrlHandler source = null;
         AdSourceConfig appRegInfo = PlatformManager.getConfig(sourceName);
         if (appRegInfo != null) {
-            source = instantiateSource(appRegInfo.sourceClass);
+            source = instantiateSource(appRegInfo.initializerClass);
         }
         return source;
     }

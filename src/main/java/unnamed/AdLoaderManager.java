@@ -62,30 +62,30 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
     }
 
     @Override
-    public void pruneLoaders(String tag, AdConfig adConfig) {
+    public void pruneLoaders(String tag, AdCacheQuery adConfig) {
         long startTime = System.currentTimeMillis();
-        Set<AdCacheEntry> loaders = adConfig.getLoaders(tag);
+        Set<AdCacheEntry> loaders = adConfig.getLoaderSetByKey(tag);
         if (loaders != null && !loaders.isEmpty()) {
             Set<AdCacheEntry> useLoaders = new HashSet<>();
             if (AdConfigManager.isConfigFlagOn()) {
                 Double ecpmRatio = AdConfigManager.getEcpmRatio();
                 if (ecpmRatio != null) {
-                    AdLogger.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRatio);
+                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRatio);
                     for (AdCacheEntry entry : loaders) {
-                        AdLoader loader = entry.loader;
-                        if (loader.isInvalid()) {
+                        AdLoader loader = entry.adLoader;
+                        if (!loader.isValid()) {
                             useLoaders.add(entry);
                             continue;
                         }
 
-                        int pos = loader.getPosition();
+                        int pos = loader.getPositionConfig().getAdPositionType();
                         // ecpm 达到阈值的加载器移入全局缓存，并从当前集合移除
                         if (loader.hasEcpm() && loader.getEcpm() >= ecpmRatio) {
-                            AdLogger.debugChunkedShort(logTag, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRatio);
-                            AdCache.getInstance().putLoader(String.valueOf(pos), entry.loader);
+                            AppLog.debugChunkedShort(logTag, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRatio);
+                            AdCache.getInstance().putLoader(String.valueOf(pos), entry.adLoader);
                             useLoaders.add(entry);
                         } else if (!loader.hasEcpm()) {
-                            AdLogger.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                     if (!useLoaders.isEmpty() && !loaders.removeAll(useLoaders)) {
@@ -93,16 +93,16 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
                             loaders.remove(cacheEntry);
                         }
                     }
-                    AdLogger.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.size() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdLogger.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                AdLogger.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             handlePruned(tag, loaders, useLoaders);
         } else {
-            AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

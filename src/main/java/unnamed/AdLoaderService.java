@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderService extends AdConfig {
+public interface AdLoaderService extends AdCacheQuery {
 
     static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 

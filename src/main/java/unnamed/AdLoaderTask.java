@@ -15,13 +15,13 @@ public class AdLoaderTask extends PlatformAdLoader {
     }
 
     @Override
-    public void reportMessage(String message) {
+    public void logMessage(String message) {
         String adDesc = sourceId;
         if (TextUtils.isEmpty(adDesc) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adDesc)) {
             adDesc = adPlatform;
         }
         message = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderTask.class.getSimpleName(),
-                placementId, priority, adDesc);
+                positionId, rank, adDesc);
         AppLog.error(logTag, message);
     }
 

@@ -41,7 +41,7 @@ public class AdLoaderUtils {
         long startTime=System.currentTimeMillis();
         if (isCacheEmpty()) {
             if (printLog)
-                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getCodeId());
+                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId());
             //没有赋值缓存,直接返回..
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904719018L) {
@@ -50,14 +50,14 @@ public class AdLoaderUtils {
             return null;
         }
         //根据广告位和平台获取..
-        String positionType = String.valueOf(loader.getAdPositionType());
-        String platform = loader.getSource().getPlatform();
-        boolean bidding = loader.isBidding() || loader.isPriceBidding();
+        String positionType = String.valueOf(loader.getPositionConfig().getAdPositionType());
+        String platform = loader.getSource().getUrl();
+        boolean bidding = loader.isBidding();
         Map<String, AdConfig5.PlatformLimit> platformLimits = slotCache.get(positionType);
         if (platformLimits == null || platformLimits.size() == 0) {
             //广告位没有配置
             if (printLog)
-                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+positionType+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getCodeId());
+                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+positionType+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId());
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904719018L) {
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class AdLoaderUtils {
         if (platformLimit == null) {
             //平台没有配置..
             if (printLog)
-                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+positionType+StringDecoder.decode(new byte[]{}, new byte[]{})+platform+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getCodeId());
+                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+positionType+StringDecoder.decode(new byte[]{}, new byte[]{})+platform+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId());
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904719018L) {
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class AdLoaderUtils {
         if (!platformLimit.limitedBidding && bidding) {
             //竞价广告需要平台配置了竞价限制,单独以平台命中是不够的..
             if (printLog)
-                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType+StringDecoder.decode(new byte[]{}, new byte[]{})+platform+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getCodeId());
+                AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType+StringDecoder.decode(new byte[]{}, new byte[]{})+platform+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId());
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904719018L) {
                 System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,12 +119,12 @@ public class AdLoaderUtils {
      */
     public static boolean isWithinValidTime(AdLoader loader) {
         long startTime=System.currentTimeMillis();
-        Long recordTime = recordTimes.get(loader.getCodeId());
+        Long recordTime = recordTimes.get(loader.getAdId());
         long ms = 0;
         if (recordTime == null) {
             //没有加载时间,说明还没有拉取广告..
             AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()
-                    +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getCodeId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdPositionType()
+                    +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionConfig().getAdPositionType()
                     +StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904719017L) {
@@ -140,7 +140,7 @@ public class AdLoaderUtils {
         boolean rel = elapsedTime <= ms;
 
         AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()
-                +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getCodeId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdPositionType()+StringDecoder.decode(new byte[]{}, new byte[]{})
+                +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionConfig().getAdPositionType()+StringDecoder.decode(new byte[]{}, new byte[]{})
                 +elapsedTime+StringDecoder.decode(new byte[]{}, new byte[]{})+ms+StringDecoder.decode(new byte[]{}, new byte[]{})+rel);
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1710904719017L) {
@@ -156,7 +156,7 @@ public class AdLoaderUtils {
      */
     public static void recordLoadTime(AdLoader loader) {
         long startTime=System.currentTimeMillis();
-        String codeId = loader.getCodeId();
+        String codeId = loader.getAdId();
         recordTimes.put(codeId, SystemClock.elapsedRealtime());
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1710904719017L) {

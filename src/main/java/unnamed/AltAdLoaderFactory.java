@@ -5,7 +5,7 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AltAdLoaderFactory implements AdLoaderFactory {
+public class AltAdLoaderFactory implements AdLoaderProvider {
     @Override
     public AdLoader createLoader(Context context, AbstractUrlHandler schema, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdSlotState state, String posId) {
         long currentTimeMillis = System.currentTimeMillis();

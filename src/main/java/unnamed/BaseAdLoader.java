@@ -29,7 +29,7 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public void logLoadStart() {
         long j = System.currentTimeMillis();
-        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         markLoadStart();
         doLoad();
         long i = System.currentTimeMillis() - j;
@@ -61,16 +61,16 @@ public abstract class BaseAdLoader extends AdLoader {
     public void onFirstLoaderReady(AdLoader adLoader) {
         long j = System.currentTimeMillis();
         super.onFirstLoaderReady(adLoader);
-        if (isBiddingMode()) {
+        if (isBidding()) {
             isSecondRound = false;
             setPrimaryStatus(8);
             setSecondaryStatus(4);
             firstLoader = adLoader;
             firstPrice = calculateFirstPrice(adLoader.getEcpm());
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportFirstPrice();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice);
             if (!AdConfigManager.getInstance().shouldForceLoad()) {
                 setStatusMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -113,7 +113,7 @@ public abstract class BaseAdLoader extends AdLoader {
         setPrice(price);
         applyPrice();
         statistics.setStartTime(SystemClock.uptimeMillis());
-        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         finishInit();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904718994L) {
@@ -138,15 +138,15 @@ public abstract class BaseAdLoader extends AdLoader {
     public void onSecondLoaderReady(AdLoader adLoader) {
         long j = System.currentTimeMillis();
         super.onSecondLoaderReady(adLoader);
-        if (isBiddingMode()) {
+        if (isBidding()) {
             isSecondRound = true;
             setPrimaryStatus(4);
             setSecondaryStatus(8);
             secondLoader = adLoader;
             secondPrice = calculateSecondPrice();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportSecondPrice();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             if (!TextUtils.isEmpty(sourceTag)) {
                 BidReporter.report(statistics, true, secondPrice);
             }

@@ -87,7 +87,7 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
     @Override
     public void put(String slotId, AdLoader loader) {
         long time = System.currentTimeMillis();
-        loader.markCached();
+        loader.cached = true;
         super.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1710904719034L) {
@@ -117,9 +117,9 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
     }
 
     @Override
-    public void addLoadersFrom(String key, AdConfig config) {
+    public void addLoadersFrom(String key, AdCacheQuery config) {
         long time = System.currentTimeMillis();
-        super.storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, config.getLoaders(key));
+        super.storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, config.getLoaderSetByKey(key));
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1710904719034L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
         if (sortedSet != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdCacheEntry adCacheEntry : sortedSet) {
-                sb.append(adCacheEntry.loader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(adCacheEntry.adLoader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String sb2 = sb.toString();

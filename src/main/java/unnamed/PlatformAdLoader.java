@@ -15,7 +15,7 @@ public class PlatformAdLoader extends AdLoader {
 
     public PlatformAdLoader(Context context, AbstractUrlHandler adInfo,
                             PositionConfigBean.PositionConfigItem positionConfigBean,
-                            AdLoaderCallback callback, AdSlotState adSlotState, String positionId) {
+                            AdListener callback, AdSlotState adSlotState, String positionId) {
         super(context, adInfo, positionConfigBean, callback, adSlotState, positionId);
         this.sourceId = (adInfo != null) ? adInfo.getUrl() : "";
         this.adPlatform = positionConfigBean.getAdPlatform();

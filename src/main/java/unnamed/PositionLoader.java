@@ -76,9 +76,9 @@ public abstract class PositionLoader extends AbstractAdLoadController {
         AppLog.debugChunkedShort(getLogTag(), new StringBuilder(this.logPrefix)
             .append(StringDecoder.decode(new byte[] {},
                 new byte[] {}))
-            .append(c.getLoaderName())
+            .append(c.getLogName())
             .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-            .append(c.priority)
+            .append(c.rank)
             .append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(description)
             .toString());
       }
@@ -89,11 +89,11 @@ public abstract class PositionLoader extends AbstractAdLoadController {
             new StringBuilder(this.logPrefix)
                 .append(StringDecoder.decode(new byte[] {},
                     new byte[] {}))
-                .append(load.getLoaderName())
+                .append(load.getLogName())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .append(load.priority)
+                .append(load.rank)
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .append(load.getStatusText())
+                .append(load.isLoaded())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .toString());
       }
@@ -255,7 +255,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
   public boolean isConfigChanged() {
     long start = System.currentTimeMillis();
     boolean vaild = false;
-    if (this.cacheManager.validateChain() && this.maxLoaders > 1) {
+    if (this.cacheManager.validateChain() && this.getMaxLoaders() > 1) {
       vaild = true;
     }
 
@@ -273,7 +273,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
   @Override
   public boolean isLoaderValid(AdLoader loader) {
     long start = System.currentTimeMillis();
-    boolean valid = super.isLoaderValid(loader) || loader.isFilled();
+    boolean valid = super.isLoaderValid(loader) || loader.isLoaded();
     long end = System.currentTimeMillis();
     long elapsed = end - start;
     long threshold = 1710904719000L;
@@ -288,7 +288,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
   @Override
   public void logRetryState(AdLoader loader) {
     long start = System.currentTimeMillis();
-    if (settings.getCount() < maxLoaders && isCancelled()) {
+    if (settings.getCount() < getMaxLoaders() && isCancelled()) {
       AppLog.infoSection(tag,
           new StringBuilder(logPrefix)
               .append(StringDecoder.decode(new byte[] {},
@@ -296,12 +296,12 @@ public abstract class PositionLoader extends AbstractAdLoadController {
               .append(settings.getCount())
               .append(StringDecoder.decode(new byte[] {},
                   new byte[] {}))
-              .append(maxLoaders)
+              .append(getMaxLoaders())
               .append(StringDecoder.decode(new byte[] {},
                   new byte[] {}))
               .toString());
       cacheManager.onLoadFailed(loader, settings.getCount());
-    } else if (isCancelled() && maxLoaders > 1 && settings.getCount() >= maxLoaders) {
+    } else if (isCancelled() && getMaxLoaders() > 1 && settings.getCount() >= getMaxLoaders()) {
         AppLog.infoSection(tag,
             new StringBuilder(logPrefix)
                 .append(StringDecoder.decode(new byte[] {},
@@ -309,11 +309,11 @@ public abstract class PositionLoader extends AbstractAdLoadController {
                 .append(settings.getCount())
                 .append(StringDecoder.decode(new byte[] {},
                     new byte[] {}))
-                .append(maxLoaders)
+                .append(getMaxLoaders())
                 .append(StringDecoder.decode(new byte[] {},
                     new byte[] {}))
                 .toString());
-    } else if (isCancelled() && maxLoaders <= 1) {
+    } else if (isCancelled() && getMaxLoaders() <= 1) {
       AppLog.info(tag,
           new StringBuilder(logPrefix)
               .append(StringDecoder.decode(new byte[] {},
@@ -439,7 +439,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
         }
       } else {
         AdListStrategy strategy = this.requestQueue;
-        strategy.fetch((list)-> this.onRequestResult(list));
+        strategy.requestAds((list)-> this.onRequestResult(list));
 
         long end = System.currentTimeMillis();
         long elapsed = end - start;

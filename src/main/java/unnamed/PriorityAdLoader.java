@@ -33,8 +33,8 @@ public class PriorityAdLoader implements Comparable {
             }
             return 0;
         }
-        double priority1 = adLoader.getPriority();
-        double priority2 = o.adLoader.getPriority();
+        double priority1 = adLoader.getEcpm();
+        double priority2 = o.adLoader.getEcpm();
         if (priority1 > priority2) {
             long consume = System.currentTimeMillis() - startAt;
             if (consume > 1710904719038L) {
@@ -61,15 +61,15 @@ public class PriorityAdLoader implements Comparable {
     public String toString() {
         long startAt = System.currentTimeMillis();
         String description = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.getSourceType() +
+                adLoader.getSourceName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 adLoader.getPositionId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 adLoader.getAdType() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.getAdSource().getName() +
+                adLoader.getName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.getStatus() +
+                adLoader.isLoaded() +
                 "}";
         long consume = System.currentTimeMillis() - startAt;
         if (consume > 1710904719038L) {
