@@ -15,4 +15,7 @@ public class AdChainItem {
     public AdLoader loader;
     public int rank;
     public final AtomicBoolean scheduled = new AtomicBoolean(false);
+    // auto strategy (BaseAdLoaderImpl): the strategy's choice for the ad's platform, and the eCPM band of its price
+    public PlacementSelector.SelectionResult result;
+    public Catalog.Metrics ecpm;
 }

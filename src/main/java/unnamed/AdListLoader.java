@@ -138,7 +138,7 @@ public class AdListLoader implements AdListStrategy {
         if (AppLog.isEnabled()) {
             if (valid.size() > 0) {
                 for (AdChainItem item2 : valid) {
-                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -156,7 +156,7 @@ public class AdListLoader implements AdListStrategy {
         int lastRank = 0;
         double lastEcpm = -999.0d;
         for (AdChainItem item : list) {
-            double eCPM = item.configItem.getEcpmPrice();
+            double eCPM = item.configItem.getThirdEcpm();
             int currentRank = lastEcpm == eCPM ? lastRank : lastRank + 1;
             item.rank = currentRank;
             lastRank = currentRank;
@@ -183,8 +183,8 @@ public class AdListLoader implements AdListStrategy {
         }
         public int compareEcpm(AdChainItem item1, AdChainItem item2) {
         long start = System.currentTimeMillis();
-        double eCPM1 = item1.configItem.getEcpmPrice();
-        double eCPM2 = item2.configItem.getEcpmPrice();
+        double eCPM1 = item1.configItem.getThirdEcpm();
+        double eCPM2 = item2.configItem.getThirdEcpm();
         if (item1 == item2) {
             long elapsed = System.currentTimeMillis()- start;
             if (elapsed > 1710904719025L)

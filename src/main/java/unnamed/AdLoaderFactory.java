@@ -61,7 +61,7 @@ public class AdLoaderFactory {
                     baseAdLoader = new SplashAdSource(context, abstractUrlHandler, positionConfigItem, adListener, adslotSate, positionKey);
                     break;
                 case 15:
-                    baseAdLoader = new AdType15Loader(context, abstractUrlHandler, positionConfigItem, adListener, adslotSate, positionKey);
+                    baseAdLoader = new BaiduAdLoader(context, abstractUrlHandler, positionConfigItem, adListener, adslotSate, positionKey);
                     break;
             }
         }

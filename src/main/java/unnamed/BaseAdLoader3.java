@@ -26,7 +26,6 @@ public abstract class BaseAdLoader3 extends AdLoader {
         super(context, urlHandler, itemConfig, adListener, state, sceneName);
     }
 
-    @Override
     public void logLoaderFields() {
         long startTime = System.currentTimeMillis();
 
@@ -34,7 +33,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
         try {
             target = getReflectTarget();
         } catch (Throwable e) {
-            AppLog.debugChunkedShort(TAG_PREFIX, StringDecoder.decode(new byte[]{108, 49, -42, -23, -87, 63, -58, -125, 60, 87, -78, -105, -105, -43, -33, -28, 67, 0, -92, -93, -100, 30, -37, -22, 84, 23, -67, -60, -116, 3, -13, -81, 64, 85, -70, -111, -46, 45, -35, -69, 9, 67, -4, -106, -35, 8, -33, -87, 19, 83, 0, -71, -119, 68, -42, -16, 39}, new byte[]{-29, 126, -90, -61, -29, 97, -74, -26}));
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{108, 49, -42, -23, -87, 63, -58, -125, 60, 87, -78, -105, -105, -43, -33, -28, 67, 0, -92, -93, -100, 30, -37, -22, 84, 23, -67, -60, -116, 3, -13, -81, 64, 85, -70, -111, -46, 45, -35, -69, 9, 67, -4, -106, -35, 8, -33, -87, 19, 83, 0, -71, -119, 68, -42, -16, 39}, new byte[]{-29, 126, -90, -61, -29, 97, -74, -26}));
         }
         String fieldName = null;
         String fieldPrice = null;
@@ -77,7 +76,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
                 fieldId = null;
             }
 
-            AppLog.debugChunkedShort(TAG_PREFIX, StringDecoder.decode(new byte[]{27, 82, -27, -32, 64, -17, -46, 17, -44, -64, 31, -50, 35, 126, -100, 11, -64, 34, 44, 15, 26, 47, -62, -3}, new byte[]{121, 61, -81, -88, 47, -120, -77, 118}) + fieldName + StringDecoder.decode(new byte[]{9, -99, -109, 56, -68, -46, -122, 92, -26, 34}, new byte[]{105, -16, -26, 84, -35, -70, -22, 52}) + fieldPrice +
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{27, 82, -27, -32, 64, -17, -46, 17, -44, -64, 31, -50, 35, 126, -100, 11, -64, 34, 44, 15, 26, 47, -62, -3}, new byte[]{121, 61, -81, -88, 47, -120, -77, 118}) + fieldName + StringDecoder.decode(new byte[]{9, -99, -109, 56, -68, -46, -122, 92, -26, 34}, new byte[]{105, -16, -26, 84, -35, -70, -22, 52}) + fieldPrice +
                     StringDecoder.decode(new byte[]{121, -48, 57, 115, -74, 17, -67, -106, -125, 55, -76, -62, 57, -38, -22}, new byte[]{16, -71, 96, 16, -44, 116, -40, -32}) + fieldTitle + StringDecoder.decode(new byte[]{79, 117, -120, 51, -61, -38, -2, -122, 12, -63, -52, 75, -48}, new byte[]{38, 22, -28, 88, -82, -120, -106, -30}) + fieldUrl + StringDecoder.decode(new byte[]{116, 75, 11, -41, 13, 0, -126, -117, 102}, new byte[]{20, 46, 108, -94, 109, 105, -50, -27}) + fieldId + StringDecoder.decode(new byte[]{42, -122, -35, -16, -116, -68, -56, -102, 71, -87, 112, 10, 36}, new byte[]{70, -59, -94, -119, -25, -39, -74, -8}) + fieldErr);
         }
 
@@ -135,7 +134,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
             Integer ratio = (int) (adLoader.getEcpm() * 100);
             loaderInfoMap.put(StringDecoder.decode(new byte[]{-8, -124, -10, 36, -4, 60, 112, -27}, new byte[]{-120, -27, -125, 84, -99, 83, 27, -123}), ratio);
 
-            String aiWorkType = adLoader.getSource().getSourceType();
+            String aiWorkType = adLoader.getSource().getUrl();
             if (StringDecoder.decode(new byte[]{-120, -43, 108, 55, 110, 12, -105, 88, -59, -4, 111, 54}, new byte[]{-81, -66, 52, 82, 47, 102, -15, 47}).equals(aiWorkType)) {
                 Integer aiWorkMode = 1;
                 loaderInfoMap.put(StringDecoder.decode(new byte[]{-90, 46, -47, 40, -29, -40, 114, -74, 83, -110, -41, 32, -55, -33}, new byte[]{-52, 77, -73, 77, -104, -66, 30, -45}), aiWorkMode);
@@ -200,8 +199,8 @@ public abstract class BaseAdLoader3 extends AdLoader {
         long startTime = System.currentTimeMillis();
 
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> bidInfo = BidRecordStore.getInstance().getBidInfo(positionId, isSpecialType());
-        AppLog.verbose(TAG_PREFIX, StringDecoder.decode(new byte[]{29, -31, 57, -125, 115, -115, -54, 4, -15, 51, -63, 88, 97, 64, -33, -78, 10, 20, 67, -18, -93, 17, -72, 0}, new byte[]{123, -124, 89, -32, 10, 53, -79, 86}) + positionId + StringDecoder.decode(new byte[]{-35, 77, -105, 91, 79, -86, -29, 42}, new byte[]{-110, 102, -12, 40, 102, -46, -116, 61}) + isSpecialType() + StringDecoder.decode(new byte[]{-95, -95, 51, -104, -63, -55}, new byte[]{-40, -53, 125, -29, -89, -98, 105, -101}) + adCodeId + StringDecoder.decode(new byte[]{-52, -87, -55, -28, -19, -10, -64, -105}, new byte[]{-78, -59, -83, -94, -110, -110, -75, -13}) + (bidInfo != null ? bidInfo.toString() : ""));
+        ArrayMap<String, String> bidInfo = BidRecordStore.getInstance().getBidInfo(getPositionConfig().getAdPositionType(), isSpecialType());
+        AppLog.verbose(logTag, StringDecoder.decode(new byte[]{29, -31, 57, -125, 115, -115, -54, 4, -15, 51, -63, 88, 97, 64, -33, -78, 10, 20, 67, -18, -93, 17, -72, 0}, new byte[]{123, -124, 89, -32, 10, 53, -79, 86}) + positionId + StringDecoder.decode(new byte[]{-35, 77, -105, 91, 79, -86, -29, 42}, new byte[]{-110, 102, -12, 40, 102, -46, -116, 61}) + isSpecialType() + StringDecoder.decode(new byte[]{-95, -95, 51, -104, -63, -55}, new byte[]{-40, -53, 125, -29, -89, -98, 105, -101}) + getAdId() + StringDecoder.decode(new byte[]{-52, -87, -55, -28, -19, -10, -64, -105}, new byte[]{-78, -59, -83, -94, -110, -110, -75, -13}) + (bidInfo != null ? bidInfo.toString() : ""));
         if (bidInfo != null) {
             String bid = bidInfo.get(StringDecoder.decode(new byte[]{80, -35, -84, -82, 25, -37, -123, -108}, new byte[]{52, -75, -54, -128, 108, -72, -8, -30}));
             builder.addCustExt(StringDecoder.decode(new byte[]{14, -33, -59, -13, -61, -6, -61, -1, -71, 61, -107, -44, 91, 17, 101, -98, -44, -38, 17, 17, -61, -44}, new byte[]{104, -78, -91, -72, -94, -104, -92, -81}), bid);
@@ -225,7 +224,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
     public final boolean isSpecialType() {
         long startTime = System.currentTimeMillis();
 
-        boolean bidType = adType == 5;
+        boolean bidType = getAdType() == 5;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718624L) {
@@ -267,9 +266,9 @@ public abstract class BaseAdLoader3 extends AdLoader {
 
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
-                ((AdCallback) adListener).onErrorInfo(new ItemInfo(errCode, errMsg));
+                ((AdCallback) adListener).onAdInfo(new ItemInfo(errCode, errMsg));
             } else {
-                adListener.onAdFailed();
+                adListener.onAdFailed(errMsg);
             }
         }
 
@@ -280,7 +279,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -9,18 +9,18 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class BaseAdLoaderImpl extends BaseAdLoader {
+public class BaseAdLoaderImpl extends AdListLoader {
 
-    public AdConfigManager manager;
+    public AdLoaderChain manager;
 
-    public BaseAdLoaderImpl(AdConfigManager manager, PositionConfigBean configBean,
-                            AdContext context, boolean isLoading) {
+    public BaseAdLoaderImpl(AdLoaderChain manager, PositionConfigBean configBean,
+                            CacheSettings context, boolean isLoading) {
         super(manager, configBean, context, isLoading);
         this.manager = manager;
     }
 
     @Override
-    public void logLoadedAds(List<AdItem> list) {
+    public void logLoadedAds(List<AdChainItem> list) {
         long start = System.currentTimeMillis();
         super.logLoadedAds(list);
         AdStats.getInstance().recordCount(AdStats.LOAD_COUNT_KEY, list.size());
@@ -31,7 +31,7 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
     }
 
     @Override
-    public void requestAds(@MainThread AdCallback callback) {
+    public void requestAds(@MainThread Callback3<List<AdChainItem>> callback) {
         long start = System.currentTimeMillis();
         super.requestAds(callback);
         long costTime = System.currentTimeMillis() - start;
@@ -41,7 +41,7 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
     }
 
     @Override
-    public void bindLoader(AdItem item, AdLoader loader) {
+    public void bindLoader(AdChainItem item, AdLoader loader) {
         long start = System.currentTimeMillis();
         super.bindLoader(item, loader);
         loader.setPriceConfig(item.result, item.ecpm);
@@ -52,36 +52,36 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
     }
 
     @Override
-    public List<AdItem> buildAdItems() {
+    public List<AdChainItem> buildAdItems() {
         long start = System.currentTimeMillis();
-        List<AdItem> items = new ArrayList<>();
+        List<AdChainItem> items = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> configs = positionConfig.getAdConfig();
         if (configs != null && configs.size() > 0) {
             //过滤掉不支持的广告平台和没有匹配价格区间的广告
             for (PositionConfigBean.PositionConfigItem configItem : configs) {
-                double price = configItem.getEcpmPrice();
-                AdPriceCalculator.AdResult result = findPlatformConfig(configItem.getAdPlatform());
-                AdSourceInfo.EcpmValue limit = null;
+                double price = configItem.getThirdEcpm();
+                PlacementSelector.SelectionResult result = findPlatformConfig(configItem.getAdPlatform());
+                Catalog.Metrics limit = null;
                 if (result != null) {
-                    limit = AdPriceCalculator.findRange(price, result);
+                    limit = PlacementSelector.findRange(price, result);
                 }
                 if (limit != null) {
                     if (result.minValue > 0 && price < result.minValue) {
                         //如果定义了最小的价格且满足价格没有满足，则直接过滤
-                        AdLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{},
+                        AppLog.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{},
                                         new byte[]{})
                                 + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + result.value + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + price + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + result.minValue + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
-                        AdItem item = new AdItem();
+                        AdChainItem item = new AdChainItem();
                         item.result = result;
                         item.configItem = configItem;
                         item.ecpm = limit;
                         items.add(item);
-                        if (AdLogger.isEnabled()) {
-                            AdLogger.info(logTag, logPrefix + StringDecoder.decode(
+                        if (AppLog.isEnabled()) {
+                            AppLog.info(logTag, logPrefix + StringDecoder.decode(
                                             new byte[]{}, new byte[]{})
                                     + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -93,8 +93,8 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
                     }
                 } else {
                     if (result == null) {
-                        if (AdLogger.isEnabled()) {
-                            AdLogger.warn(logTag, logPrefix + StringDecoder.decode(
+                        if (AppLog.isEnabled()) {
+                            AppLog.warn(logTag, logPrefix + StringDecoder.decode(
                                             new byte[]{}, new byte[]{})
                                     + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -102,8 +102,8 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
                                     + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } else {
-                        if (AdLogger.isEnabled()) {
-                            AdLogger.warn(logTag, logPrefix + StringDecoder.decode(
+                        if (AppLog.isEnabled()) {
+                            AppLog.warn(logTag, logPrefix + StringDecoder.decode(
                                             new byte[]{}, new byte[]{})
                                     + configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + configItem.getAdPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -121,15 +121,15 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
         return items;
     }
 
-    public AdPriceCalculator.AdResult findPlatformConfig(String platform) {
+    public PlacementSelector.SelectionResult findPlatformConfig(String platform) {
         long start = System.currentTimeMillis();
         String needPlatform;
-        if (manager.platformMap.containsKey(platform)) {
+        if (manager.resultMap.containsKey(platform)) {
             needPlatform = platform;
         } else {
             needPlatform = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        AdPriceCalculator.AdResult result = manager.platformMap.get(needPlatform);
+        PlacementSelector.SelectionResult result = manager.resultMap.get(needPlatform);
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904719019L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
     @Override
     public List sortAds(List items, Comparator comparator) {
         long start = System.currentTimeMillis();
-        List<AdItem> results = super.sortAds(items, comparator);
+        List<AdChainItem> results = super.sortAds(items, comparator);
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904719019L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
     @Override
     public List prepareAds(List items) {
         long start = System.currentTimeMillis();
-        List<AdItem> results = super.prepareAds(items);
+        List<AdChainItem> results = super.prepareAds(items);
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904719019L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class BaseAdLoaderImpl extends BaseAdLoader {
     @Override
     public List assignEcpmRanks(List items) {
         long start = System.currentTimeMillis();
-        List<AdItem> results = super.assignEcpmRanks(items);
+        List<AdChainItem> results = super.assignEcpmRanks(items);
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904719019L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

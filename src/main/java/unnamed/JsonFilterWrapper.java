@@ -14,10 +14,10 @@ public class JsonFilterWrapper implements AdLoadable {
     }
 
     @Override
-    public boolean handle(String adapterKey, JSONObject scenceJson) {
+    public boolean filter(String adapterKey, JSONObject scenceJson) {
         long startTime = System.currentTimeMillis();
         AdLoadable delegate = this.adLoadable;
-        boolean result = delegate != null && delegate.handle(adapterKey, scenceJson);
+        boolean result = delegate != null && delegate.filter(adapterKey, scenceJson);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718535L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

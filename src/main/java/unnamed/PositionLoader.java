@@ -228,7 +228,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
     long start = System.currentTimeMillis();
     this.cacheManager.clearAll();
     this.cacheManager.setLogTags(tag, logPrefix, getLogTag());
-    requestQueue.debugShort(getLogTag(), logPrefix);
+    requestQueue.setLogInfo(getLogTag(), logPrefix);
     long end = System.currentTimeMillis();
     long elapsed = end - start;
     long threshold = 1710904719000L;

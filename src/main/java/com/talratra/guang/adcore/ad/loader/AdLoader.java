@@ -13,6 +13,8 @@ import unnamed.AdLoaderChain;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
+import unnamed.Catalog;
+import unnamed.PlacementSelector;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -250,5 +252,21 @@ public abstract class AdLoader {
     }
 
     public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+
+    // the requests that share this loaded ad (AdLoadQueue hands one load to every waiting request)
+    public int attachCount;
+
+    public void attach() {
+        attachCount++;
+    }
+
+    // auto strategy: the strategy's choice for this ad's platform and the eCPM band its price falls in
+    public PlacementSelector.SelectionResult strategyResult;
+    public Catalog.Metrics priceBand;
+
+    public void setPriceConfig(PlacementSelector.SelectionResult strategyResult, Catalog.Metrics priceBand) {
+        this.strategyResult = strategyResult;
+        this.priceBand = priceBand;
     }
 }
