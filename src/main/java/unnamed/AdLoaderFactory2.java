@@ -28,7 +28,7 @@ public class AdLoaderFactory2 {
                     adLoader = new InteractionAd(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 3:
-                    adLoader = new AiChatAdLoader(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
+                    adLoader = new RewardVideoAdImpl(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 4:
                     adLoader = new AiChatBannerAdLoader(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
@@ -46,7 +46,7 @@ public class AdLoaderFactory2 {
                     adLoader = new KsInterstitialAdapter(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 11:
-                    adLoader = new KsFullScreenVideoAdapter(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
+                    adLoader = new AdLoaderType11(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 default:
                     break;

@@ -6,14 +6,14 @@ import android.content.Context;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
-public class AdLoaderType11 extends AdLoaderType3 {
+public class AdLoaderType11 extends RewardVideoAdImpl {
 
     public AdLoaderType11(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdSlotState adContainer, String position) {
         super(context, adEventListener, positionConfig, adListener, adContainer, position);
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onResume(Activity activity) {
         showAd(activity);
     }
 
