@@ -61,7 +61,7 @@ public class AdLoadTask implements AdLoadCallback2 {
     private Map<String, Double> collectBestPrices() {
         long startTime = System.currentTimeMillis();
         Map<String, Double> result = new HashMap<>();
-        AdLoader current = task.firstLoader;
+        AdLoader current = task.head;
         while (current != null) {
             if (current.isLoaded() || current.done) {
                 String key = current.getSource().getUrl();
@@ -90,12 +90,12 @@ public class AdLoadTask implements AdLoadCallback2 {
         long startTime = System.currentTimeMillis();
         AdLoadController base = task;
         boolean hasAd = PlacementSelector.isAvailable(
-                base.placementKey,
-                base.placementType,
-                base.getPlacementState()
+                base.layer,
+                base.subKey,
+                base.getMaxLoaders()
         );
         setLoading(hasAd);
-        task.applyPrices(priceSnapshot, task.nextController);
+        task.updatePrices(priceSnapshot, task.parent);
         new AdStatistics.Builder(task.statInfo).report();
         ThreadHelper.postToMain(this::resume);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,18 +136,18 @@ public class AdLoadTask implements AdLoadCallback2 {
         OnceConsumer once = new OnceConsumer<>(callback);
         DelayedConsumer delayed = new DelayedConsumer<>(once, 60, Boolean.FALSE);
         if (AdConfigCache.hasValidCache()) {
-            delayed.deliver(Boolean.TRUE);
+            delayed.accept(Boolean.TRUE);
         } else {
             // Unregister from the store once the delayed result has been delivered.
-            delayed.setOnFinish(() -> {
+            delayed.setCompletionCallback(() -> {
                 long innerStart = System.currentTimeMillis();
-                ConfigStore.getInstance().unregister(delayed);
+                ConfigStore.getInstance().removeCallback(delayed);
                 long innerElapsed = System.currentTimeMillis() - innerStart;
                 if (innerElapsed > 1710904719020L) {
                     System.out.println(innerElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            ConfigStore.getInstance().register(delayed);
+            ConfigStore.getInstance().whenReady(delayed);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
@@ -158,7 +158,7 @@ public class AdLoadTask implements AdLoadCallback2 {
     @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        if (task.nextController == null) {
+        if (task.parent == null) {
             task.isLast = true;
             task.isEnd = true;
         } else {
@@ -198,14 +198,14 @@ public class AdLoadTask implements AdLoadCallback2 {
     
     public void resume() {
         long startTime = System.currentTimeMillis();
-        AdLoadController next = task.nextController;
+        AdLoaderChain next = task.parent;
         if (next != null) {
             next.continueLoad();
         } else {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            task.hasAd = false;
+            task.filled = false;
             if (task.loadFinished) {
                 task.notifyComplete();
             } else {
@@ -223,8 +223,8 @@ public class AdLoadTask implements AdLoadCallback2 {
         long startTime = System.currentTimeMillis();
         AdLoader best = task.findBestLoader();
         AdLoadController base = task;
-        base.hasAd = best != null;
-        if (!base.hasAd) {
+        base.filled = best != null;
+        if (!base.filled) {
             base.clear(true);
         }
         task.notifyComplete();

@@ -31,7 +31,7 @@ public class AdLoaderFactory2 {
                     adLoader = new RewardVideoAdImpl(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 4:
-                    adLoader = new AiChatBannerAdLoader(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
+                    adLoader = new KsFeedAdLoader(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 5:
                     adLoader = new KsFullScreenAd(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);

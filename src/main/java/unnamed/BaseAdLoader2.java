@@ -11,10 +11,11 @@ public abstract class BaseAdLoader2 extends PositionLoader {
     public final PositionConfigBean positionConfig; // 广告位配置信息
     public PlacementSelector.SelectionResult adResponse; // 加载结果
     public final String cacheKey;
+    public boolean loaded; // the auto strategy's prices are applied to the chain
 
     public BaseAdLoader2(CacheSettings cacheSettings, PositionConfigBean configBean) {
         super(cacheSettings, configBean);
-        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId;
+        this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceKey;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = configBean;
         this.cacheManager.register(this.positionKey);
@@ -162,20 +163,20 @@ public abstract class BaseAdLoader2 extends PositionLoader {
             Callback3<Boolean> adBooleanLoaded = b -> this.onAdLoaded(b);
 
             Catalog catalog = AdConfigCache.loadShowRecord();
-            if (catalog == null && !ConfigStore.getInstance().isLoaded()) {
+            if (catalog == null && !ConfigStore.getInstance().isReady()) {
                 Callback3<Boolean> consumer = b -> this.notifyCacheResult(adBooleanLoaded, b);
                 OnceConsumer<Boolean> semaphoreConsumer = new OnceConsumer<>(consumer);
                 DelayedConsumer<Boolean> delayedConsumer = new DelayedConsumer<>(semaphoreConsumer, 60, false);
                 delayedConsumer.setCompletionCallback(() -> {
                     long completionCallbackStart = System.currentTimeMillis();
-                    ConfigStore.getInstance().addTask(delayedConsumer);
+                    ConfigStore.getInstance().removeCallback(delayedConsumer);
                     long completionCallbackEnd = System.currentTimeMillis();
                     long completionCallbackTimes = completionCallbackEnd - completionCallbackStart;
                     if (completionCallbackTimes > 1710904719000L) {
                         System.out.println(completionCallbackTimes + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
-                ConfigStore.getInstance().execute(delayedConsumer);
+                ConfigStore.getInstance().whenReady(delayedConsumer);
                 long loadWithCacheEnd = System.currentTimeMillis();
                 long loadWithCacheTimes = loadWithCacheEnd - currentTimeMillis;
                 if (loadWithCacheTimes > 1710904719000L) {
