@@ -73,7 +73,7 @@ public class AdLoadQueue {
                 if (currentLoader != null) {
                     currentLoader.requested = true;
                     for (Waiter item : waiters) {
-                        currentLoader.attach();
+                        currentLoader.markUsed();
                         Waiter.getRequest(item).setCurrentLoader(currentLoader);
                     }
                     waitersByKey.remove(request.getCachedKey());

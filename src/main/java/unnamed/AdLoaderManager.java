@@ -78,7 +78,7 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
                             continue;
                         }
 
-                        int pos = loader.getPositionConfig().getAdPositionType();
+                        int pos = loader.getPositionType();
                         // ecpm 达到阈值的加载器移入全局缓存，并从当前集合移除
                         if (loader.hasEcpm() && loader.getEcpm() >= ecpmRatio) {
                             AppLog.debugChunkedShort(logTag, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRatio);

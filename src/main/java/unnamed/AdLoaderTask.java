@@ -21,7 +21,7 @@ public class AdLoaderTask extends PlatformAdLoader {
             adDesc = adPlatform;
         }
         message = String.format(Locale.CHINA, StringDecoder.decode(new byte[]{}, new byte[]{}), AdLoaderTask.class.getSimpleName(),
-                positionId, rank, adDesc);
+                positionId, getPriority(), adDesc);
         AppLog.error(logTag, message);
     }
 

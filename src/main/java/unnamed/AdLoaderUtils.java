@@ -50,7 +50,7 @@ public class AdLoaderUtils {
             return null;
         }
         //根据广告位和平台获取..
-        String positionType = String.valueOf(loader.getPositionConfig().getAdPositionType());
+        String positionType = String.valueOf(loader.getPositionType());
         String platform = loader.getSource().getUrl();
         boolean bidding = loader.isBidding();
         Map<String, AdConfig5.PlatformLimit> platformLimits = slotCache.get(positionType);
@@ -124,7 +124,7 @@ public class AdLoaderUtils {
         if (recordTime == null) {
             //没有加载时间,说明还没有拉取广告..
             AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()
-                    +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionConfig().getAdPositionType()
+                    +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionType()
                     +StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed=System.currentTimeMillis()-startTime;
             if(elapsed>1710904719017L) {
@@ -140,7 +140,7 @@ public class AdLoaderUtils {
         boolean rel = elapsedTime <= ms;
 
         AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionId()
-                +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionConfig().getAdPositionType()+StringDecoder.decode(new byte[]{}, new byte[]{})
+                +StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getAdId()+StringDecoder.decode(new byte[]{}, new byte[]{})+loader.getPositionType()+StringDecoder.decode(new byte[]{}, new byte[]{})
                 +elapsedTime+StringDecoder.decode(new byte[]{}, new byte[]{})+ms+StringDecoder.decode(new byte[]{}, new byte[]{})+rel);
         long elapsed=System.currentTimeMillis()-startTime;
         if(elapsed>1710904719017L) {

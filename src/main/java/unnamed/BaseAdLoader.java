@@ -75,7 +75,7 @@ public abstract class BaseAdLoader extends AdLoader {
                 setStatusMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(extraInfo)) {
-                BidReporter.report(statistics, false, firstPrice);
+                BidReporter.report(getStatBean(), false, firstPrice);
             }
         }
         long i = System.currentTimeMillis() - j;
@@ -112,7 +112,7 @@ public abstract class BaseAdLoader extends AdLoader {
         this.extraInfo = extraInfo;
         setPrice(price);
         applyPrice();
-        statistics.setStartTime(SystemClock.uptimeMillis());
+        getStatBean().setStartTime(SystemClock.uptimeMillis());
         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         finishInit();
         long i = System.currentTimeMillis() - j;
@@ -148,7 +148,7 @@ public abstract class BaseAdLoader extends AdLoader {
             reportSecondPrice();
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             if (!TextUtils.isEmpty(sourceTag)) {
-                BidReporter.report(statistics, true, secondPrice);
+                BidReporter.report(getStatBean(), true, secondPrice);
             }
         }
         long i = System.currentTimeMillis() - j;

@@ -26,6 +26,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
         super(context, urlHandler, itemConfig, adListener, state, sceneName);
     }
 
+    @Override
     public void logLoaderFields() {
         long startTime = System.currentTimeMillis();
 
@@ -279,7 +280,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -87,7 +87,7 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
     @Override
     public void put(String slotId, AdLoader loader) {
         long time = System.currentTimeMillis();
-        loader.cached = true;
+        loader.markCached();
         super.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1710904719034L) {
@@ -145,7 +145,7 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
         if (sortedSet != null) {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdCacheEntry adCacheEntry : sortedSet) {
-                sb.append(adCacheEntry.adLoader.getLogName()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                sb.append(adCacheEntry.adLoader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String sb2 = sb.toString();

@@ -78,7 +78,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
                 new byte[] {}))
             .append(c.getLogName())
             .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-            .append(c.rank)
+            .append(c.getPriority())
             .append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(description)
             .toString());
       }
@@ -91,7 +91,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
                     new byte[] {}))
                 .append(load.getLogName())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
-                .append(load.rank)
+                .append(load.getPriority())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .append(load.isLoaded())
                 .append(StringDecoder.decode(new byte[] {}, new byte[] {}))

@@ -33,8 +33,8 @@ public class PriorityAdLoader implements Comparable {
             }
             return 0;
         }
-        double priority1 = adLoader.getEcpm();
-        double priority2 = o.adLoader.getEcpm();
+        double priority1 = adLoader.getPriority();
+        double priority2 = o.adLoader.getPriority();
         if (priority1 > priority2) {
             long consume = System.currentTimeMillis() - startAt;
             if (consume > 1710904719038L) {

@@ -254,13 +254,6 @@ public abstract class AdLoader {
     public void onSecondLoaderReady(AdLoader adLoader) {
     }
 
-    // the requests that share this loaded ad (AdLoadQueue hands one load to every waiting request)
-    public int attachCount;
-
-    public void attach() {
-        attachCount++;
-    }
-
     // auto strategy: the strategy's choice for this ad's platform and the eCPM band its price falls in
     public PlacementSelector.SelectionResult strategyResult;
     public Catalog.Metrics priceBand;
