@@ -47,7 +47,7 @@ public class AdLoadTask2 extends AbstractAdLoadController {
 
         long startTime = System.currentTimeMillis();
 
-        if (!loader.isValid()) {
+        if (!loader.isAvailable()) {
 
             AppLog.info(
                     tag,

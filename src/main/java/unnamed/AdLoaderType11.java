@@ -14,7 +14,7 @@ public class AdLoaderType11 extends RewardVideoAdImpl {
 
     @Override
     public void onResume(Activity activity) {
-        showAd(activity);
+        show(activity, 0);
     }
 
     @Override
