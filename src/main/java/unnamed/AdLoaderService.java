@@ -4,6 +4,10 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.Collection;
+import java.util.Set;
+import java.util.SortedSet;
+
 public interface AdLoaderService extends AdCacheQuery {
 
     static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -29,4 +33,12 @@ public interface AdLoaderService extends AdCacheQuery {
     void releaseLoader(String adGroup, AdLoader adLoader);
 
     void clearLoaders(String adGroup);
+
+    String dumpKey(String adGroup);
+
+    void addLoadersFrom(String adGroup, AdCacheQuery source);
+
+    Set<AdCacheEntry> getLoaderSet(String adGroup, boolean homePreload);
+
+    Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets();
 }
