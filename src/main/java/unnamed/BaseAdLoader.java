@@ -21,6 +21,9 @@ public abstract class BaseAdLoader extends AdLoader {
     public int firstPrice, secondPrice;
     public String adId, sourceTag, extraInfo;
     public Double price;
+    // the bidding round's result codes (this loader's, the other's: 4 won, 8 lost) and the loss message
+    public int primaryStatus, secondaryStatus;
+    public String statusMessage;
 
 
     public BaseAdLoader(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem holderConfig, AdListener listener, AdSlotState state, String s) {
@@ -114,7 +117,7 @@ public abstract class BaseAdLoader extends AdLoader {
         applyPrice();
         getStatBean().setStartTime(SystemClock.uptimeMillis());
         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-        finishInit();
+        notifyLoaded();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904718994L) {
             System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,4 +165,23 @@ public abstract class BaseAdLoader extends AdLoader {
     public abstract void reportFirstPrice();
 
     public abstract void reportSecondPrice();
+
+    // the ad itself starts loading after its bid: loading again until its SDK answers
+    public void markLoadStart() {
+        started = true;
+        done = false;
+        loadTime = SystemClock.elapsedRealtime();
+    }
+
+    public void setPrimaryStatus(int status) {
+        primaryStatus = status;
+    }
+
+    public void setSecondaryStatus(int status) {
+        secondaryStatus = status;
+    }
+
+    public void setStatusMessage(String message) {
+        statusMessage = message;
+    }
 }
