@@ -48,8 +48,8 @@ public class AdLoadTask implements AdLoadCallback2 {
 
     private void setLoading(boolean busy) {
         long startTime = System.currentTimeMillis();
-        if (task.getCallback() != null) {
-            task.getCallback().onResult(task.requestKey, busy);
+        if (task.getProvider() != null) {
+            task.getProvider().setPositionEnabled(task.adId, busy);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {

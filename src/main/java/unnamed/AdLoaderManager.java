@@ -82,7 +82,7 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
                         // ecpm 达到阈值的加载器移入全局缓存，并从当前集合移除
                         if (loader.hasEcpm() && loader.getEcpm() >= ecpmRatio) {
                             AppLog.debugChunkedShort(logTag, loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmRatio);
-                            AdCache.getInstance().putLoader(String.valueOf(pos), entry.adLoader);
+                            AdCache.getRecordFactory().cacheLoader(String.valueOf(pos), entry.adLoader);
                             useLoaders.add(entry);
                         } else if (!loader.hasEcpm()) {
                             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            handlePruned(tag, loaders, useLoaders);
+            replaceLoaders(tag, loaders, useLoaders);
         } else {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -230,7 +230,7 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaders(String key) {
+    public Set<AdCacheEntry> getLoaderSetByKey(String key) {
         long startTime = System.currentTimeMillis();
         Set<AdCacheEntry> result = getLoaderSet(key);
         long endTime = System.currentTimeMillis();

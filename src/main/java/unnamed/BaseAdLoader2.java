@@ -18,7 +18,7 @@ public abstract class BaseAdLoader2 extends PositionLoader {
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sourceKey;
         this.positionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = configBean;
-        this.cacheManager.register(this.positionKey);
+        this.cacheManager.setSourceName(this.positionKey);
         this.requestQueue = new BaseAdLoaderImpl(this, configBean, cacheSettings, this.isReadyToLoad());
     }
 
@@ -42,8 +42,8 @@ public abstract class BaseAdLoader2 extends PositionLoader {
 
     private void reportLoadState(boolean state) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (getListener() != null) {
-            getListener().onLoadState(this.loaderKey, state);
+        if (getProvider() != null) {
+            getProvider().setPositionEnabled(this.adId, state);
         }
         long currentTimeMillis1 = System.currentTimeMillis();
         long elapsed = currentTimeMillis1 - currentTimeMillis;
@@ -113,8 +113,8 @@ public abstract class BaseAdLoader2 extends PositionLoader {
     @Override
     public void resetState() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (getListener() != null) {
-            getListener().onLoadFinished(this.loaderKey, this.adResponse);
+        if (getProvider() != null) {
+            getProvider().applyRequestParams(this.adId, this.adResponse);
         }
         long currentTimeMillis1 = System.currentTimeMillis();
         long elapsed = currentTimeMillis1 - currentTimeMillis;

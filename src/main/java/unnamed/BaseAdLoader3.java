@@ -280,7 +280,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;

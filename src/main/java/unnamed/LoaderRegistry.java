@@ -74,7 +74,7 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaders(String key) {
+    public Set<AdCacheEntry> getLoaderSetByKey(String key) {
         long time = System.currentTimeMillis();
         Set<AdCacheEntry> loaderSet = super.getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         long elapsed = System.currentTimeMillis() - time;

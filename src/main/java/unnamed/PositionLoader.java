@@ -198,7 +198,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
             .append(StringDecoder.decode(new byte[] {},
                 new byte[] {}));
         this.cacheManager.retryRequest();
-        this.selection.head = this.head;
+        this.selection.fallback = this.head;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         long threshold = 1710904719000L;
@@ -255,7 +255,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
   public boolean isConfigChanged() {
     long start = System.currentTimeMillis();
     boolean vaild = false;
-    if (this.cacheManager.validateChain() && this.getMaxLoaders() > 1) {
+    if (this.cacheManager.isCancelled() && this.getMaxLoaders() > 1) {
       vaild = true;
     }
 
@@ -288,7 +288,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
   @Override
   public void logRetryState(AdLoader loader) {
     long start = System.currentTimeMillis();
-    if (settings.getCount() < getMaxLoaders() && isCancelled()) {
+    if (settings.getCount() < getMaxLoaders() && validateChain()) {
       AppLog.infoSection(tag,
           new StringBuilder(logPrefix)
               .append(StringDecoder.decode(new byte[] {},
@@ -301,7 +301,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
                   new byte[] {}))
               .toString());
       cacheManager.onLoadFailed(loader, settings.getCount());
-    } else if (isCancelled() && getMaxLoaders() > 1 && settings.getCount() >= getMaxLoaders()) {
+    } else if (validateChain() && getMaxLoaders() > 1 && settings.getCount() >= getMaxLoaders()) {
         AppLog.infoSection(tag,
             new StringBuilder(logPrefix)
                 .append(StringDecoder.decode(new byte[] {},
@@ -313,7 +313,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
                 .append(StringDecoder.decode(new byte[] {},
                     new byte[] {}))
                 .toString());
-    } else if (isCancelled() && getMaxLoaders() <= 1) {
+    } else if (validateChain() && getMaxLoaders() <= 1) {
       AppLog.info(tag,
           new StringBuilder(logPrefix)
               .append(StringDecoder.decode(new byte[] {},
