@@ -35,7 +35,7 @@ public class AdLoadTask implements AdLoadCallback2 {
 
     private void forceLoad() {
         long startTime = System.currentTimeMillis();
-        task.forceLoadRequested = true;
+        task.autoShowEnabled = true;
         AppLog.info(logTag, logPrefix + StringCipher.decode(
                 new byte[]{}, new byte[]{}
         ));
@@ -95,7 +95,7 @@ public class AdLoadTask implements AdLoadCallback2 {
                 base.getMaxLoaders()
         );
         setLoading(hasAd);
-        task.updatePrices(priceSnapshot, task.parent);
+        task.updatePrices(priceSnapshot, task.delegate);
         new AdStatistics.Builder(task.statInfo).report();
         ThreadHelper.postToMain(this::resume);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -107,8 +107,8 @@ public class AdLoadTask implements AdLoadCallback2 {
     @Override
     public void execute() {
         long startTime = System.currentTimeMillis();
-        if (!task.loadTriggered) {
-            task.loadTriggered = true;
+        if (!task.paused) {
+            task.paused = true;
             AppLog.debugChunkedShort(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
@@ -158,15 +158,15 @@ public class AdLoadTask implements AdLoadCallback2 {
     @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        if (task.parent == null) {
-            task.isLast = true;
-            task.isEnd = true;
+        if (task.delegate == null) {
+            task.fallbackEnabled = true;
+            task.initialized = true;
         } else {
             AppLog.debugChunkedShort(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
         }
-        if (task.shouldLoadNow()) {
+        if (task.getProvider().isBusy()) {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
@@ -198,18 +198,18 @@ public class AdLoadTask implements AdLoadCallback2 {
     
     public void resume() {
         long startTime = System.currentTimeMillis();
-        AdLoaderChain next = task.parent;
+        AdLoaderChain next = task.delegate;
         if (next != null) {
-            next.continueLoad();
+            next.getSourceName();
         } else {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            task.filled = false;
-            if (task.loadFinished) {
-                task.notifyComplete();
+            task.cached = false;
+            if (task.cacheEnabled) {
+                task.loadInBackground();
             } else {
-                task.loadNext();
+                task.scheduleNextCheck();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -223,11 +223,11 @@ public class AdLoadTask implements AdLoadCallback2 {
         long startTime = System.currentTimeMillis();
         AdLoader best = task.findBestLoader();
         AdLoadController base = task;
-        base.filled = best != null;
-        if (!base.filled) {
+        base.cached = best != null;
+        if (!base.cached) {
             base.clear(true);
         }
-        task.notifyComplete();
+        task.loadInBackground();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

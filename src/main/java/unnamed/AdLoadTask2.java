@@ -22,9 +22,9 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         } else {
             suffix = "";
         }
-        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + configuration.getPath()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -99,14 +99,14 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         AppLog.infoOptionalFile(
                 tag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                optionalFlag
+                pending
         );
 
         if (observable == null) {
             logState(stateTag, loader);
 
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             setLoaderState(loader, false);
             logState(stateTag, loader);
