@@ -114,7 +114,7 @@ public abstract class BaseAdLoader extends AdLoader {
         this.sourceTag = sourceTag;
         this.extraInfo = extraInfo;
         setPrice(price);
-        applyPrice();
+        getStatBean().setBidPrice(getEcpm());
         getStatBean().setStartTime(SystemClock.uptimeMillis());
         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
         notifyLoaded();
