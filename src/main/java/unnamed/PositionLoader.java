@@ -361,7 +361,7 @@ public abstract class PositionLoader extends AbstractAdLoadController {
   }
 
   @Override
-  public void cancel() {
+  public void stopLoad() {
     long start = System.currentTimeMillis();
     this.cacheManager.cancel();
     long end = System.currentTimeMillis();
