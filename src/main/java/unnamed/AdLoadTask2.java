@@ -22,9 +22,9 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         } else {
             suffix = "";
         }
-        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + configuration.getPath()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + suffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -50,7 +50,7 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         if (!loader.isAvailable()) {
 
             AppLog.info(
-                    logTag,
+                    tag,
                     logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{})
             );
 
@@ -97,16 +97,16 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         long startTime = System.currentTimeMillis();
 
         AppLog.infoOptionalFile(
-                logTag,
+                tag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                optionalFlag
+                pending
         );
 
         if (observable == null) {
             logState(stateTag, loader);
 
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             setLoaderState(loader, false);
             logState(stateTag, loader);

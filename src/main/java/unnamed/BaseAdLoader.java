@@ -21,6 +21,9 @@ public abstract class BaseAdLoader extends AdLoader {
     public int firstPrice, secondPrice;
     public String adId, sourceTag, extraInfo;
     public Double price;
+    // the bidding round's result codes (this loader's, the other's: 4 won, 8 lost) and the loss message
+    public int primaryStatus, secondaryStatus;
+    public String statusMessage;
 
 
     public BaseAdLoader(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem holderConfig, AdListener listener, AdSlotState state, String s) {
@@ -29,7 +32,7 @@ public abstract class BaseAdLoader extends AdLoader {
 
     public void logLoadStart() {
         long j = System.currentTimeMillis();
-        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         markLoadStart();
         doLoad();
         long i = System.currentTimeMillis() - j;
@@ -61,21 +64,21 @@ public abstract class BaseAdLoader extends AdLoader {
     public void onFirstLoaderReady(AdLoader adLoader) {
         long j = System.currentTimeMillis();
         super.onFirstLoaderReady(adLoader);
-        if (isBiddingMode()) {
+        if (isBidding()) {
             isSecondRound = false;
             setPrimaryStatus(8);
             setSecondaryStatus(4);
             firstLoader = adLoader;
             firstPrice = calculateFirstPrice(adLoader.getEcpm());
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportFirstPrice();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstPrice);
             if (!AdConfigManager.getInstance().shouldForceLoad()) {
                 setStatusMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(extraInfo)) {
-                BidReporter.report(statistics, false, firstPrice);
+                BidReporter.report(getStatBean(), false, firstPrice);
             }
         }
         long i = System.currentTimeMillis() - j;
@@ -111,10 +114,10 @@ public abstract class BaseAdLoader extends AdLoader {
         this.sourceTag = sourceTag;
         this.extraInfo = extraInfo;
         setPrice(price);
-        applyPrice();
-        statistics.setStartTime(SystemClock.uptimeMillis());
-        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
-        finishInit();
+        getStatBean().setBidPrice(getEcpm());
+        getStatBean().setStartTime(SystemClock.uptimeMillis());
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        notifyLoaded();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904718994L) {
             System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -138,17 +141,17 @@ public abstract class BaseAdLoader extends AdLoader {
     public void onSecondLoaderReady(AdLoader adLoader) {
         long j = System.currentTimeMillis();
         super.onSecondLoaderReady(adLoader);
-        if (isBiddingMode()) {
+        if (isBidding()) {
             isSecondRound = true;
             setPrimaryStatus(4);
             setSecondaryStatus(8);
             secondLoader = adLoader;
             secondPrice = calculateSecondPrice();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             reportSecondPrice();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondPrice);
             if (!TextUtils.isEmpty(sourceTag)) {
-                BidReporter.report(statistics, true, secondPrice);
+                BidReporter.report(getStatBean(), true, secondPrice);
             }
         }
         long i = System.currentTimeMillis() - j;
@@ -162,4 +165,23 @@ public abstract class BaseAdLoader extends AdLoader {
     public abstract void reportFirstPrice();
 
     public abstract void reportSecondPrice();
+
+    // the ad itself starts loading after its bid: loading again until its SDK answers
+    public void markLoadStart() {
+        started = true;
+        done = false;
+        loadTime = SystemClock.elapsedRealtime();
+    }
+
+    public void setPrimaryStatus(int status) {
+        primaryStatus = status;
+    }
+
+    public void setSecondaryStatus(int status) {
+        secondaryStatus = status;
+    }
+
+    public void setStatusMessage(String message) {
+        statusMessage = message;
+    }
 }
