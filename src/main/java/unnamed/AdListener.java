@@ -31,4 +31,10 @@ public interface AdListener {
 
     default void onSkippedVideo() {
     }
+
+    default void onVideoFinish() {
+    }
+
+    default void onAdRewarded() {
+    }
 }

@@ -19,15 +19,15 @@ public class BaiduAdLoader extends AdLoader {
     private final AtomicBoolean hasShown = new AtomicBoolean(false);
     private AdView adView;
 
-    public BaiduAdLoader(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem requestCode, AdListener adType, AdContainer containerViewType, String prepareBean) {
+    public BaiduAdLoader(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem requestCode, AdListener adType, AdSlotState containerViewType, String prepareBean) {
         super(context, adEventListener, requestCode, adType, containerViewType, prepareBean);
     }
 
     @Override
-    public void load() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         reportEvent(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadNext();
+        notifyFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718631L) {
             PrintStream printStream = System.out;
@@ -58,7 +58,8 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         ActivityHolder.getInstance().setVisibility(View.VISIBLE);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -69,9 +70,9 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718631L) {
             PrintStream printStream = System.out;

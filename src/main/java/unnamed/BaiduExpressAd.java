@@ -17,16 +17,16 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import java.util.HashMap;
 import java.util.List;
 
-public class BaiduExpressAd extends BaseAdLoader {
+public class BaiduExpressAd extends BaseAdLoader3 {
 
     private final BaiduNativeManager nativeManager;
     private ExpressResponse expressResponse;
     // Style type that is shown at three quarters of the screen width
     private static final int EXPRESS_STYLE_TYPE = 41;
 
-    public BaiduExpressAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem placementConfig, AdListener adListener, AdWorkerParams workerParams, String extra) {
+    public BaiduExpressAd(Context context, AbstractUrlHandler adSource, PositionConfigBean.PositionConfigItem placementConfig, AdListener adListener, AdSlotState workerParams, String extra) {
         super(context, adSource, placementConfig, adListener, workerParams, extra);
-        this.nativeManager = new BaiduNativeManager(context, adSlotId);
+        this.nativeManager = new BaiduNativeManager(context, getAdId());
     }
 
     @Override
@@ -39,10 +39,10 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        this.nativeManager.setAppSid(AppCore.getConfig().getCoins());
+        this.nativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onNoAd(int code, String message) {
@@ -85,10 +85,10 @@ public class BaiduExpressAd extends BaseAdLoader {
                             long startTime = System.currentTimeMillis();
                             AppLog.error(BaiduExpressAd.getExposureTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{},new byte[]{}));
                             if (BaiduExpressAd.getExposureListener(BaiduExpressAd.this) != null) {
-                                BaiduExpressAd.getExposureCallback(BaiduExpressAd.this).onAdExposed();
+                                BaiduExpressAd.getExposureCallback(BaiduExpressAd.this).onAdShown();
                             }
                             if (BaiduExpressAd.getExpressResponse(BaiduExpressAd.this) != null) {
-                                AppLog.debugChunkedShort(BaiduExpressAd.getBiddingTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduExpressAd.this.getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduExpressAd.getAdSlotId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
+                                AppLog.debugChunkedShort(BaiduExpressAd.getBiddingTag(BaiduExpressAd.this), StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduExpressAd.this.getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduExpressAd.getAdSlotId(BaiduExpressAd.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                                 BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).biddingSuccess(BaiduExpressAd.getExpressResponse(BaiduExpressAd.this).getECPMLevel());
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -171,7 +171,8 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void showInContainer(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         ExpressResponse response = this.expressResponse;
         if (response == null || !response.isAdAvailable()) {
@@ -191,13 +192,13 @@ public class BaiduExpressAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loader) {
+    public void onFirstLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(loader);
+        super.onFirstLoaderReady(loader);
         if (this.expressResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildLoaderInfoMap = buildLoaderInfoMap(loader);
-            AppLog.debugChunkedShort(this.tag, StringDecoder.decode(new byte[]{},new byte[]{}) + getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + this.adSlotId + StringDecoder.decode(new byte[]{},new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{},new byte[]{}) + buildLoaderInfoMap.toString());
+            AppLog.debugChunkedShort(this.logTag, StringDecoder.decode(new byte[]{},new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{},new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{},new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{},new byte[]{}) + buildLoaderInfoMap.toString());
             this.expressResponse.biddingFail(ratioLabel, buildLoaderInfoMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -232,28 +233,28 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void setNoAdError(BaiduExpressAd baiduExpressAd, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setError(errorMessage);
+        baiduExpressAd.setFailReason(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static void setFailError(BaiduExpressAd baiduExpressAd, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setError(errorMessage);
+        baiduExpressAd.setFailReason(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static void setRenderError(BaiduExpressAd baiduExpressAd, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setError(errorMessage);
+        baiduExpressAd.setFailReason(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static void reportEcpm(BaiduExpressAd baiduExpressAd, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setEcpm(ecpm);
+        baiduExpressAd.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
@@ -268,7 +269,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getAdSlotId(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String adSlotId = baiduExpressAd.adSlotId;
+        String adSlotId = baiduExpressAd.getAdId();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return adSlotId;
@@ -292,21 +293,21 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void setLoadError(BaiduExpressAd baiduExpressAd, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.setError(errorMessage);
+        baiduExpressAd.setFailReason(errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718626L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static void handleRenderFailure(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.markFailed();
+        baiduExpressAd.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static String getRenderFailTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -314,7 +315,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getVideoFailTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -322,7 +323,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getExposureTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -330,7 +331,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getUnionClickTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -338,14 +339,14 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void handleNoAdResult(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.markFailed();
+        baiduExpressAd.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static String getBiddingTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -369,7 +370,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getNoAdTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -377,14 +378,14 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void handleNativeFailure(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.markFailed();
+        baiduExpressAd.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static String getLoadTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718626L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -392,7 +393,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getRenderSuccessTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -400,7 +401,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getLandingPageTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -408,7 +409,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getFailTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -424,14 +425,14 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static void handleEmptyLoad(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        baiduExpressAd.markFailed();
+        baiduExpressAd.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718626L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
     public static String getVideoSuccessTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;
@@ -439,7 +440,7 @@ public class BaiduExpressAd extends BaseAdLoader {
 
     public static String getClickTag(BaiduExpressAd baiduExpressAd) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduExpressAd.tag;
+        String tag = baiduExpressAd.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return tag;

@@ -22,15 +22,15 @@ public class BaiduFeedAd extends BaseAdLoader3 {
     public BaiduFeedAd(Context context, AbstractUrlHandler urlHandler, PositionConfigBean.PositionConfigItem positionItem, AdListener adListener, AdSlotState adSlotState, String placementId) {
         super(context, urlHandler, positionItem, adListener, adSlotState, placementId);
 
-        baiduNativeManager = new BaiduNativeManager(context, this.placementId);
+        baiduNativeManager = new BaiduNativeManager(context, this.getAdId());
 
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long start = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(AppCore.getConfig().getAppSid());
+        baiduNativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -123,19 +123,20 @@ public class BaiduFeedAd extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long start = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) currentAd).setContext(activity);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAd).setContext(activity);
             }
-            currentAd.setAdCallback(new MultiAdListener(adListener, null) {
+            nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     long start = System.currentTimeMillis();
                     super.onAdDismissed();
                     if (BaiduFeedAd.this.isSpecialType() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        AppLog.debugChunkedShort(BaiduFeedAd.getBidLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        AppLog.debugChunkedShort(BaiduFeedAd.getBidLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -145,7 +146,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
                 }
             });
         }
-        displayAd(activity);
+        showNativeAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,13 +154,13 @@ public class BaiduFeedAd extends BaseAdLoader3 {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader loader) {
+    public void onFirstLoaderReady(AdLoader loader) {
         long start = System.currentTimeMillis();
-        super.reportBiddingFailure(loader);
+        super.onFirstLoaderReady(loader);
         if (nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap map = buildLoaderInfoMap(loader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(ratioLabel, map);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -206,7 +207,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void recordNoAdMessage(BaiduFeedAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +216,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static String getPlacementId(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        String placementId = ad.placementId;
+        String placementId = ad.getAdId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +266,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void reportEcpm(BaiduFeedAd ad, Double ecpm) {
         long start = System.currentTimeMillis();
-        ad.setEcpm(ecpm);
+        ad.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +275,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void notifyNoAd(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.notifyFailure();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +324,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void recordNativeFailMessage(BaiduFeedAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +333,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void recordEmptyLoadMessage(BaiduFeedAd ad, String message) {
         long start = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +362,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void notifyEmptyLoad(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.notifyFailure();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,7 +391,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static void notifyLoadFailed(BaiduFeedAd ad) {
         long start = System.currentTimeMillis();
-        ad.notifyFailure();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +400,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
 
     public static BaseAdView setCurrentAd(BaiduFeedAd ad, BaseAdView adView) {
         long start = System.currentTimeMillis();
-        ad.currentAd = adView;
+        ad.nativeAd = adView;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     public static void reportNoAdFailure(BaiduFeedAd2 ad, String message) {
-        ad.reportLoadFailure(message);
+        ad.setFailReason(message);
     }
 
     public static String getPositionId(BaiduFeedAd2 ad) {
@@ -37,7 +37,7 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     public static AdListener getAdCallback(BaiduFeedAd2 ad) {
-        return ad.adCallback;
+        return ad.adListener;
     }
 
     public static NativeResponse getNativeResponse(BaiduFeedAd2 ad) {
@@ -50,11 +50,11 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     public static void reportEcpm(BaiduFeedAd2 ad, Double ecpm) {
-        ad.setEcpm(ecpm);
+        ad.setPrice(ecpm);
     }
 
     public static void finishNoAd(BaiduFeedAd2 ad) {
-        ad.loadNext();
+        ad.notifyFailed();
     }
 
     public static String getPositionIdNoAd(BaiduFeedAd2 ad) {
@@ -70,15 +70,15 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     public static AdListener getAdCallbackRef(BaiduFeedAd2 ad) {
-        return ad.adCallback;
+        return ad.adListener;
     }
 
     public static void reportNativeFailure(BaiduFeedAd2 ad, String message) {
-        ad.reportLoadFailure(message);
+        ad.setFailReason(message);
     }
 
     public static void reportLoadEmpty(BaiduFeedAd2 ad, String message) {
-        ad.reportLoadFailure(message);
+        ad.setFailReason(message);
     }
 
     public static String getLogTagFeed(BaiduFeedAd2 ad) {
@@ -86,11 +86,11 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     public static AdListener getAdCallbackNotify(BaiduFeedAd2 ad) {
-        return ad.adCallback;
+        return ad.adListener;
     }
 
     public static void finishEmptyLoad(BaiduFeedAd2 ad) {
-        ad.loadNext();
+        ad.notifyFailed();
     }
 
     public static String getLogTagBid(BaiduFeedAd2 ad) {
@@ -102,19 +102,19 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     public static void finishNativeFail(BaiduFeedAd2 ad) {
-        ad.loadNext();
+        ad.notifyFailed();
     }
 
-    public static AdWrapper setAdWrapper(BaiduFeedAd2 ad, AdWrapper wrapper) {
-        ad.adWrapper = wrapper;
+    public static BaseAdView setAdWrapper(BaiduFeedAd2 ad, BaseAdView wrapper) {
+        ad.nativeAd = wrapper;
         return wrapper;
     }
 
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         RequestParameters requestParameters = buildRequestParameters().build();
-        nativeManager.setAppSid(AppCore.getConfig().getCoins());
+        nativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             //广告请求失败的回调接口，开发者可用于逻辑处理。
@@ -185,32 +185,33 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
 
 
     @Override
-    public void onShow(Activity activity) {
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adWrapper).setContext(activity);
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAd).setContext(activity);
             }
-            adWrapper.setAdCallback(new MultiAdListener(adCallback, null) {
+            nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     super.onAdDismissed();
                     if (isSpecialType() && getNativeResponse(BaiduFeedAd2.this) != null) {
-                        AppLog.debugChunkedShort(getLogTagFeed(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                        AppLog.debugChunkedShort(getLogTagFeed(BaiduFeedAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId(BaiduFeedAd2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd2.this).biddingSuccess(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     }
                 }
             });
         }
-        afterShow();
+        showNativeAd();
     }
 
     @Override
-    public void reportBiddingLoss(AdLoader winLoader) {
-        super.reportBiddingLoss(winLoader);
+    public void onFirstLoaderReady(AdLoader winLoader) {
+        super.onFirstLoaderReady(winLoader);
         if (nativeResponse != null) {
             String winEcpm = getRatioLabel();
             HashMap bidLoseInfoMap = buildLoaderInfoMap(winLoader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLoseInfoMap.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidLoseInfoMap.toString());
             nativeResponse.biddingFail(winEcpm, bidLoseInfoMap);
         }
     }

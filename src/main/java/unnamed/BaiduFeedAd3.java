@@ -30,23 +30,23 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
                         AdSlotState slotState,
                         String placementId) {
         super(context, handler, configItem, listener, slotState, placementId);
-        baiduNativeManager = new BaiduNativeManager(context, this.placementId);
+        baiduNativeManager = new BaiduNativeManager(context, this.getAdId());
     }
     
     public static AdListener getAdListener(BaiduFeedAd3 ad) {
-        return ad.listener;
+        return ad.adListener;
     }
     
     public static void finishNoAdLoad(BaiduFeedAd3 ad) {
-        ad.loadFailed();
+        ad.notifyFailed();
     }
     
     public static Context getContext(BaiduFeedAd3 ad) {
         return ad.context;
     }
     
-    public static AdPresenter setAdPresenter(BaiduFeedAd3 ad, AdPresenter presenter) {
-        ad.adPresenter = presenter;
+    public static BaseAdView setAdPresenter(BaiduFeedAd3 ad, BaseAdView presenter) {
+        ad.nativeAd = presenter;
         return presenter;
     }
     
@@ -68,15 +68,15 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     public static void applyEcpm(BaiduFeedAd3 ad, Double ecpm) {
-        ad.setEcpm(ecpm);
+        ad.setPrice(ecpm);
     }
     
     public static AdListener getAdListenerForNotify(BaiduFeedAd3 ad) {
-        return ad.listener;
+        return ad.adListener;
     }
     
     public static void setNoAdError(BaiduFeedAd3 ad, String error) {
-        ad.setErrorMessage(error);
+        ad.setFailReason(error);
     }
     
     public static NativeResponse getNativeResponse(BaiduFeedAd3 ad) {
@@ -84,7 +84,7 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     public static void finishNativeFailLoad(BaiduFeedAd3 ad) {
-        ad.loadFailed();
+        ad.notifyFailed();
     }
     
     public static String getNativeLoadLogTag(BaiduFeedAd3 ad) {
@@ -96,11 +96,11 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     public static AdListener getAdListenerForFallback(BaiduFeedAd3 ad) {
-        return ad.listener;
+        return ad.adListener;
     }
     
     public static void setNativeLoadError(BaiduFeedAd3 ad, String error) {
-        ad.setErrorMessage(error);
+        ad.setFailReason(error);
     }
     
     public static String getNoAdLogTag(BaiduFeedAd3 ad) {
@@ -108,15 +108,15 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     public static String getPlacementId(BaiduFeedAd3 ad) {
-        return ad.placementId;
+        return ad.getAdId();
     }
     
     public static void finishEmptyLoad(BaiduFeedAd3 ad) {
-        ad.loadFailed();
+        ad.notifyFailed();
     }
     
     public static AdListener getAdListenerForPresenter(BaiduFeedAd3 ad) {
-        return ad.listener;
+        return ad.adListener;
     }
     
     public static String getNativeFailLogTag(BaiduFeedAd3 ad) {
@@ -132,18 +132,18 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     public static void setNativeFailError(BaiduFeedAd3 ad, String error) {
-        ad.setErrorMessage(error);
+        ad.setFailReason(error);
     }
     
-    public static AdPresenter replaceAdPresenter(BaiduFeedAd3 ad, AdPresenter presenter) {
-        ad.adPresenter = presenter;
+    public static BaseAdView replaceAdPresenter(BaiduFeedAd3 ad, BaseAdView presenter) {
+        ad.nativeAd = presenter;
         return presenter;
     }
     
     @Override
-    public void loadAd() {
+    public void startLoad() {
         RequestParameters build = buildRequestParameters().build();
-        baiduNativeManager.setAppSid(AppCore.getConfig().getAppSid());
+        baiduNativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onLpClosed() {
@@ -222,19 +222,20 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     @Override
-    public void onActivityResumed(Activity activity) {
-        if (this.adPresenter != null) {
-            if (this.adPresenter instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) this.adPresenter).setContext(activity);
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
+        if (this.nativeAd != null) {
+            if (this.nativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) this.nativeAd).setContext(activity);
             }
-            this.adPresenter.setAdCallback(new MultiAdListener(this.listener, null) {
+            this.nativeAd.setAdCallback(new MultiAdListener(this.adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     super.onAdDismissed();
                     if (BaiduFeedAd3.this.isSpecialType() && getNativeResponse(BaiduFeedAd3.this) != null) {
                         AppLog.debugChunkedShort(getBiddingLogTag(BaiduFeedAd3.this),
                                 StringCodec.decode(new byte[]{}, new byte[]{})
-                                        + BaiduFeedAd3.this.getSlotState().getListener()
+                                        + BaiduFeedAd3.this.getAdSlotState().getListener()
                                         + StringCodec.decode(new byte[]{}, new byte[]{})
                                         + getPlacementId(BaiduFeedAd3.this)
                                         + StringCodec.decode(new byte[]{}, new byte[]{})
@@ -245,20 +246,20 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
             });
         }
         this.status = 2;
-        present();
+        showNativeAd();
     }
     
     @Override
-    public void reportBiddingFailure(AdLoader loser) {
-        super.reportBiddingFailure(loser);
+    public void onFirstLoaderReady(AdLoader loser) {
+        super.onFirstLoaderReady(loser);
         if (nativeResponse != null) {
             String ratioStr = getRatioLabel();
             HashMap<String, Object> info = buildLoaderInfoMap(loser);
             AppLog.debugChunkedShort(logTag,
                     StringCodec.decode(new byte[]{}, new byte[]{})
-                            + getSlotState().getListener()
+                            + getAdSlotState().getListener()
                             + StringCodec.decode(new byte[]{}, new byte[]{})
-                            + placementId
+                            + getAdId()
                             + StringCodec.decode(new byte[]{}, new byte[]{})
                             + ratioStr
                             + StringCodec.decode(new byte[]{}, new byte[]{})

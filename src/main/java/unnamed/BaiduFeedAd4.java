@@ -24,18 +24,18 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public BaiduFeedAd4(Context context, AbstractUrlHandler urlHandler, PositionConfigBean.PositionConfigItem positionItem, AdListener listener, AdSlotState slot, String placementId) {
         super(context, urlHandler, positionItem, listener, slot, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId, true);
+        nativeManager = new BaiduNativeManager(context, this.getAdId(), true);
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         int width = ScreenUtils.getAppScreenWidth();
         RequestParameters requestParameters = buildRequestParameters()
                 .setWidth(width)
                 .setHeight((int) (width / 1.7777778f))
                 .build();
-        nativeManager.setAppSid(AppCore.getConfig().getCoins());
+        nativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -132,23 +132,24 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         if (slot == null || slot.getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            finishAd();
+            setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyFailed();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904718633L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        if (adView != null) {
-            if (adView instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adView).setContext(activity);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAd).setContext(activity);
             }
-            adView.setAdCallback(new MultiAdListener(listener, null) {
+            nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
 
                 @Override
                 public void onAdDismissed() {
@@ -156,7 +157,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
                     super.onAdDismissed();
                     if (BaiduFeedAd4.this.isSpecialType()) {
                         if (getNativeResponse(BaiduFeedAd4.this) != null) {
-                            AppLog.debugChunkedShort(getLogTagForClick(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceIdForClick(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
+                            AppLog.debugChunkedShort(getLogTagForClick(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceIdForClick(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                             getNativeResponse(BaiduFeedAd4.this).biddingSuccess(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         }
                     }
@@ -167,7 +168,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
                 }
             });
         }
-        showView();
+        showNativeAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +176,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
@@ -219,13 +220,13 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader higherLoader) {
+    public void onFirstLoaderReady(AdLoader higherLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFail(higherLoader);
+        super.onFirstLoaderReady(higherLoader);
         if (feedResponse != null) {
             String formatEcpm = getRatioLabel();
             HashMap data = buildLoaderInfoMap(higherLoader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
             feedResponse.biddingFail(formatEcpm, data);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -236,7 +237,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void recordNoAd(BaiduFeedAd4 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +266,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static AdListener getAdConfigForClick(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = ad.listener;
+        AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +276,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static String getPlaceIdForClick(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String placementId = ad.placementId;
+        String placementId = ad.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +296,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void setEcpm(BaiduFeedAd4 ad, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.updateEcpm(ecpm);
+        ad.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +305,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void finishNoAd(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishAd();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +324,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static AdListener getAdConfigForLoaded(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = ad.listener;
+        AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +364,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void recordNativeFail(BaiduFeedAd4 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +373,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void recordEmptyLoad(BaiduFeedAd4 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.recordMessage(message);
+        ad.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +392,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static AdListener getAdConfigForNullCheck(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = ad.listener;
+        AdListener listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +402,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void finishEmptyLoad(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishAd();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,16 +431,16 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
 
     public static void finishNativeFail(BaiduFeedAd4 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishAd();
+        ad.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdDisplay setAdDisplay(BaiduFeedAd4 ad, AdDisplay display) {
+    public static BaseAdView setAdDisplay(BaiduFeedAd4 ad, BaseAdView display) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.adView = display;
+        ad.nativeAd = display;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,18 +26,18 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
 
     public BaiduFeedAd5(Context context, AbstractUrlHandler urlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adConfig, AdSlotState slotState, String adUnitId) {
         super(context, urlHandler, positionConfigItem, adConfig, slotState, adUnitId);
-        nativeManager = new BaiduNativeManager(context, this.adUnitId);
+        nativeManager = new BaiduNativeManager(context, this.getAdId());
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         RequestParameters.Builder build = buildRequestParameters();
         ViewGroup container = slotState != null ? slotState.getAdContainer() : null;
         int width = container != null ? container.getWidth() : 0;
         if (width > 0) {
             build.setWidth(width);
         }
-        nativeManager.setAppSid(AppCore.getConfig().getCoins());
+        nativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         nativeManager.loadFeedAd(build.build(), new BaiduNativeManager.FeedAdListener() {
 
             @Override
@@ -58,20 +58,20 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
                 }
                 nativeResponse = responseList.get(0);
                 if (isSpecialType()) {
-                    updateEcpm(parseRatio(nativeResponse.getECPMLevel()));
+                    setPrice(parseRatio(nativeResponse.getECPMLevel()));
                 }
                 if (nativeResponse.getStyleType() == 37) {
                     // 视频广告
                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adView = new BaiduNativeAd(context, nativeResponse, listener);
+                    nativeAd = new BaiduNativeAd(context, nativeResponse, adListener);
                     // 缓存广告
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adView = new BaiduNativeData(nativeResponse, listener);
+                    nativeAd = new BaiduNativeData(nativeResponse, adListener);
                 }
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -102,33 +102,33 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
 
     @Override
     public void onResume(Activity context) {
-        if (adView != null) {
-            if (adView instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) adView).setContext(context);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) nativeAd).setContext(context);
             }
-            adView.setAdCallback(new MultiAdListener(listener, null) {
+            nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     super.onAdDismissed();
                     if (BaiduFeedAd5.this.isSpecialType() && nativeResponse != null) {
-                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd5.this.getAdView().getTitle() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd5.this.getNativeAd().getTitle() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
             });
         }
-        showAd();
+        showNativeAd();
     }
 
     @Override
-    public void onBiddingLose(AdLoader winner) {
-        super.onBiddingLose(winner);
+    public void onFirstLoaderReady(AdLoader winner) {
+        super.onFirstLoaderReady(winner);
         if (nativeResponse != null) {
             String winRatio = getRatioLabel();
             HashMap winInfo = buildLoaderInfoMap(winner);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdView().getTitle() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRatio +
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeAd().getTitle() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winRatio +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winInfo.toString());
             nativeResponse.biddingFail(winRatio, winInfo);
         }

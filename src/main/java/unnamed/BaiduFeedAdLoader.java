@@ -29,27 +29,27 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         RequestParameters build = buildRequestParameters().build();
-        this.baiduNativeManager.setAppSid(AppCore.getConfig().getCoins());
+        this.baiduNativeManager.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.baiduNativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onNativeLoad(List<NativeResponse> list) {
                 AppLog.info(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAdLoader.this.handleLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    BaiduFeedAdLoader.this.handleFailureCleanup();
+                    BaiduFeedAdLoader.this.notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.notifyFailed();
                     return;
                 }
                 BaiduFeedAdLoader.this.nativeResponse = list.get(0);
                 if (BaiduFeedAdLoader.this.isSpecialType()) {
                     double ratio = BaiduFeedAdLoader.this.parseRatio(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
-                    BaiduFeedAdLoader.this.setEcpm(ratio);
+                    BaiduFeedAdLoader.this.setPrice(ratio);
                 }
                 BaiduFeedAdLoader baiduFeedAdLoader = BaiduFeedAdLoader.this;
-                baiduFeedAdLoader.adWrapper = new BaiduNativeAd2(baiduFeedAdLoader.context, BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.listener);
-                if (BaiduFeedAdLoader.this.listener != null) {
-                    BaiduFeedAdLoader.this.listener.onAdLoaded();
+                baiduFeedAdLoader.nativeAd = new BaiduNativeAd2(baiduFeedAdLoader.context, BaiduFeedAdLoader.this.nativeResponse, BaiduFeedAdLoader.this.adListener);
+                if (BaiduFeedAdLoader.this.adListener != null) {
+                    BaiduFeedAdLoader.this.adListener.onAdLoaded();
                 }
             }
 
@@ -57,16 +57,16 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             public void onNoAd(int i, String str) {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.handleLoadFailure(str2);
-                BaiduFeedAdLoader.this.handleFailureCleanup();
+                BaiduFeedAdLoader.this.notifyFailed(str2);
+                BaiduFeedAdLoader.this.notifyFailed();
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onNativeFail(int i, String str) {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.handleLoadFailure(str2);
-                BaiduFeedAdLoader.this.handleFailureCleanup();
+                BaiduFeedAdLoader.this.notifyFailed(str2);
+                BaiduFeedAdLoader.this.notifyFailed();
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
@@ -82,8 +82,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
             public void onLpClosed() {
                 AppLog.info(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (BaiduFeedAdLoader.this.listener != null) {
-                    BaiduFeedAdLoader.this.listener.onAdClosed();
+                if (BaiduFeedAdLoader.this.adListener != null) {
+                    BaiduFeedAdLoader.this.adListener.onAdClosed();
                 }
             }
         });
@@ -95,19 +95,20 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
-        AdWrapper adWrapper = this.adWrapper;
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
+        BaseAdView nativeAd = this.nativeAd;
         if (adWrapper != null) {
             if (adWrapper instanceof BaiduNativeAd2) {
                 ((BaiduNativeAd2) adWrapper).setContext(activity);
             }
-            this.adWrapper.setAdCallback(new MultiAdListener(this.listener, null) {
+            this.nativeAd.setAdCallback(new MultiAdListener(this.adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     super.onAdDismissed();
                     // Report the winning price to Baidu once the ad has been shown
                     if (BaiduFeedAdLoader.this.isSpecialType() && BaiduFeedAdLoader.this.nativeResponse != null) {
-                        AppLog.debugChunkedShort(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
+                        AppLog.debugChunkedShort(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSlotState().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                         BaiduFeedAdLoader.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader.this.nativeResponse.getECPMLevel());
                     }
                 }
@@ -118,12 +119,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
-        super.reportBiddingFail(adLoader);
+    public void onFirstLoaderReady(AdLoader adLoader) {
+        super.onFirstLoaderReady(adLoader);
         if (this.nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildLoaderInfoMap = buildLoaderInfoMap(adLoader);
-            AppLog.debugChunkedShort(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildLoaderInfoMap.toString());
+            AppLog.debugChunkedShort(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildLoaderInfoMap.toString());
             this.nativeResponse.biddingFail(ratioLabel, buildLoaderInfoMap);
         }
     }

@@ -15,14 +15,14 @@ import java.util.HashMap;
 public class BaiduInterstitialLoader extends BaseAdLoader3 {
     private ExpressInterstitialAd expressAd;
 
-    public BaiduInterstitialLoader(Context context, AdEventListener adEventListener, PositionConfigBean.PositionConfigItem adSlot, AdListener adListener,
-                                  AdContainer adContainer, String adId) {
+    public BaiduInterstitialLoader(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem adSlot, AdListener adListener,
+                                  AdSlotState adContainer, String adId) {
         super(context, adEventListener, adSlot, adListener, adContainer, adId);
     }
 
     public static void resetAfterNoAd(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetState();
+        loader.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getFailKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getClickListener(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getLpClosedKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getClickKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getCacheFailKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static void resetAfterFailure(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.resetState();
+        loader.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getClickListenerRef(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getExposedListenerRef(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getVideoFailKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getExposedKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getNoAdKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getExposedListener(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getVideoSuccessKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getLoadedKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getLoadedListenerRef(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getLoadedListener(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,10 +208,10 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
-        expressAd = new ExpressInterstitialAd(context, placementId);
-        expressAd.setAppSid(AppCore.getConfig().getCoins());
+        expressAd = new ExpressInterstitialAd(context, getAdId());
+        expressAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {
@@ -228,7 +228,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
                 long startTime = System.currentTimeMillis();
                 AppLog.info(getExposedKey(BaiduInterstitialLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getExposedListenerRef(BaiduInterstitialLoader.this) != null) {
-                    getExposedListener(BaiduInterstitialLoader.this).onAdExposed();
+                    getExposedListener(BaiduInterstitialLoader.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718623L) {
@@ -365,7 +365,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getCloseListenerRef(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static AdListener getCloseListener(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = loader.listener;
+        AdListener listener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getCloseKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static void reportEcpm(BaiduInterstitialLoader loader, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        loader.recordEcpm(ecpm);
+        loader.setPrice(ecpm);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +413,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static String getCacheSuccessKey(BaiduInterstitialLoader loader) {
         long startTime = System.currentTimeMillis();
-        String tag = loader.tag;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,8 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         if (expressAd == null || !expressAd.isReady()) {
             notifyListener(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,14 +437,14 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void notifyBiddingFailed(AdLoader loader) {
+    public void onFirstLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.notifyBiddingFailed(loader);
+        super.onFirstLoaderReady(loader);
         if (expressAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap info = buildLoaderInfoMap(loader);
-            AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlot().getListener()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getListener()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             expressAd.biddingFail(ratioLabel, info);

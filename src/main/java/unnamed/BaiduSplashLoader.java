@@ -21,11 +21,11 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters.Builder addExtra = buildRequestParameters().setHeight(context.getResources().getConfiguration().screenHeightDp).setWidth(context.getResources().getConfiguration().screenWidthDp).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         addExtra.addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        splashAd = new SplashAd(context.getApplicationContext(), slotId, addExtra.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), getAdId(), addExtra.build(), new SplashInteractionListener() {
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -75,10 +75,10 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(getPresentTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPresentedListener(BaiduSplashLoader.this) != null) {
-                    getPresentedTarget(BaiduSplashLoader.this).onAdShow();
+                    getPresentedTarget(BaiduSplashLoader.this).onAdShown();
                 }
                 if (getSplashAd(BaiduSplashLoader.this) != null) {
-                    AppLog.debugChunkedShort(getShowTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.this.getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduSplashLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashLoader.this).getECPMLevel());
+                    AppLog.debugChunkedShort(getShowTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduSplashLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSplashAd(BaiduSplashLoader.this).getECPMLevel());
                     getSplashAd(BaiduSplashLoader.this).biddingSuccess(getSplashAd(BaiduSplashLoader.this).getECPMLevel());
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -125,7 +125,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
                 }
             }
         });
-        splashAd.setAppSid(AppCore.getConfig().getCoins());
+        splashAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         splashAd.load();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
@@ -134,9 +134,9 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         SplashAd splashAd = this.splashAd;
         if (splashAd != null) {
             splashAd.destroy();
@@ -148,11 +148,12 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         // Without a container the splash cannot be shown
-        if (adParams.getContainer() == null) {
-            AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (slotState.getContainer() == null) {
+            AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710904718618L) {
@@ -160,7 +161,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
             }
             return;
         }
-        splashAd.show(adParams.getContainer());
+        splashAd.show(slotState.getContainer());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,13 +169,13 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public void onBiddingFail(AdLoader loader) {
+    public void onFirstLoaderReady(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(loader);
+        super.onFirstLoaderReady(loader);
         if (splashAd != null) {
-            String reason = getBiddingFailReason();
-            HashMap map = buildBiddingFailInfo(loader);
-            AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            String reason = getRatioLabel();
+            HashMap map = buildLoaderInfoMap(loader);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             splashAd.biddingFail(reason, map);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -220,7 +221,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getDismissTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,7 +231,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getLoadedListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +241,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getCacheTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +260,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getShowTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +270,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getDismissedListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +280,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getPresentTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +290,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getLoadedTarget(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +300,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getPresentedListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +329,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getClosedListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +339,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getLpClosedTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -348,7 +349,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getFailTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +359,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getPresentedTarget(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +369,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getSlotId(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.slotId;
+        String str = baiduSplashLoader.getAdId();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +379,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getClickTarget(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +389,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static String getClickTag(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduSplashLoader.tag;
+        String str = baiduSplashLoader.logTag;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,7 +408,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static AdListener getClickedListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = baiduSplashLoader.listener;
+        AdListener adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

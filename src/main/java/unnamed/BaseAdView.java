@@ -55,7 +55,7 @@ public abstract class BaseAdView<T> {
         long startTime = System.currentTimeMillis();
         if (adCallback != null) {
 
-            adCallback.onAdShowed();
+            adCallback.onAdShown();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710904718987L) {
@@ -86,11 +86,11 @@ public abstract class BaseAdView<T> {
         }
     }
 
-    private void notifyAdFailed(AdLoadResult errorReason) {
+    private void notifyAdFailed(ItemInfo errorReason) {
         long startTime = System.currentTimeMillis();
         if (adCallback != null) {
             if (adCallback instanceof AdCallback) {
-                ((AdCallback) adCallback).onAdShowFailed(errorReason);
+                ((AdCallback) adCallback).onAdInfo(errorReason);
             } else {
                 adCallback.onAdShowFailed();
             }
@@ -222,7 +222,7 @@ public abstract class BaseAdView<T> {
         }
     }
 
-    public void dispatchAdError(AdLoadResult errorReason) {
+    public void dispatchAdError(ItemInfo errorReason) {
         long startTime = System.currentTimeMillis();
         ThreadHelper.runOnMain(() -> notifyAdFailed(errorReason), false);
         long endTime = System.currentTimeMillis();

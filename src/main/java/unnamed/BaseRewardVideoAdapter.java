@@ -79,7 +79,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      */
     public String getCustomId() {
         long startTime = System.currentTimeMillis();
-        String result = ((GdtSdkPlugin) getPlugin()).getAppId();
+        String result = ((GdtSdkPlugin) getSource()).getAppId();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1710904718458L + 0x1L;
@@ -123,7 +123,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         return wrapper;
     }
     @Override
-    public boolean isSupportBidding() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         boolean result = true;
         long endTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                                 , null));
             }
             if (AppCore.isDebug()) {
-                AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (gdtExtra != null ? gdtExtra.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (gdtExtra != null ? gdtExtra.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -237,8 +237,8 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             if (bidMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<String, String>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyLoadFailed();
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyFailed();
 
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;
@@ -455,7 +455,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         if (extraInfo != null && state == AdState.STATE_BIDDING && bidMode == 1) {
             String winPriceValue = winPrice == 0 ? "" : String.valueOf(winPrice);
             extraInfo = extraInfo.replace(countMacro, winPriceValue).replace(valueMacro, priceRes).replace(typeMacro, String.valueOf(displayCount));
-            AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
+            AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(this.extraInfo)
                     .setSuccessListener(response -> reportTrackedUrl(response))
@@ -535,7 +535,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
 
     private void reportTrackedUrl(String trackedResponse) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -546,7 +546,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     }
     private void reportVolleyError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1710904718458L + 0x1L;
@@ -562,7 +562,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      */
     private void reportLoadUrl(String loadedResponse) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1710904718458L + 0x1L;
@@ -578,7 +578,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
 
     private void reportLoadError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -698,7 +698,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public static void runWithMessage(BaseRewardVideoAdapter adapter, String errorMessage) {
         long startTime = System.currentTimeMillis();
 
-        adapter.setErrorMessage(errorMessage);
+        adapter.setFailReason(errorMessage);
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -711,7 +711,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public static void runVoid(BaseRewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        adapter.notifyLoadFailed();
+        adapter.notifyFailed();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -730,12 +730,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void notifyErrorCode(int errorCode, String errorMsg) {
         long startTime = System.currentTimeMillis();
 
-        if (listener != null) {
-            if (listener instanceof AdCallback) {
+        if (adListener != null) {
+            if (adListener instanceof AdCallback) {
                 ItemInfo error = new ItemInfo(errorCode, errorMsg);
-                ((AdCallback) listener).onError(error);
+                ((AdCallback) adListener).onAdInfo(error);
             } else {
-                listener.onEmpty();
+                adListener.onEmpty();
             }
         }
 

@@ -20,10 +20,10 @@ public class DrawFeedAdWrapper extends BiddingAd {
 
     public DrawFeedAdWrapper(
               Context context,
-              AdEventListener adEventListener,
+              AbstractUrlHandler adEventListener,
               PositionConfigBean.PositionConfigItem adConfig,
               AdListener adListener,
-              AdContainer adContainer,
+              AdSlotState adContainer,
               String codeId
     ) {
         super(context, adEventListener, adConfig, adListener, adContainer, codeId);
@@ -33,7 +33,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
      * Requests a draw feed ad and keeps the first one returned.
      */
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
 
         TTAdNative mTTAdNative = createAdNative2();
@@ -90,7 +90,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
 
         // Reads two nested fields of the loaded ad by reflection and invokes a method on the inner object
@@ -114,7 +114,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
     }
 
     @Override
-    public AdViewBase wrapAdView(AdViewBase adViewBase) {
+    public BaseAdView wrapAdView(BaseAdView adViewBase) {
         long startTime = System.currentTimeMillis();
 
         adViewBase = super.wrapAdView(adViewBase);
@@ -126,8 +126,8 @@ public class DrawFeedAdWrapper extends BiddingAd {
             return adViewBase;
         }
 
-        ViewGroup container = adContainer == null ?
-                null : adContainer.getContainer();
+        ViewGroup container = slotState == null ?
+                null : slotState.getContainer();
         if (container == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718378L) {
@@ -137,12 +137,12 @@ public class DrawFeedAdWrapper extends BiddingAd {
         }
 
         BannerAdRender adRender =
-                new BannerAdRender(appContext, container);
-        if (adContainer.getSizes() != null) {
-            adRender.setGradientColors(adContainer.getSizes());
+                new BannerAdRender(context, container);
+        if (slotState.getSizes() != null) {
+            adRender.setGradientColors(slotState.getSizes());
         }
-        if (adContainer.getPriority() != 0) {
-            adRender.setTextColor(adContainer.getPriority());
+        if (slotState.getPriority() != 0) {
+            adRender.setTextColor(slotState.getPriority());
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -168,7 +168,8 @@ public class DrawFeedAdWrapper extends BiddingAd {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
 
         if (activity != null) {
@@ -184,14 +185,14 @@ public class DrawFeedAdWrapper extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long startTime = System.currentTimeMillis();
 
         if (drawFeedAd != null) {
             drawFeedAd
                   .destroy();
         }
-        super.destroy();
+        super.release();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718378L) {
@@ -214,7 +215,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
     public static void reportError(DrawFeedAdWrapper receiver, String errorMessage) {
         long startTime = System.currentTimeMillis();
 
-        receiver.reportMessage(errorMessage);
+        receiver.setFailReason(errorMessage);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718378L) {
@@ -284,7 +285,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
     public static String getCodeId(DrawFeedAdWrapper input) {
         long startTime = System.currentTimeMillis();
 
-        String temp = input.codeId;
+        String temp = input.getAdId();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718378L) {
@@ -295,7 +296,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
 
     public static void reportFailure(DrawFeedAdWrapper t, String s) {
         long startTime = System.currentTimeMillis();
-        t.reportMessage(s);
+        t.setFailReason(s);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718378L) {

@@ -23,8 +23,8 @@ public class ExpressFeedAd extends BiddingAd {
     public TTNativeExpressAd.AdInteractionListener interactionListener;
     public int adStyle;
 
-    public ExpressFeedAd(Context context, AdEventListener adEventListener, PositionConfigBean.PositionConfigItem configItem,
-                         AdListener listener, AdContainer adContainer, String bizId) {
+    public ExpressFeedAd(Context context, AbstractUrlHandler adEventListener, PositionConfigBean.PositionConfigItem configItem,
+                         AdListener listener, AdSlotState adContainer, String bizId) {
         super(context, adEventListener, configItem, listener, adContainer, bizId);
         this.adStyle = configItem.getAdStyle();
     }
@@ -34,7 +34,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     public static void reportLoadError(ExpressFeedAd ad, String message) {
-        ad.onLoadError(message);
+        ad.notifyFailed(message);
     }
 
     public static String getRenderFailLogTag(ExpressFeedAd ad) {
@@ -42,7 +42,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     public static void releaseOnRenderFail(ExpressFeedAd ad) {
-        ad.handleLoadFailure();
+        ad.notifyFailed();
     }
 
     public static AdListener getAdListenerOrNull(ExpressFeedAd ad) {
@@ -66,7 +66,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     public static void releaseOnNoAd(ExpressFeedAd ad) {
-        ad.handleLoadFailure();
+        ad.notifyFailed();
     }
 
     public static AdListener getCloseListenerOrNull(ExpressFeedAd ad) {
@@ -74,7 +74,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     public static void releaseOnError(ExpressFeedAd ad) {
-        ad.handleLoadFailure();
+        ad.notifyFailed();
     }
 
     public static String getShowLogTag(ExpressFeedAd ad) {
@@ -98,7 +98,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         AdSlot adSlot = buildAdSlot3();
         TTAdNative ad = createAdNative2();
         ad.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -141,7 +141,7 @@ public class ExpressFeedAd extends BiddingAd {
                             //广告展示
                             AppLog.info(getShowLogTag(ExpressFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (null != getAdListenerOrNull(ExpressFeedAd.this)) {
-                                getAdListener(ExpressFeedAd.this).onAdShow();
+                                getAdListener(ExpressFeedAd.this).onAdShown();
                             }
                         }
 
@@ -171,7 +171,7 @@ public class ExpressFeedAd extends BiddingAd {
 
     public final AdSlot buildAdSlot3() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(
@@ -189,7 +189,8 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         if (null != expressAd && activity != null) {
             expressAd.setDownloadListener(new AppDownloadListener());
             expressAd.setExpressInteractionListener(interactionListener);
@@ -198,7 +199,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         Field field = expressAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object o = field.get(expressAd);
@@ -213,8 +214,8 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
-        super.destroy();
+    public void release() {
+        super.release();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;

@@ -33,7 +33,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         final long startTime = System.currentTimeMillis();
         AdSlot adSlot = this.buildAdSlot9();
         TTAdNative mTTAdNative = this.createAdNative2();
@@ -81,7 +81,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
                     public void onAdShow(View view, int i) {
                         final long startTime = System.currentTimeMillis();
                         if (getShowCallback(ExpressFeedAdLoader.this) != null) {
-                            getAdShowListener(ExpressFeedAdLoader.this).onAdShowed();
+                            getAdShowListener(ExpressFeedAdLoader.this).onAdShown();
                         }
                         if(System.currentTimeMillis() - startTime > 1710904718366L){
                             System.out.println((System.currentTimeMillis() - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         final long startTime = System.currentTimeMillis();
 
         try {
@@ -139,9 +139,9 @@ public class ExpressFeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         final long startTime = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -152,7 +152,8 @@ public class ExpressFeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         final long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (activityHolder != null && activityHolder.getContainer() != null) {
@@ -178,7 +179,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     public static void notifyRenderFail(ExpressFeedAdLoader viewAdMerge) {
         final long startTime = System.currentTimeMillis();
         try {
-            viewAdMerge.onLoadFailure();
+            viewAdMerge.notifyFailed();
         } finally {
             if(System.currentTimeMillis() - startTime > 1710904718373L){
                 System.out.println((System.currentTimeMillis() - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -255,7 +256,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     public static void reportRenderFail(ExpressFeedAdLoader viewAdMerge,String template) {
         final long startTime = System.currentTimeMillis();
         try {
-            viewAdMerge.recordErrorMessage(template);
+            viewAdMerge.setFailReason(template);
         } finally {
             if(System.currentTimeMillis() - startTime > 1710904718373L){
                 System.out.println((System.currentTimeMillis() - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -266,7 +267,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     public static void reportLoadError(ExpressFeedAdLoader viewAdMerge,String template) {
         final long startTime = System.currentTimeMillis();
         try {
-            viewAdMerge.recordErrorMessage(template);
+            viewAdMerge.setFailReason(template);
         } finally {
             if(System.currentTimeMillis() - startTime > 1710904718372L){
                 System.out.println((System.currentTimeMillis() - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -277,7 +278,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     public static void notifyLoadError(ExpressFeedAdLoader viewAdMerge) {
         final long startTime = System.currentTimeMillis();
         try {
-            viewAdMerge.onLoadFailure();
+            viewAdMerge.notifyFailed();
         } finally {
             if(System.currentTimeMillis() - startTime > 1710904718372L){
                 System.out.println((System.currentTimeMillis() - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -299,7 +300,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     public static void callNoAdFallback(ExpressFeedAdLoader viewAdMerge) {
         final long startTime = System.currentTimeMillis();
         try {
-            viewAdMerge.onLoadFailure();
+            viewAdMerge.notifyFailed();
         } finally {
             if(System.currentTimeMillis() - startTime > 1710904718372L){
                 System.out.println((System.currentTimeMillis() - startTime) + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -329,7 +330,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
                 }
             }
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(getAdId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     //期望模板广告的大小,单位dp

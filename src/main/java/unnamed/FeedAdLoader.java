@@ -23,8 +23,8 @@ public class FeedAdLoader extends BiddingAd {
 
     public TTFeedAd feedAd;
 
-    public FeedAdLoader(Context context, AdEventListener adEvent, PositionConfigBean.PositionConfigItem positionConfigItem,
-            AdListener listener, AdContainer container, String codeId) {
+    public FeedAdLoader(Context context, AbstractUrlHandler adEvent, PositionConfigBean.PositionConfigItem positionConfigItem,
+            AdListener listener, AdSlotState container, String codeId) {
         super(context, adEvent, positionConfigItem, listener, container, codeId);
         supportRenderControl = true;
     }
@@ -41,7 +41,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getAdName(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String adName = loader.adName;
+        String adName = loader.getName();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getCodeId(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.getAdId();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static void callFinishLoad(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.notifyFailed();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getAdType(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String type = loader.adType;
+        String type = loader.getAdType();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getAdNameAlt(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String adName = loader.adName;
+        String adName = loader.getName();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static void callFinishLoadNoAd(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.notifyFailed();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getSlotCodeId(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.getAdId();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static void reportError(FeedAdLoader loader, String message) {
         long now = System.currentTimeMillis();
-        loader.loadFailed(message);
+        loader.notifyFailed(message);
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getAdTypeName(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String type = loader.adType;
+        String type = loader.getAdType();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class FeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long now = System.currentTimeMillis();
         createAdNative2().loadFeedAd(buildAdSlot2(), new TTAdNative.FeedAdListener() {
             @Override
@@ -217,7 +217,7 @@ public class FeedAdLoader extends BiddingAd {
     public final AdSlot buildAdSlot2() {
         long now = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
@@ -240,7 +240,7 @@ public class FeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long now = System.currentTimeMillis();
         // Walks three nested fields of the SDK ad object, then calls a method returning its JSON
         JSONObject ext = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
@@ -256,9 +256,9 @@ public class FeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long now = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         TTNativeAd ad = this.feedAd;
         if (ad != null) {
             ad.destroy();

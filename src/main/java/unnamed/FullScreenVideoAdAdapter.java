@@ -106,7 +106,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static void reportFailure(FullScreenVideoAdAdapter adapter, String message) {
         long now = System.currentTimeMillis();
-        adapter.notifyLoadFailure(message);
+        adapter.notifyFailed(message);
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static String getAdName(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        String result = adapter.adName;
+        String result = adapter.getName();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static String getCodeId(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        String result = adapter.codeId;
+        String result = adapter.getAdId();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static Application getApplication(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        Application result = adapter.application;
+        Application result = AppCore.getApp();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static String getAdNameForShow(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        String result = adapter.adName;
+        String result = adapter.getName();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static String getCodeIdForError(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        String result = adapter.codeId;
+        String result = adapter.getAdId();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static String getCodeIdForShow(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        String result = adapter.codeId;
+        String result = adapter.getAdId();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static String getAdNameForLoad(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        String result = adapter.adName;
+        String result = adapter.getName();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static Application getApplicationForShow(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        Application result = adapter.application;
+        Application result = AppCore.getApp();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -363,7 +363,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long now = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         TTAdNative adNative = createAdNative2();
@@ -406,7 +406,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
                         AppLog.info(getShowLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdNameForShow(FullScreenVideoAdAdapter.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCodeIdForShow(FullScreenVideoAdAdapter.this));
 
                         if (getShowCheckListener(FullScreenVideoAdAdapter.this) != null) {
-                            getShowListener(FullScreenVideoAdAdapter.this).onAdShow();
+                            getShowListener(FullScreenVideoAdAdapter.this).onAdShown();
                         }
 
                         LegacyTracker.getInstance(getApplicationForShow(FullScreenVideoAdAdapter.this)).track(getBidderCheck(FullScreenVideoAdAdapter.this) != null ? getBidder(FullScreenVideoAdAdapter.this).getSourceTag() : "");
@@ -434,7 +434,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
                         long now = System.currentTimeMillis();
                         AppLog.info(getCloseLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseCheckListener(FullScreenVideoAdAdapter.this) != null) {
-                            getCloseHandler(FullScreenVideoAdAdapter.this).handleClose();
+                            getCloseHandler(FullScreenVideoAdAdapter.this).onAdClosed();
                             getCloseListener(FullScreenVideoAdAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - now;
@@ -448,7 +448,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
                         long now = System.currentTimeMillis();
                         AppLog.info(getCompleteLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCompleteCheckListener(FullScreenVideoAdAdapter.this) != null) {
-                            getCompleteListener(FullScreenVideoAdAdapter.this).onVideoComplete();
+                            getCompleteListener(FullScreenVideoAdAdapter.this).onVideoFinish();
                         }
                         LegacyTracker.getInstance(getApplication(FullScreenVideoAdAdapter.this)).flush();
                         long elapsed = System.currentTimeMillis() - now;
@@ -500,7 +500,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
     public final AdSlot createAdSlot() {
         long now = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-            .setCodeId(codeId)
+            .setCodeId(getAdId())
             .setExpressViewAcceptedSize(500.0F, 500.0F)
             .setSupportDeepLink(true)
             .setOrientation(TTAdConstant.VERTICAL);
@@ -517,7 +517,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long now = System.currentTimeMillis();
         // Reads the extra info through two levels of the SDK ad's internal fields.
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -529,7 +529,8 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long now = System.currentTimeMillis();
         if (fullScreenVideoAd == null || activity == null) {
             long elapsed = System.currentTimeMillis() - now;

@@ -20,8 +20,8 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
     }
 
     @Override
-    public void loadAd() {
-        fullScreenVideoAd = new FullScreenVideoAd(context, slotId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+    public void startLoad() {
+        fullScreenVideoAd = new FullScreenVideoAd(context, getAdId(), new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             @Override
             public void onAdFailed(String s) {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                notifyLoadFailed(s);
+                notifyFailed(s);
                 reloadAd();
             }
 
@@ -54,10 +54,10 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             public void onAdShow() {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdShowed();
+                    adListener.onAdShown();
                 }
                 if (fullScreenVideoAd != null) {
-                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenVideoAd.getECPMLevel());
+                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
             }
@@ -73,7 +73,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             @Override
             public void onVideoDownloadFailed() {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reloadAd();
             }
 
@@ -99,22 +99,23 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
         }, false);
 
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AppCore.getConfig().getCoins());
+        fullScreenVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         fullScreenVideoAd.load();
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         fullScreenVideoAd.show();
     }
 
     @Override
-    public void onBidFailed(AdLoader winAdLoader) {
-        super.onBidFailed(winAdLoader);
+    public void onFirstLoaderReady(AdLoader winAdLoader) {
+        super.onFirstLoaderReady(winAdLoader);
         if (fullScreenVideoAd != null) {
             String ratio = getRatioLabel();
             HashMap adInfo = buildLoaderInfoMap(winAdLoader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
             fullScreenVideoAd.biddingFail(ratio, adInfo);
         }
     }

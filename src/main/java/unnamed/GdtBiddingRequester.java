@@ -100,7 +100,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                 .setDevice(device)
                 .build();
 
-        ((ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .requestBody(request)
                 .headers(AppInfoUtils.buildSignature(
                         AppInfoUtils.getEnvironment(),

@@ -22,9 +22,9 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long start = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
         }
@@ -35,7 +35,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object extractAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject jSONObject = fetchExtraInfo();
         long elapsed = System.currentTimeMillis() - start;
@@ -64,7 +64,8 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             this.interstitialAd.showFullScreenAD(activity);
@@ -89,13 +90,13 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLog.info(this.tag, message);
-            resetLoadState();
-            onLoadFailed(message);
+            AppLog.info(this.logTag, message);
+            notifyFailed();
+            notifyFailed(message);
             if (AppCore.getConfig().isDebugMode()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + this.coins + " " + message, Toast.LENGTH_SHORT).show();
@@ -186,7 +187,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
                         AppLog.info(null,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtInterstitialAdapter.getVideoCompleteCallback(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this).onVideoComplete();
+                            GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this).onVideoFinish();
                         }
                         long elapsed = System.currentTimeMillis() - start;
                         if (elapsed > 1710904718462L) {
@@ -295,7 +296,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
                 AppLog.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getExposureCallback(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getExposureListener(GdtInterstitialAdapter.this).onExposure();
+                    GdtInterstitialAdapter.getExposureListener(GdtInterstitialAdapter.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1710904718462L) {
@@ -309,7 +310,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
                 AppLog.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getCloseCallback(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getCloseCallbackStats(GdtInterstitialAdapter.this).recordClose();
+                    GdtInterstitialAdapter.getCloseCallbackStats(GdtInterstitialAdapter.this).onAdClosed();
                     GdtInterstitialAdapter.getCloseListener(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
@@ -343,10 +344,10 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
             }
         };
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(this.posId)) {
+        if (TextUtils.isEmpty(this.getAdId())) {
             this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, unifiedInterstitialADListener, null, this.posId);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, unifiedInterstitialADListener, null, this.getAdId());
         }
         this.interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - start;
@@ -359,7 +360,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     public void onPriceReady(String str, int i) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            AppLog.debugChunkedShort(this.tag,
+            AppLog.debugChunkedShort(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getAppInfo().getUrl() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{},
@@ -395,7 +396,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getExposureCallback(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +406,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getClickCallback(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,7 +416,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getCloseCallback(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -425,7 +426,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static void failWith(GdtInterstitialAdapter gdtInterstitialAdapter, String str) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAdapter.onLoadFailed(str);
+        gdtInterstitialAdapter.notifyFailed(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +445,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getClickListener(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,7 +455,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getCloseCallbackStats(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -464,7 +465,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getCloseListener(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -484,7 +485,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getExposureListener(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -494,7 +495,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getVideoCompleteCallback(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -504,7 +505,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getVideoCompleteListener(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -514,7 +515,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getLoadCallback(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -524,7 +525,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static void resetState(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAdapter.resetLoadState();
+        gdtInterstitialAdapter.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +534,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static AdListener getLoadCallbackNotifier(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long start = System.currentTimeMillis();
-        AdListener adListener = gdtInterstitialAdapter.listener;
+        AdListener adListener = gdtInterstitialAdapter.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

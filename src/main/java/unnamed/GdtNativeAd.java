@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public class GdtNativeAd extends BaseRewardVideoAdapter {
     private NativeUnifiedADData nativeAd;
 
-    public GdtNativeAd(Context context, AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem positionAdInfo, AdListener adListener, AdContainer container, String positionId) {
+    public GdtNativeAd(Context context, AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem positionAdInfo, AdListener adListener, AdSlotState container, String positionId) {
         super(context, eventListener, positionAdInfo, adListener, container, positionId);
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long cpTm = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override
@@ -102,7 +102,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long methodStartTime = System.currentTimeMillis();
         JSONObject json = fetchExtraJson();
         long methodEndTime = System.currentTimeMillis();
@@ -128,10 +128,11 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long cpTm = System.currentTimeMillis();
         if (exposureCallback != null) {
-            exposureCallback.setAdCallback(new MultiAdListener(listener, null) {
+            exposureCallback.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     long methodStartTime = System.currentTimeMillis();
@@ -229,7 +230,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static AdListener getListener(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener adListener = instance.listener;
+        AdListener adListener = instance.adListener;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -317,7 +318,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static AdListener getAdListener(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener adListener = instance.listener;
+        AdListener adListener = instance.adListener;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -339,7 +340,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static void handleEmptyLoad(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.notifyFailed();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -349,7 +350,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static void handleLoadError(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.notifyFailed();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -359,7 +360,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static AdListener getLoadListener(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener adListener = instance.listener;
+        AdListener adListener = instance.adListener;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {

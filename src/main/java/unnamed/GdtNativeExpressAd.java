@@ -30,7 +30,7 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public void loadAd() {
+	public void startLoad() {
 		NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
 			@Override
 			public void onADLoaded(List<NativeExpressADView> adList) {
@@ -44,8 +44,8 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 					}
 					handleExtraMap(expressAdView.getExtraInfo());
 					loadSuccess = true;
-					if (listener != null) {
-						listener.onAdLoaded();
+					if (adListener != null) {
+						adListener.onAdLoaded();
 					}
 				} else {
 					handleNoAd();
@@ -65,24 +65,24 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 			@Override
 			public void onADExposure(NativeExpressADView nativeExpressADView) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-				if (listener != null) {
-					listener.onAdShowed();
+				if (adListener != null) {
+					adListener.onAdShowed();
 				}
 			}
 
 			@Override
 			public void onADClicked(NativeExpressADView view) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-				if (listener != null) {
-					listener.onAdClicked();
+				if (adListener != null) {
+					adListener.onAdClicked();
 				}
 			}
 
 			@Override
 			public void onADClosed(NativeExpressADView view) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-				if (listener != null) {
-					listener.onAdClosed();
+				if (adListener != null) {
+					adListener.onAdClosed();
 				}
 			}
 
@@ -102,7 +102,7 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 		int expressViewWidth = 320;
 		ContextWrapper referContext = getActivity();
 		if (referContext == null) {
-			referContext = appContext;
+			referContext = context;
 		}
 		if (slotState != null && slotState.getContainer() != null) {
 			ViewGroup containerView = slotState.getContainer();
@@ -116,9 +116,9 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 		}
 		NativeExpressAD nad;
 		if (TextUtils.isEmpty(adId)) {
-			nad = new NativeExpressAD(referContext, new ADSize(expressViewWidth, -2), placementId, adListener);
+			nad = new NativeExpressAD(referContext, new ADSize(expressViewWidth, -2), getAdId(), adListener);
 		} else {
-			nad = new NativeExpressAD(referContext, new ADSize(expressViewWidth, -2), placementId, adListener, adId);
+			nad = new NativeExpressAD(referContext, new ADSize(expressViewWidth, -2), getAdId(), adListener, adId);
 		}
 		nad.setVideoOption(new VideoOption.Builder()
 				.setAutoPlayPolicy(0)
@@ -141,12 +141,13 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public Object getNativeAdData() throws Throwable {
+	public Object getReflectTarget() throws Throwable {
 		return extractAdJson();
 	}
 
 	@Override
-	public void showAd(Activity activity) {
+	public void show(Activity activity, int type) {
+        super.show(activity, type);
 		if (expressAdView != null && expressAdView.getParent() == null && slotState != null) {
 			ViewGroup container = slotState.getContainer();
 			if (container != null) {
@@ -179,7 +180,7 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 	@Override
 	public void onPriceReady(String winner, int price) {
 		if (expressAdView != null) {
-			AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getUrlHandler().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner
+			AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner
 					+ StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 			expressAdView.sendLossNotification(price, 1, winner);
 		}

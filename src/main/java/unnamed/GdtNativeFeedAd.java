@@ -34,7 +34,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
 
@@ -51,7 +51,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
                     GdtNativeFeedAd.setCallback(GdtNativeFeedAd.this,
                             new NativeAdItem(GdtNativeFeedAd.getUnifiedAd(GdtNativeFeedAd.this),
                                     GdtNativeFeedAd.getAdCode(GdtNativeFeedAd.this),
-                                    GdtNativeFeedAd.this.getSlot().getTitle(),
+                                    GdtNativeFeedAd.this.getAdSlotState().getTitle(),
                                     GdtNativeFeedAd.getPosId(GdtNativeFeedAd.this),
                                     GdtNativeFeedAd.getAdItem(GdtNativeFeedAd.this)));
                     GdtNativeFeedAd.setLoaded(GdtNativeFeedAd.this, true);
@@ -94,9 +94,9 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(bidToken)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener, bidToken);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener, bidToken);
         }
         nativeUnifiedAD.loadData(1);
 
@@ -120,7 +120,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = getAdJson();
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -148,7 +148,8 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         BaseAdView adItem = this.adItem;
         if (adItem != null) {
@@ -196,9 +197,9 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long startTime = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         NativeUnifiedADData unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
             unifiedAd.destroy();
@@ -210,7 +211,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public boolean isBiddingAd() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
@@ -239,9 +240,9 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     public void onBidLoss(String adnId, int price) {
         long startTime = System.currentTimeMillis();
         if (unifiedAd != null) {
-            AppLog.info(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getTitle()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            AppLog.info(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getTitle()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             unifiedAd.sendLossNotification(price, 1, adnId);
@@ -278,7 +279,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static void reportFailure(GdtNativeFeedAd ad, String str) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure(str);
+        ad.notifyFailed(str);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +288,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static String getPosId(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String str = ad.posId;
+        String str = ad.getAdId();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +308,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static String getTag(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String str = ad.tag;
+        String str = ad.logTag;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +368,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static void handleLoadFailure(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadDone();
+        ad.notifyFailed();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +377,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static void handleEmptyResult(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadDone();
+        ad.notifyFailed();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -33,7 +33,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
      * 加载广点通插屏广告
      */
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         // 检查是否有有效的Activity用于广告展示
         if (getActivity() == null) {
@@ -43,10 +43,10 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
             release();
 
             // 记录错误信息
-            recordError(error);
+            setFailReason(error);
             // 判断全局控制是否要显示toast类型错误信息
             if (AppCore.getConfig().isFeedbackEnabled()) {
-                Toast.makeText(this.context, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adName + " " + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getName() + " " + error, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710904718465L) {
@@ -64,8 +64,8 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                 reportPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtraMap(interstitialAd.getExtraInfo());
                 ready = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
 
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
@@ -123,8 +123,8 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                     public void onVideoComplete() {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-                        if (listener != null) {
-                            listener.onVideoComplete();
+                        if (adListener != null) {
+                            adListener.onVideoComplete();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710904718464L) {
@@ -185,7 +185,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 // 释放当前插屏广告对象
                 release();
-                recordError(error.getErrorCode() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                setFailReason(error.getErrorCode() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718464L) {
                     System.out.println(l + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -206,8 +206,8 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
             public void onADExposure() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.markExposed();
+                if (adListener != null) {
+                    adListener.markExposed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718464L) {
@@ -219,8 +219,8 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
             public void onADClicked() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718464L) {
@@ -241,9 +241,9 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
             public void onADClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.markClosed();
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.markClosed();
+                    adListener.onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718464L) {
@@ -272,10 +272,10 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
 
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialAdListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), interstitialAdListener);
         } else {
             // 使用广告token加载插屏广告
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialAdListener, null, adToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), interstitialAdListener, null, adToken);
         }
         // 应用广告视频相关配置
         applyVideoOption();
@@ -329,7 +329,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
      * @return 广告附加信息对象
      */
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = getAdInfoJson();
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -343,9 +343,9 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
      * 销毁广点通插屏广告，释放资源
      */
     @Override
-    public void destroy() {
+    public void release() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -360,7 +360,8 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
      * @param activity 用于展示广告的Activity对象
      */
     @Override
-    public void show3(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
@@ -409,7 +410,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
     public void onPriceReady(String adResponse, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLog.debugChunkedShort(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getAppCore().getAppInfo() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + placementId + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adResponse + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + price);
+            AppLog.debugChunkedShort(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getSourceName() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adResponse + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, adResponse);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -441,7 +442,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
      * @return 固定返回true
      */
     @Override
-    public boolean isCacheReady() {
+    public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718465L) {

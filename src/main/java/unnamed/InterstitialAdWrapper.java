@@ -18,7 +18,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     private UnifiedInterstitialAD interstitialAd;
 
     public InterstitialAdWrapper(Context context,
-                              AdEventListener loaderListener,
+                              AbstractUrlHandler loaderListener,
                               PositionConfigBean.PositionConfigItem positionConfigItem,
                               AdListener adListener,
                               AdSlotState mAdSlotState,
@@ -54,13 +54,13 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLog.info(posId, msg);
-            resetState();
-            handleError(msg);
+            AppLog.info(logTag, msg);
+            notifyFailed();
+            notifyFailed(msg);
             if (AppCore.getConfig().isDebugMode()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + coinName + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -94,7 +94,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(InterstitialAdWrapper.readPosIdOnExposure(InterstitialAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (InterstitialAdWrapper.getExposureListener(InterstitialAdWrapper.this) != null) {
-                    InterstitialAdWrapper.getExposureListenerRef(InterstitialAdWrapper.this).onAdExposure();
+                    InterstitialAdWrapper.getExposureListenerRef(InterstitialAdWrapper.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710904718471L) {
@@ -181,9 +181,9 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(adId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, listener);
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, listener, null, adId);
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), listener, null, adId);
         }
         applyVideoOption();
         // 拉取插屏广告
@@ -207,7 +207,8 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void show4(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
             applyVideoOption();
@@ -223,7 +224,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     public void onPriceReady(String sdkName, int price4) {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AppLog.debugChunkedShort(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppCore().getAppInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}) + price4);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}) + price4);
             interstitialAd.sendLossNotification(price4, 1, sdkName);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -233,7 +234,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject adInfo = extractAdInfoJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -263,9 +264,9 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (interstitialAd != null) interstitialAd.destroy();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
@@ -275,7 +276,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static String readPosIdOnReceive(InterstitialAdWrapper x) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId10 = x.posId;
+        String posId10 = x.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +296,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static String readPosIdOnExposure(InterstitialAdWrapper x) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId4 = x.posId;
+        String posId4 = x.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +306,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static String readPosIdOnClick(InterstitialAdWrapper x) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId2 = x.posId;
+        String posId2 = x.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +316,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static String readPosIdOnNoAd(InterstitialAdWrapper x) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = x.posId;
+        String posId = x.getAdId();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +376,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static void clearLoadState(InterstitialAdWrapper x) {
         long currentTimeMillis = System.currentTimeMillis();
-        x.resetState();
+        x.notifyFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +385,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static void reportError(InterstitialAdWrapper adWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adWrapper.handleError(message);
+        adWrapper.notifyFailed(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

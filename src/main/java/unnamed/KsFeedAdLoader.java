@@ -21,7 +21,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
     private KsFeedAd.AdInteractionListener interactionListener;
 
     public KsFeedAdLoader(Context aContext,
-                          AdEventListener eventListener, PositionConfigBean.PositionConfigItem configItem,
+                          AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem configItem,
                           AdListener aListener, AdSlotState adSlotState,
                           String aPositionId) {
         super(aContext, eventListener, configItem, aListener, adSlotState, aPositionId);
@@ -39,7 +39,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForLoadCheck(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718780L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForShow(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static void failLoad(KsFeedAdLoader loader, String reason) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(reason);
+        loader.notifyFailed(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForDislike(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718780L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForClickCheck(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForDislikeCheck(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForShowCheck(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static void failLoadOnEmpty(KsFeedAdLoader loader, String reason) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed(reason);
+        loader.notifyFailed(reason);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718780L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForLoad(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718780L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static void finishLoadOnEmpty(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718780L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static void finishLoad(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.markLoadFinished();
+        loader.notifyFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
 
     public static AdListener getListenerForClick(KsFeedAdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdListener adListener = loader.listener;
+        AdListener adListener = loader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718779L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,12 +235,12 @@ public class KsFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         final KsScene.Builder builder = buildScene();
         builder.adNum(1);
-        if (adSlot != null && adSlot.getContainer() != null) {
-            int width = adSlot.getContainer().getWidth();
+        if (slotState != null && slotState.getContainer() != null) {
+            int width = slotState.getContainer().getWidth();
             if (width != 0) {
                 builder.width(width);
             }
@@ -300,7 +300,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
                             long startTime = System.currentTimeMillis();
                             AppLog.info(getPositionIdOnShow(KsFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (getListenerForShowCheck(KsFeedAdLoader.this) != null) {
-                                getListenerForShow(KsFeedAdLoader.this).onAdShow();
+                                getListenerForShow(KsFeedAdLoader.this).onAdShown();
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1710904718779L) {
@@ -370,12 +370,13 @@ public class KsFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
-            if (adSlot != null && adSlot.getContainer() != null) {
+            if (slotState != null && slotState.getContainer() != null) {
                 feedAd.setAdInteractionListener(interactionListener);
-                adSlot.getContainer().addView(feedAd.getFeedView(activity));
+                slotState.getContainer().addView(feedAd.getFeedView(activity));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -385,7 +386,7 @@ public class KsFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = feedAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

@@ -26,7 +26,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> requestAd());
         long elapsed = System.currentTimeMillis() - startTime;
@@ -47,7 +47,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field declaredField = ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -76,7 +76,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AppLog.error(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 KsInterstitialAdapter.this.releaseLoading();
                 KsInterstitialAdapter.this.notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -88,7 +88,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
                 long loadStartTime = System.currentTimeMillis();
-                AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
+                AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 if (list == null || list.size() == 0) {
                     KsInterstitialAdapter.this.releaseLoading();
                     KsInterstitialAdapter.this.notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,9 +105,9 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onAdClicked() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (KsInterstitialAdapter.this.listener != null) {
-                            KsInterstitialAdapter.this.listener.onAdClicked();
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (KsInterstitialAdapter.this.adListener != null) {
+                            KsInterstitialAdapter.this.adListener.onAdClicked();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
@@ -118,7 +118,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onAdClosed() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,9 +128,9 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (KsInterstitialAdapter.this.listener != null) {
-                            KsInterstitialAdapter.this.listener.onAdShow();
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (KsInterstitialAdapter.this.adListener != null) {
+                            KsInterstitialAdapter.this.adListener.onAdShow();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
@@ -141,9 +141,9 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onPageDismiss() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (KsInterstitialAdapter.this.listener != null) {
-                            KsInterstitialAdapter.this.listener.onAdClosed();
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (KsInterstitialAdapter.this.adListener != null) {
+                            KsInterstitialAdapter.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
@@ -154,9 +154,9 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onSkippedAd() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (KsInterstitialAdapter.this.listener != null) {
-                            KsInterstitialAdapter.this.listener.onSkippedVideo();
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        if (KsInterstitialAdapter.this.adListener != null) {
+                            KsInterstitialAdapter.this.adListener.onSkippedVideo();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
@@ -167,7 +167,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onVideoPlayEnd() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onVideoPlayError(int code, int extra) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     @Override
                     public void onVideoPlayStart() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,8 +195,8 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                     }
                 };
                 KsInterstitialAdapter.this.ksInterstitialAd.setAdInteractionListener(KsInterstitialAdapter.this.interactionListener);
-                if (KsInterstitialAdapter.this.listener != null) {
-                    KsInterstitialAdapter.this.listener.onAdLoaded();
+                if (KsInterstitialAdapter.this.adListener != null) {
+                    KsInterstitialAdapter.this.adListener.onAdLoaded();
                 }
                 long loadElapsed = System.currentTimeMillis() - loadStartTime;
                 if (loadElapsed > 1710904718782L) {
@@ -207,7 +207,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
             @Override
             public void onRequestResult(int adNumber) {
                 long startTime = System.currentTimeMillis();
-                AppLog.info(KsInterstitialAdapter.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adNumber);
+                AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adNumber);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718782L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,8 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         if (this.ksInterstitialAd == null || activity == null) {
             long elapsed = System.currentTimeMillis() - startTime;

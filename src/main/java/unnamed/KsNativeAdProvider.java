@@ -17,7 +17,7 @@ import java.util.List;
 public class KsNativeAdProvider extends KsRewardBidAd {
     private KsNativeAd nativeAd;
 
-    public KsNativeAdProvider(Context context, AdEventListener eventListener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer container, String str) {
+    public KsNativeAdProvider(Context context, AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState container, String str) {
         super(context, eventListener, positionConfigItem, adListener, container, str);
     }
 
@@ -34,7 +34,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
 
     public static void clearAdState(KsNativeAdProvider ksNativeAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdProvider.resetLoadState();
+        ksNativeAdProvider.notifyFailed();
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
 
     public static String getPosId(KsNativeAdProvider ksNativeAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksNativeAdProvider.posId;
+        String str = ksNativeAdProvider.getAdId();
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
 
     public static void notifyLoadError(KsNativeAdProvider ksNativeAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdProvider.recordError(str);
+        ksNativeAdProvider.setFailReason(str);
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
 
     public static void notifyLoadFailed(KsNativeAdProvider ksNativeAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdProvider.recordError(str);
+        ksNativeAdProvider.setFailReason(str);
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
 
     public static void resetAdState(KsNativeAdProvider ksNativeAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdProvider.resetLoadState();
+        ksNativeAdProvider.notifyFailed();
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             requestNativeAd();
@@ -198,7 +198,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps the ad info in a private field, read here by reflection.
         Field declaredField = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,8 @@ public class KsNativeAdProvider extends KsRewardBidAd {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         onResumed();
         long t = System.currentTimeMillis() - currentTimeMillis;

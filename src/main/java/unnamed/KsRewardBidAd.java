@@ -170,7 +170,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
                 return;
             }
-            BiddingManager.getInstance().requestBidding(token, posId, appKey, new ResultCallback() {
+            KuaiShouBidRequestHelper.getInstance().requestBidding(token, getAdId(), appKey, new ResultCallback() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp result) {
                     long tn = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse originResponse = result.getKsOriginResponse();
@@ -340,7 +340,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     public KsScene.Builder buildScene() {
         long tn = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(posId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(getAdId()));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
@@ -367,7 +367,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         long tn = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {

@@ -86,4 +86,14 @@ public class MultiAdListener implements AdCallback {
             }
         });
     }
+
+    @Override
+    public void onVideoFinish() {
+        each(AdListener::onVideoFinish);
+    }
+
+    @Override
+    public void onAdRewarded() {
+        each(AdListener::onAdRewarded);
+    }
 }

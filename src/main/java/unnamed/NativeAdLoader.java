@@ -39,7 +39,7 @@ public class NativeAdLoader extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot5();
         TTAdNative adNative = createAdNative2();
@@ -87,7 +87,7 @@ public class NativeAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();
         Object outerValue = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object innerValue = ReflectUtils.reflect(outerValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -100,12 +100,12 @@ public class NativeAdLoader extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long start = System.currentTimeMillis();
         if (null != nativeAd) {
             nativeAd.destroy();
         }
-        super.destroy();
+        super.release();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,8 @@ public class NativeAdLoader extends BiddingAd {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long start = System.currentTimeMillis();
         resumeAd();
         long elapsed = System.currentTimeMillis() - start;
@@ -125,7 +126,7 @@ public class NativeAdLoader extends BiddingAd {
     public final AdSlot buildAdSlot5() {
         long start = System.currentTimeMillis();
         final AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
@@ -144,7 +145,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static String getPlacementId(NativeAdLoader nativeAdLoader) {
         long start = System.currentTimeMillis();
-        String placementId = nativeAdLoader.placementId;
+        String placementId = nativeAdLoader.getAdId();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +164,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static AdListener getListener(NativeAdLoader nativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener listener = nativeAdLoader.listener;
+        AdListener listener = nativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +174,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static AdListener getAdListener(NativeAdLoader nativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener listener = nativeAdLoader.listener;
+        AdListener listener = nativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +184,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static AdListener getParentListener(NativeAdLoader nativeAdLoader) {
         long start = System.currentTimeMillis();
-        AdListener listener = nativeAdLoader.listener;
+        AdListener listener = nativeAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +204,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static void reportLoadFailure(NativeAdLoader loader, String msg) {
         long start = System.currentTimeMillis();
-        loader.onLoadError(msg);
+        loader.notifyFailed(msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +213,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static void reportLoadError(NativeAdLoader loader, String msg) {
         long start = System.currentTimeMillis();
-        loader.onLoadError(msg);
+        loader.notifyFailed(msg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

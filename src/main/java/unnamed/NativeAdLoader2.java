@@ -35,7 +35,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static void finishLoadOnError(NativeAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.notifyFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static void loadFailedOnEmpty(NativeAdLoader2 loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadFailed(s);
+        loader.notifyFailed(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static void loadFailedOnError(NativeAdLoader2 loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.loadFailed(s);
+        loader.notifyFailed(s);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static void finishLoadOnEmpty(NativeAdLoader2 loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.notifyFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
@@ -153,7 +153,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     // Reads the ad's internal JSON data through reflection.
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -167,12 +167,12 @@ public class NativeAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        super.destroy();
+        super.release();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,8 @@ public class NativeAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         onAttachActivity(activity);
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -192,7 +193,7 @@ public class NativeAdLoader2 extends BiddingAd {
     public final AdSlot buildAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder codeId = new AdSlot.Builder()
-                .setCodeId(posId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)

@@ -15,7 +15,7 @@ public class NativeAdWrapper implements AdView2 {
     // Wraps the delegate's container in a NativeAdContainer that takes its place in the parent
     public NativeAdWrapper(AdView2 adView2) {
         delegate = adView2;
-        ViewGroup container = delegate.getNativeContainer();
+        ViewGroup container = delegate.getRootContainer();
         this.container = new NativeAdContainer(container.getContext());
         if (container.getParent() != null) {
             ViewGroup p = (ViewGroup) container.getParent();
@@ -40,9 +40,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = delegate.getDescView();
+        TextView view = delegate.getDescriptionView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class NativeAdWrapper implements AdView2 {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = delegate.getAdView();
+        View view = delegate.getClickView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +74,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setBannerVisible(boolean muted) {
         long startTime = System.currentTimeMillis();
-        delegate.setMuted(muted);
+        delegate.setBannerVisible(muted);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = delegate.getLogoView();
+        ImageView view = delegate.getImageView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,9 +117,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public void setAutoPlay(boolean autoPlay) {
+    public void setClickable(boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        delegate.setAutoPlay(autoPlay);
+        delegate.setClickable(autoPlay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,9 +127,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public void setCloseable(boolean closeable) {
+    public void setAutoClose(boolean closeable) {
         long startTime = System.currentTimeMillis();
-        delegate.setCloseable(closeable);
+        delegate.setAutoClose(closeable);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,9 +137,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView view = delegate.getCtaView();
+        TextView view = delegate.getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public <T extends ViewGroup> T getNativeContainer() {
+    public <T extends ViewGroup> T getRootContainer() {
         long startTime = System.currentTimeMillis();
         NativeAdContainer adContainer = container;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -159,9 +159,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public View getCoverView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = delegate.getCoverView();
+        View view = delegate.getCloseButton();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,9 +170,9 @@ public class NativeAdWrapper implements AdView2 {
     }
 
     @Override
-    public ImageView getAvatarView() {
+    public ImageView findImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = delegate.getAvatarView();
+        ImageView view = delegate.findImageView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718453L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

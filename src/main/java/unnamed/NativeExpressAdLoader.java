@@ -41,7 +41,7 @@ public class NativeExpressAdLoader extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long __methodStartTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot4();
 
@@ -143,7 +143,7 @@ public class NativeExpressAdLoader extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long __methodStartTime = System.currentTimeMillis();
         JSONObject __returnJson = null;
         if (expressAd == null) {
@@ -166,9 +166,9 @@ public class NativeExpressAdLoader extends BiddingAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long __methodStartTime = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -180,7 +180,8 @@ public class NativeExpressAdLoader extends BiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long __methodStartTime = System.currentTimeMillis();
         if (activity == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -228,8 +229,8 @@ public class NativeExpressAdLoader extends BiddingAd {
                 }
             });
         }
-        if (adView != null && adView.getParent() == null && adSlotState != null && adSlotState.getContainer() != null) {
-            ViewGroup container = adSlotState.getContainer();
+        if (adView != null && adView.getParent() == null && slotState != null && slotState.getContainer() != null) {
+            ViewGroup container = slotState.getContainer();
             FrameLayout.LayoutParams layDescParam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             FrameLayout expressContainer = new FrameLayout(activity);
             layDescParam.gravity = Gravity.CENTER;
@@ -252,8 +253,8 @@ public class NativeExpressAdLoader extends BiddingAd {
     public final AdSlot buildAdSlot4(){
         long __methodStartTime = System.currentTimeMillis();
         int width = 320;
-        if (adSlotState != null && adSlotState.getContainer() != null) {
-            ViewGroup container = adSlotState.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup container = slotState.getContainer();
             int realWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (realWidth > 0) {
                 width = TimedFloatConverter.timedToInt(realWidth);
@@ -261,7 +262,7 @@ public class NativeExpressAdLoader extends BiddingAd {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+                .setCodeId(getAdId()).setSupportDeepLink(true).setAdCount(1)
                 .setExpressViewAcceptedSize(width,0)
                 .setImageAcceptedSize(640, 320);
         if (!TextUtils.isEmpty(adMarkup)){

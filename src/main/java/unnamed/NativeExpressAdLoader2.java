@@ -29,16 +29,16 @@ public class NativeExpressAdLoader2 extends BiddingAd {
 
     public NativeExpressAdLoader2(
             Context context,
-            AdEventListener eventListener,
+            AbstractUrlHandler eventListener,
             PositionConfigBean.PositionConfigItem positionConfigItem,
             AdListener adListener,
-            AdContainer container,
+            AdSlotState container,
             String codeId) {
         super(context, eventListener, positionConfigItem, adListener, container, codeId);
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
 
         AdSlot adSlot = buildAdSlot6();
         getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -66,7 +66,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -76,13 +76,13 @@ public class NativeExpressAdLoader2 extends BiddingAd {
                         if (adListener != null) {
                             adListener.onAdShow();
                         }
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         resetAdState();
-                        AdLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        AdLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(expressInteractionListener);
@@ -100,7 +100,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         Object methodReflect =
                 ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object componentReflect =
@@ -111,7 +111,8 @@ public class NativeExpressAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void attachAdView(final Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         if (expressAd == null) {
             return;
         }
@@ -127,7 +128,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
             @Override
             public void onSelected(int i, String s, boolean b) {
                 if (expressAd != null) {
-                    ViewHelper.removeFromParent(expressAd.getExpressAdView());
+                    ViewUtils.removeFromParent(expressAd.getExpressAdView());
                 }
                 if (adListener != null) {
                     adListener.onAdClosed();
@@ -146,8 +147,8 @@ public class NativeExpressAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void release() {
+        super.release();
         if (expressAd != null) {
             expressAd.destroy();
             expressAd = null;
@@ -174,7 +175,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
             }
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(getAdId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, expressHeight)

@@ -21,15 +21,15 @@ public class PangleFullScreenVideoAd extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
-        buildAdSlot().loadFullScreenVideoAd(getAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        buildAdSlot().loadFullScreenVideoAd(getAdSlotState(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
                 AppLog.error(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 PangleFullScreenVideoAd.this.recordLoadFailure();
-                PangleFullScreenVideoAd.this.notifyLoadFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                PangleFullScreenVideoAd.this.notifyFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718425L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
                         if (PangleFullScreenVideoAd.this.adListener != null) {
                             PangleFullScreenVideoAd.this.adListener.onAdShowed();
                         }
-                        RamTrackerUtil.getInstance(PangleFullScreenVideoAd.this.application).record(PangleFullScreenVideoAd.this.adSlotState != null ? PangleFullScreenVideoAd.this.adSlotState.getSourceTag() : "");
+                        LegacyTracker.getInstance(AppCore.getApp()).track(PangleFullScreenVideoAd.this.slotState != null ? PangleFullScreenVideoAd.this.slotState.getSourceTag() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718397L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
                         if (PangleFullScreenVideoAd.this.adListener != null) {
                             PangleFullScreenVideoAd.this.adListener.onVideoFinish();
                         }
-                        RamTrackerUtil.getInstance(PangleFullScreenVideoAd.this.application).flush();
+                        LegacyTracker.getInstance(AppCore.getApp()).flush();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718397L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
 
     // Reads the ad's internal extra info through two nested fields and a method via reflection
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
@@ -163,7 +163,8 @@ public class PangleFullScreenVideoAd extends BiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         if (!(this.fullScreenVideoAd == null || activity == null)) {
             this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(this.interactionListener);
@@ -178,7 +179,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
     @Override
     public String getPosId() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlotState(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,7 +85,8 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long kwadId = System.currentTimeMillis();
         KsRewardVideoAd ksRewardVideoAd = this.rewardVideoAd;
         if (ksRewardVideoAd != null && ksRewardVideoAd.isAdEnable() && activity != null) {
@@ -111,7 +112,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     AppLog.info(RewardVideoAdImpl.getSlotKey(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
                     if (extraRewardType == 1) {
                         if (RewardVideoAdImpl.getStateListener(RewardVideoAdImpl.this) != null && RewardVideoAdImpl.getReadyListener(RewardVideoAdImpl.this) instanceof AdCallback) {
-                            ((AdCallback) RewardVideoAdImpl.getAdListener(RewardVideoAdImpl.this)).onReward(new AdRewardInfo());
+                            ((AdCallback) RewardVideoAdImpl.getAdListener(RewardVideoAdImpl.this)).onAdRewarded(new AdRewardInfo());
                         }
                     } else {
                         AppLog.warn(RewardVideoAdImpl.getTagName(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +129,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     AppLog.info(RewardVideoAdImpl.getSceneId(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl.getCloseListener(RewardVideoAdImpl.this) != null) {
                         RewardVideoAdImpl.getVideoHost(RewardVideoAdImpl.this).setVisible(ActivityProxyManager.getInstance().isStationary());
-                        RewardVideoAdImpl.getPlayListener(RewardVideoAdImpl.this).onDismiss();
+                        RewardVideoAdImpl.getPlayListener(RewardVideoAdImpl.this).onAdDismissed();
                         RewardVideoAdImpl.getShowListener(RewardVideoAdImpl.this).onAdClosed();
                     }
                     long kwadId2 = System.currentTimeMillis();
@@ -151,7 +152,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     long kwadId = System.currentTimeMillis();
                     AppLog.info(RewardVideoAdImpl.getScenario(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl.getLoadListener(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getFailListener(RewardVideoAdImpl.this).onRewardVerify();
+                        RewardVideoAdImpl.getFailListener(RewardVideoAdImpl.this).onAdRewarded();
                     }
                     long kwadId2 = System.currentTimeMillis();
                     if (kwadId2 - kwadId > 1710904718775L) {
@@ -164,7 +165,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     long kwadId = System.currentTimeMillis();
                     AppLog.info(RewardVideoAdImpl.getAdUnitId(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (RewardVideoAdImpl.getVerifyListener(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getRewardListener(RewardVideoAdImpl.this).onVideoEnd();
+                        RewardVideoAdImpl.getRewardListener(RewardVideoAdImpl.this).onVideoFinish();
                     }
                     long kwadId2 = System.currentTimeMillis();
                     if (kwadId2 - kwadId > 1710904718774L) {
@@ -233,7 +234,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long kwadId = System.currentTimeMillis();
         runWhenSdkReady(new Runnable() {
             @Override
@@ -268,7 +269,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long kwadId = System.currentTimeMillis();
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -292,7 +293,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getSceneId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +323,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getAdSlotId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +343,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getPlacementId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -440,7 +441,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getPageKey(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -520,7 +521,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getTagName(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -559,7 +560,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getAdUnitId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -569,7 +570,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getScenario(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -579,7 +580,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getTrackingId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -589,7 +590,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getSlotKey(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -599,7 +600,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getSourceId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -649,7 +650,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
         long kwadId = System.currentTimeMillis();
         if (this.adListener != null) {
             if (this.adListener instanceof AdCallback) {
-                ((AdCallback) this.adListener).onFailed(new ItemInfo(i, str));
+                ((AdCallback) this.adListener).onAdInfo(new ItemInfo(i, str));
             } else {
                 this.adListener.onEvent();
             }
@@ -702,7 +703,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getCodeName(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.placementId;
+        String str = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,7 +42,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getFailTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getLoadedTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getRewardTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getCloseTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getDownloadTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getShowEcpmTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getRewardVerifyTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,7 +221,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getClickTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -231,7 +231,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static void invokeRefresh(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.loadNext();
+        wrapper.notifyFailed();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getShowLogTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getSkipTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getCompleteTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static void invokeReload(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.loadNext();
+        wrapper.notifyFailed();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -339,7 +339,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getDownloadFailTag(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String tag = wrapper.posId;
+        String tag = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -349,7 +349,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static void reportEcpm(RewardVideoAdWrapper wrapper, Double ecpm) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.updateEcpm(ecpm);
+        wrapper.setPrice(ecpm);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -358,7 +358,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static String getCodeId(RewardVideoAdWrapper wrapper) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String codeId = wrapper.slotId;
+        String codeId = wrapper.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,9 +367,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        RewardVideoAd rewardVideoAd = new RewardVideoAd(this.context, this.slotId, new RewardVideoAd.RewardVideoAdListener() {
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(this.context, this.getAdId(), new RewardVideoAd.RewardVideoAdListener() {
             @Override // com.baidu.mobads.sdk.api.RewardVideoAd.RewardVideoAdListener
             public void onAdClick() {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
@@ -388,7 +388,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 AppLog.info(RewardVideoAdWrapper.getCloseTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdWrapper.getCloseListener(RewardVideoAdWrapper.this) != null) {
-                    RewardVideoAdWrapper.getClosedListener(RewardVideoAdWrapper.this).onClosed();
+                    RewardVideoAdWrapper.getClosedListener(RewardVideoAdWrapper.this).onAdClosed();
                     RewardVideoAdWrapper.getCloseCallback(RewardVideoAdWrapper.this).onAdClosed();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -430,10 +430,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 AppLog.info(RewardVideoAdWrapper.getShowLogTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdWrapper.getErrorListener(RewardVideoAdWrapper.this) != null) {
-                    RewardVideoAdWrapper.getShowListener(RewardVideoAdWrapper.this).onShow();
+                    RewardVideoAdWrapper.getShowListener(RewardVideoAdWrapper.this).onAdShown();
                 }
                 if (RewardVideoAdWrapper.getRewardVideoAd(RewardVideoAdWrapper.this) != null) {
-                    AppLog.debugChunkedShort(RewardVideoAdWrapper.getShowEcpmTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.getCodeId(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.getRewardVideoAd(RewardVideoAdWrapper.this).getECPMLevel());
+                    AppLog.debugChunkedShort(RewardVideoAdWrapper.getShowEcpmTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.this.getAdSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.getCodeId(RewardVideoAdWrapper.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdWrapper.getRewardVideoAd(RewardVideoAdWrapper.this).getECPMLevel());
                     RewardVideoAdWrapper.getRewardVideoAd(RewardVideoAdWrapper.this).biddingSuccess(RewardVideoAdWrapper.getRewardVideoAd(RewardVideoAdWrapper.this).getECPMLevel());
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -462,9 +462,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
                 if (RewardVideoAdWrapper.getRewardCallback(RewardVideoAdWrapper.this) != null) {
                     if (z) {
                         AppLog.info(RewardVideoAdWrapper.getRewardVerifyTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        RewardVideoAdWrapper.getRewardListener(RewardVideoAdWrapper.this).onReward();
+                        RewardVideoAdWrapper.getRewardListener(RewardVideoAdWrapper.this).onAdRewarded();
                     } else {
-                        ((AdCallback) RewardVideoAdWrapper.getRewardErrorListener(RewardVideoAdWrapper.this)).onError(new ItemInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdCallback) RewardVideoAdWrapper.getRewardErrorListener(RewardVideoAdWrapper.this)).onAdInfo(new ItemInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -500,7 +500,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 AppLog.info(RewardVideoAdWrapper.getCompleteTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdWrapper.getCompleteCallback(RewardVideoAdWrapper.this) != null) {
-                    RewardVideoAdWrapper.getCompleteListener(RewardVideoAdWrapper.this).onComplete();
+                    RewardVideoAdWrapper.getCompleteListener(RewardVideoAdWrapper.this).onVideoFinish();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1710904718634L) {
@@ -509,7 +509,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
             }
         }, false);
         this.rewardVideoAd = rewardVideoAd;
-        rewardVideoAd.setAppSid(AppCore.getConfig().getCoins());
+        rewardVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -522,7 +522,8 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long jCurrentTimeMillis = System.currentTimeMillis();
         this.rewardVideoAd.show();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -532,13 +533,13 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader adLoader) {
+    public void onFirstLoaderReady(AdLoader adLoader) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFailure(adLoader);
+        super.onFirstLoaderReady(adLoader);
         if (this.rewardVideoAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap mapBuildLoaderInfoMap = buildLoaderInfoMap(adLoader);
-            AppLog.debugChunkedShort(this.posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapBuildLoaderInfoMap.toString());
+            AppLog.debugChunkedShort(this.getAdId(), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + mapBuildLoaderInfoMap.toString());
             this.rewardVideoAd.biddingFail(ratioLabel, mapBuildLoaderInfoMap);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -581,7 +582,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidding() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {

@@ -20,17 +20,17 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void loadAd() {
-        rewardVideoAd = new RewardVideoAd(this.context, this.codeId, new RewardVideoAd.RewardVideoAdListener() {
+    public void startLoad() {
+        rewardVideoAd = new RewardVideoAd(this.context, this.getAdId(), new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {
                 AppLog.info(RewardVideoAdapter.getAdShowLogTag(RewardVideoAdapter.this), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdapter.getShowListener(RewardVideoAdapter.this) != null) {
-                    RewardVideoAdapter.getAdShowListener(RewardVideoAdapter.this).onAdShowed();
+                    RewardVideoAdapter.getAdShowListener(RewardVideoAdapter.this).onAdShown();
                 }
                 if (RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this) != null) {
-                    AppLog.debugChunkedShort(RewardVideoAdapter.getShowLogTag(RewardVideoAdapter.this), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getPositionConfig().getPositionId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getCodeId(RewardVideoAdapter.this) + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
+                    AppLog.debugChunkedShort(RewardVideoAdapter.getShowLogTag(RewardVideoAdapter.this), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + RewardVideoAdapter.this.getPositionConfig().getAdPositionID() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getCodeId(RewardVideoAdapter.this) + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                     RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).biddingSuccess(RewardVideoAdapter.getRewardVideoAd(RewardVideoAdapter.this).getECPMLevel());
                 }
             }
@@ -103,7 +103,7 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
                 RewardVideoAdapter.retryLoad(RewardVideoAdapter.this);
             }
         }, false);
-        this.rewardVideoAd.setAppSid(AppCore.getConfig().getCoins());
+        this.rewardVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
         this.rewardVideoAd.setExtraInfo(this.buildExtraInfo(true));
@@ -112,17 +112,18 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         this.rewardVideoAd.show();
     }
 
     @Override
-    public void onAdLoadFailed(AdLoader adLoader) {
-        super.onAdLoadFailed(adLoader);
+    public void onFirstLoaderReady(AdLoader adLoader) {
+        super.onFirstLoaderReady(adLoader);
         if (this.rewardVideoAd != null) {
             String reason = getRatioLabel();
             HashMap map = this.buildLoaderInfoMap(adLoader);
-            AppLog.debugChunkedShort(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + this.getPositionConfig().getPositionId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + codeId + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + reason + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
+            AppLog.debugChunkedShort(logTag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + this.getPositionConfig().getAdPositionID() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getAdId() + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + reason + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + map.toString());
             this.rewardVideoAd.biddingFail(reason, map);
         }
     }
@@ -211,7 +212,7 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     public static void recordLoadError(RewardVideoAdapter rewardVideoAdapter, String s) {
-        rewardVideoAdapter.setError(s);
+        rewardVideoAdapter.setFailReason(s);
     }
 
     public static String getLoadedLogTag(RewardVideoAdapter rewardVideoAdapter) {
@@ -227,11 +228,11 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     public static void recordDownloadError(RewardVideoAdapter rewardVideoAdapter, String s) {
-        rewardVideoAdapter.setError(s);
+        rewardVideoAdapter.setFailReason(s);
     }
 
     public static void retryLoad(RewardVideoAdapter rewardVideoAdapter) {
-        rewardVideoAdapter.refreshAd();
+        rewardVideoAdapter.notifyFailed();
     }
 
     public static String getCompletionLogTag(RewardVideoAdapter rewardVideoAdapter) {
@@ -241,12 +242,12 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     public static void reloadAd(RewardVideoAdapter rewardVideoAdapter) {
-        rewardVideoAdapter.refreshAd();
+        rewardVideoAdapter.notifyFailed();
     }
 
     public static String getCodeId(RewardVideoAdapter rewardVideoAdapter) {
         String codeId;
-        codeId = rewardVideoAdapter.codeId;
+        codeId = rewardVideoAdapter.getAdId();
         return codeId;
     }
 
@@ -275,7 +276,7 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     public static void applyEcpm(RewardVideoAdapter rewardVideoAdapter, Double d) {
-        rewardVideoAdapter.setEcpm(d);
+        rewardVideoAdapter.setPrice(d);
     }
 
     public static AdListener getAdClickListener(RewardVideoAdapter rewardVideoAdapter) {

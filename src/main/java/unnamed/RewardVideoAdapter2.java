@@ -28,7 +28,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
     public TTRewardVideoAd.RewardAdInteractionListener interactionListener;
     public ArrayList<String> extraKeywords;
 
-    public RewardVideoAdapter2(Context context, AdEventListener sdkWrapper, PositionConfigBean.PositionConfigItem positionConfig, AdListener provider, AdContainer sceneListener, String adUnitId) {
+    public RewardVideoAdapter2(Context context, AbstractUrlHandler sdkWrapper, PositionConfigBean.PositionConfigItem positionConfig, AdListener provider, AdSlotState sceneListener, String adUnitId) {
         super(context, sdkWrapper, positionConfig, provider, sceneListener, adUnitId);
         this.adKey = StringDecoder.decode(new byte[]{}, new byte[]{})+positionConfig.getAdPositionType()+hashCode();
         this.extraKeywords = new ArrayList<>();
@@ -38,7 +38,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdUnitId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adUnitId;
+        String str = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallback(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForReward(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static void notifyLoadFail(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.reportLoadFailure(str);
+        rewardVideoAdapter2.setFailReason(str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForLoad(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolder(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.statusHolder;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdUnitIdOnLoad(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adUnitId;
+        String str = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdUnitIdOnError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adUnitId;
+        String str = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static Application getApplication(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Application application = rewardVideoAdapter2.application;
+        Application application = AppCore.getApp();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForClick(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adType;
+        String str = rewardVideoAdapter2.getAdType();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForCompleteCheck(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.statusHolder;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -201,7 +201,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForComplete(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForCloseCheck(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -221,9 +221,9 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     }
 
-    public static AdContainer getSceneListenerForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static AdSlotState getSceneListenerForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdContainer adContainer = rewardVideoAdapter2.container;
+        AdSlotState adContainer = rewardVideoAdapter2.container;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -234,7 +234,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForVideoBar(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.statusHolder;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForBar(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForSkipVideo(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adType;
+        String str = rewardVideoAdapter2.getAdType();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static Application getApplicationForComplete(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Application application = rewardVideoAdapter2.application;
+        Application application = AppCore.getApp();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adType;
+        String str = rewardVideoAdapter2.getAdType();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForLoaded(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -408,7 +408,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForArriveAlt(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adType;
+        String str = rewardVideoAdapter2.getAdType();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForClick(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.statusHolder;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdUnitIdForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.adUnitId;
+        String str = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForClose(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.statusHolder;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,10 +483,10 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static void failWithCode(RewardVideoAdapter2 rewardVideoAdapter2, int i2, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
-                ((AdCallback) adListener).onResultFailed(new AdLoadResult(i2, str));
+                ((AdCallback) adListener).onResultFailed(new ItemInfo(i2, str));
             } else {
                 adListener.notifyFailed();
             }
@@ -499,7 +499,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForClose(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -510,7 +510,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForRewardFail(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -521,7 +521,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForCloseNotify(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -530,9 +530,9 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     }
 
-    public static AdContainer getSceneListenerForComplete(RewardVideoAdapter2 rewardVideoAdapter2) {
+    public static AdSlotState getSceneListenerForComplete(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdContainer adContainer = rewardVideoAdapter2.container;
+        AdSlotState adContainer = rewardVideoAdapter2.container;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -543,7 +543,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForSkippedVideo(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -554,7 +554,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static Application getApplicationForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Application application = rewardVideoAdapter2.application;
+        Application application = AppCore.getApp();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -565,7 +565,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForVideoComplete(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -587,7 +587,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdListener getCallbackForSkipCheck(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdListener adListener = rewardVideoAdapter2.listener;
+        AdListener adListener = rewardVideoAdapter2.adListener;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -608,7 +608,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -662,7 +662,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         boolean zAddUniqueValue = ActivityProxyManager.getInstance().addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdapter2.getStatusHolderForShow(RewardVideoAdapter2.this).getLegacyCode());
                         RewardVideoAdapter2.getStatusHolder(RewardVideoAdapter2.this).setFlag(zAddUniqueValue);
                         if (RewardVideoAdapter2.getCallbackForArrive(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getCallbackForVideoBar(RewardVideoAdapter2.this).onAdShow();
+                            RewardVideoAdapter2.getCallbackForVideoBar(RewardVideoAdapter2.this).onAdShown();
                         }
                         LegacyTracker.getInstance(RewardVideoAdapter2.getApplication(RewardVideoAdapter2.this)).setSourceTag(RewardVideoAdapter2.getSceneListenerForComplete(RewardVideoAdapter2.this) != null ? RewardVideoAdapter2.getSceneListenerForShow(RewardVideoAdapter2.this).getSourceTag() : "");
                         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -702,7 +702,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
                         AppLog.info(RewardVideoAdapter2.getSceneId(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdapter2.getCallbackForCompleteCheck(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getCallbackForComplete(RewardVideoAdapter2.this).onRewardComplete();
+                            RewardVideoAdapter2.getCallbackForComplete(RewardVideoAdapter2.this).onAdRewarded();
                         }
                         LegacyTracker.getInstance(RewardVideoAdapter2.getApplicationForComplete(RewardVideoAdapter2.this)).flush();
                         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -739,15 +739,15 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         if (!z10) {
                             AppLog.warn(RewardVideoAdapter2.getSceneIdForReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + string);
                             if (RewardVideoAdapter2.getCallbackForReward(RewardVideoAdapter2.this) != null) {
-                                ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onResultReceived(new AdLoadResult(i3, string));
+                                ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onResultReceived(new ItemInfo(i3, string));
                             }
                         } else if (i2 == 0) {
                             AppLog.debugChunkedShort(RewardVideoAdapter2.getSceneIdForArrive(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + string2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i10);
                             if (RewardVideoAdapter2.getCallbackForSkipVideo(RewardVideoAdapter2.this) != null && RewardVideoAdapter2.this.rewardGranted.compareAndSet(false, true)) {
-                                RewardVideoAdapter2.getCallbackForBar(RewardVideoAdapter2.this).onRewardGranted();
+                                RewardVideoAdapter2.getCallbackForBar(RewardVideoAdapter2.this).onAdRewarded();
                             }
                         } else if (RewardVideoAdapter2.getCallbackForArriveAlt(RewardVideoAdapter2.this) != null && RewardVideoAdapter2.this.rewardGranted.compareAndSet(false, true)) {
-                            RewardVideoAdapter2.getCallback(RewardVideoAdapter2.this).onRewardGranted();
+                            RewardVideoAdapter2.getCallback(RewardVideoAdapter2.this).onAdRewarded();
                         }
                         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                         if (jCurrentTimeMillis3 > 1710904718433L) {
@@ -760,7 +760,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
                         AppLog.info(RewardVideoAdapter2.getSceneIdForClose(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdapter2.getCallbackForCloseCheck(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getCallbackForCloseNotify(RewardVideoAdapter2.this).onClose();
+                            RewardVideoAdapter2.getCallbackForCloseNotify(RewardVideoAdapter2.this).onAdClosed();
                             RewardVideoAdapter2.getStatusHolderForClose(RewardVideoAdapter2.this).setVisible(ActivityProxyManager.getInstance().isStationary());
                             RewardVideoAdapter2.getCallbackForClose(RewardVideoAdapter2.this).onAdClosed();
                         }
@@ -798,7 +798,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
         JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -810,7 +810,8 @@ public class RewardVideoAdapter2 extends BiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long jCurrentTimeMillis = System.currentTimeMillis();
         TTRewardVideoAd tTRewardVideoAd = this.rewardVideoAd;
         if (tTRewardVideoAd != null && activity != null) {
@@ -837,7 +838,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
     }
 
     @Override
-    public boolean isAdAvailable() {
+    public boolean isReady() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {

@@ -24,7 +24,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public RewardVideoAdapter3(
             Context context,
-            AdEventListener eventListener,
+            AbstractUrlHandler eventListener,
             PositionConfigBean.PositionConfigItem configItem,
             AdListener listener,
             AdSlotState slotState,
@@ -41,7 +41,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void loadAd() {
+    public void startLoad() {
         long t0 = System.currentTimeMillis();
         RewardVideoADListener listener = new RewardVideoADListener() {
             @Override
@@ -65,7 +65,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 AppLog.debugChunkedShort(getCloseLogTag(RewardVideoAdapter3.this),
                         RewardVideoAdapter3.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseCheckListener(RewardVideoAdapter3.this) != null) {
-                    getCloseListener(RewardVideoAdapter3.this).onClose();
+                    getCloseListener(RewardVideoAdapter3.this).onAdClosed();
                     getShowClickTracker(RewardVideoAdapter3.this).setVisible(ActivityProxyManager.getInstance().isStationary());
                     getClosedListener(RewardVideoAdapter3.this).onAdClosed();
                 }
@@ -134,7 +134,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 );
                 getShowTracker(RewardVideoAdapter3.this).setFlag(added);
                 if (getShowCheckListener(RewardVideoAdapter3.this) != null) {
-                    getShowListener(RewardVideoAdapter3.this).onAdShow();
+                    getShowListener(RewardVideoAdapter3.this).onAdShown();
                 }
                 long dt5 = System.currentTimeMillis() - t5;
                 if (dt5 > 1710904718467L) {
@@ -191,7 +191,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 AppLog.debugChunkedShort(getRewardValueLogTag(RewardVideoAdapter3.this),
                         RewardVideoAdapter3.this.toString() + value);
                 if (getRewardCheckListener(RewardVideoAdapter3.this) != null) {
-                    getRewardListener(RewardVideoAdapter3.this).onReward();
+                    getRewardListener(RewardVideoAdapter3.this).onAdRewarded();
                 }
                 long dt7 = System.currentTimeMillis() - t7;
                 if (dt7 > 1710904718467L) {
@@ -216,7 +216,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 AppLog.debugChunkedShort(getCompleteLogTag(RewardVideoAdapter3.this),
                         RewardVideoAdapter3.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCompleteCheckListener(RewardVideoAdapter3.this) != null) {
-                    getCompleteListener(RewardVideoAdapter3.this).onVideoComplete();
+                    getCompleteListener(RewardVideoAdapter3.this).onVideoFinish();
                 }
                 long dt9 = System.currentTimeMillis() - t9;
                 if (dt9 > 1710904718467L) {
@@ -224,7 +224,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, placementId, listener, adOption);
+        rewardVideoAd = createRewardVideoAd(context, getAdId(), listener, adOption);
         rewardVideoAd.loadAD();
 
         long dt = System.currentTimeMillis() - t0;
@@ -281,7 +281,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object getResponse() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long t = System.currentTimeMillis();
         JSONObject json = extractResponseJson();
         long dt = System.currentTimeMillis() - t;
@@ -292,7 +292,8 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long t = System.currentTimeMillis();
         if (showRequested) {
             AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,8 +344,8 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
         long t = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getSlotState().getListener()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId
+                    + getAdSlotState().getListener()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + remote
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice);
             rewardVideoAd.sendLossNotification(bidPrice, 1, remote);
@@ -506,7 +507,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getShowPositionInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.placementId;
+        String info = x.getAdId();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -555,7 +556,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getErrorPositionInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.placementId;
+        String info = x.getAdId();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -565,7 +566,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getExposePositionInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.placementId;
+        String info = x.getAdId();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -595,7 +596,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getLoadPositionInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.placementId;
+        String info = x.getAdId();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -655,7 +656,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static void notifyLoadError(RewardVideoAdapter3 x, String arg) {
         long t = System.currentTimeMillis();
-        x.onLoadError(arg);
+        x.notifyFailed(arg);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));

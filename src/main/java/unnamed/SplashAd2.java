@@ -36,7 +36,7 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
@@ -44,7 +44,7 @@ public class SplashAd2 extends BiddingAd {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd splashAd) {
                 long startTime = System.currentTimeMillis();
-                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 SplashAd2.this.splashAd = splashAd;
                 reportExtraMap(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -58,7 +58,7 @@ public class SplashAd2 extends BiddingAd {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -71,25 +71,25 @@ public class SplashAd2 extends BiddingAd {
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeSplash) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + closeSplash);
+                        AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + closeSplash);
                         showCloseToast();
                         switch (closeSplash) {
                             case 2:
                             case 4:
-                                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onSplashEyeClose();
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 1:
-                                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
@@ -112,7 +112,7 @@ public class SplashAd2 extends BiddingAd {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         //展示广告
                         if (adListener != null) {
                             adListener.onAdShow();
@@ -142,9 +142,9 @@ public class SplashAd2 extends BiddingAd {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
                 refreshAdState();
-                reportLoadFailure(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                setFailReason(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
-                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718424L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -155,9 +155,9 @@ public class SplashAd2 extends BiddingAd {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
                 refreshAdState();
-                reportLoadFailure(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                setFailReason(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
-                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718424L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class SplashAd2 extends BiddingAd {
         } else {
             //悬浮
             AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                    .setCodeId(codeId);
+                    .setCodeId(getAdId());
             adSlotBuilder.setImageAcceptedSize(1080, 1920);
             ViewGroup container = slotState.getContainer();
             if (container != null) {
@@ -205,7 +205,7 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(
@@ -234,13 +234,14 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             if (slotState != null && slotState.getContainer() != null) {
                 splashAd.showSplashView(slotState.getContainer());
                 if (useIcon) {
-                    AppLog.warn(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.warn(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     View splashView = splashAd.getSplashView();
                     if (splashView != null) {
                         splashAd.setSplashClickEyeListener(clickEyeListener = new ClickEyeListener(activity, splashAd,
@@ -269,7 +270,7 @@ public class SplashAd2 extends BiddingAd {
                         }
                     }
                 } else {
-                    AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         }

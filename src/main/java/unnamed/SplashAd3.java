@@ -21,9 +21,9 @@ public class SplashAd3 extends FeedAdLoader {
      * 销毁时一并释放开屏视图
      */
     @Override
-    public void destroy() {
+    public void release() {
         long debug_tool_count_time_start = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (splashView != null) {
             splashView.cancelAnimator();
             splashView = null;

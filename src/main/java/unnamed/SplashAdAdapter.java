@@ -23,7 +23,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() { 
             @Override
@@ -84,7 +84,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(getPresentTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getPresentListener(SplashAdAdapter.this) != null) {
-                    getExposeListener(SplashAdAdapter.this).onAdShowed();
+                    getExposeListener(SplashAdAdapter.this).onAdShown();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1710904718469L) {
@@ -156,7 +156,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override 
-    public Object getExtraInfo4() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractAdJson = extractAdJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -167,7 +167,8 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
         showSplashAd(activity);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -178,12 +179,12 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
 
     private void showSplashAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.adSlotState != null && this.adSlotState.getContainer() != null;
+        boolean z = this.slotState != null && this.slotState.getContainer() != null;
         boolean z2 = activity != null && !activity.isFinishing();
-        boolean z3 = z && this.adSlotState.getContainer().isAttachedToWindow() && z2;
+        boolean z3 = z && this.slotState.getContainer().isAttachedToWindow() && z2;
         AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z3);
         if (z3) {
-            splashAd.showAd(this.adSlotState.getContainer());
+            splashAd.showAd(this.slotState.getContainer());
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyErrorCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +287,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
 
     public static void logFailure(SplashAdAdapter adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.notifyLoadFailure(message);
+        adapter.notifyFailed(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718470L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

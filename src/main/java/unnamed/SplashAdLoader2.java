@@ -27,7 +27,7 @@ public class SplashAdLoader2 extends GdtNativeFeedAd {
     @Override
     public AdView2 wrapAdCallback(AdView2 adView) {
         long start = System.currentTimeMillis();
-        ViewGroup container = adSlotState == null ? null : adSlotState.getContainer();
+        ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
             AdView2 adView2 = super.wrapAdCallback(adView);
             long __elapsed = System.currentTimeMillis() - start;
@@ -49,9 +49,9 @@ public class SplashAdLoader2 extends GdtNativeFeedAd {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long start = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         if (null != splashView) {
             splashView.cancelAnimator();
             splashView = null;

@@ -25,7 +25,7 @@ public class SplashAdWrapper extends KsRewardBidAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         runWhenSdkReady(this::requestSplashAd);
     }
 
@@ -60,11 +60,11 @@ public class SplashAdWrapper extends KsRewardBidAd {
     }
 
     private String getLoadErrorTag() {
-        return placementId;
+        return getAdId();
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         // The SDK does not expose the ad template, so it is read reflectively
         Field field = splashAd.getClass().getDeclaredField(IiIIii.iIiil1(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -77,7 +77,8 @@ public class SplashAdWrapper extends KsRewardBidAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         if (splashAd == null) {
             return;
         }
@@ -117,7 +118,7 @@ public class SplashAdWrapper extends KsRewardBidAd {
             public void onAdShowStart() {
                 AppLog.info(getStartTag(), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 if (getStartCheckListener() != null) {
-                    getShowListener().onAdShowed();
+                    getShowListener().onAdShown();
                 }
             }
 
@@ -147,23 +148,23 @@ public class SplashAdWrapper extends KsRewardBidAd {
     }
 
     private String getEndTag() {
-        return placementId;
+        return getAdId();
     }
 
     private String getErrorTag() {
-        return placementId;
+        return getAdId();
     }
 
     private String getStartTag() {
-        return placementId;
+        return getAdId();
     }
 
     private String getSkipTag() {
-        return placementId;
+        return getAdId();
     }
 
     private String getClickTag() {
-        return placementId;
+        return getAdId();
     }
 
     @Override
@@ -180,62 +181,62 @@ public class SplashAdWrapper extends KsRewardBidAd {
     }
 
     private String getLoadTag() {
-        return placementId;
+        return getAdId();
     }
 
     private void resetOnError() {
-        clearLoadingState();
+        notifyFailed();
     }
 
     private void resetOnEmpty() {
-        clearLoadingState();
+        notifyFailed();
     }
 
     private void reportError(String msg) {
-        notifyLoadFailed(msg);
+        notifyFailed(msg);
     }
 
     private void reportEmptyAd(String msg) {
-        notifyLoadFailed(msg);
+        notifyFailed(msg);
     }
 
     private AdListener getLoadListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getLoadCheckListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getShowListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getStartCheckListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getEndCheckListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getCloseListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getClickListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getClickCheckListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getSkipListener() {
-        return listener;
+        return adListener;
     }
 
     private AdListener getSkipCheckListener() {
-        return listener;
+        return adListener;
     }
 }

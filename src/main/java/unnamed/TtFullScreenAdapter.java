@@ -31,11 +31,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public static String errorLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static String skipLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static AdListener closedListener(TtFullScreenAdapter adapter) {
@@ -51,7 +51,7 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String completeLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static AdListener loadedListenerToNotify(TtFullScreenAdapter adapter) {
@@ -67,11 +67,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String loadedCodeId(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String id = adapter.codeId;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return id;
+        long start = System.currentTimeMillis();String id = adapter.getAdId();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return id;
     }
 
     public static Application completeApplication(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();Application app = adapter.application;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return app;
+        long start = System.currentTimeMillis();Application app = AppCore.getApp();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return app;
     }
 
     public static AdListener completeListener(TtFullScreenAdapter adapter) {
@@ -91,11 +91,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String closeLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static String showLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static AdListener completeListenerToNotify(TtFullScreenAdapter adapter) {
@@ -103,7 +103,7 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static AdSlotState showSlotStateToRead(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();AdSlotState state = adapter.adSlotState;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return state;
+        long start = System.currentTimeMillis();AdSlotState state = adapter.slotState;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return state;
     }
 
     public static AdListener showListener(TtFullScreenAdapter adapter) {
@@ -111,7 +111,7 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String errorCodeId(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String id = adapter.codeId;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return id;
+        long start = System.currentTimeMillis();String id = adapter.getAdId();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return id;
     }
 
     public static AdListener closeListener(TtFullScreenAdapter adapter) {
@@ -123,11 +123,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static AdSlotState showSlotState(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();AdSlotState state = adapter.adSlotState;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return state;
+        long start = System.currentTimeMillis();AdSlotState state = adapter.slotState;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return state;
     }
 
     public static String showCodeId(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String id = adapter.codeId;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return id;
+        long start = System.currentTimeMillis();String id = adapter.getAdId();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return id;
     }
 
     public static String loadedPositionId(TtFullScreenAdapter adapter) {
@@ -139,11 +139,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String cachedLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718395L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718395L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static String loadedLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static void callInvokeLoadStop(TtFullScreenAdapter adapter) {
@@ -151,7 +151,7 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String clickLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.tag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
     }
 
     public static AdListener showListenerToNotify(TtFullScreenAdapter adapter) {
@@ -159,14 +159,14 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static Application showApplication(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();Application app = adapter.application;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return app;
+        long start = System.currentTimeMillis();Application app = AppCore.getApp();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return app;
     }
 
     /**
      * 加载全屏视频广告
      */
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long start = System.currentTimeMillis();AdSlot adSlot = buildAdSlot8();
         createAdNative2().loadFullScreenVideoAd(adSlot, new
                 TTAdNative.FullScreenVideoAdListener() {
@@ -198,7 +198,7 @@ public class TtFullScreenAdapter extends BiddingAd {
                         long start = System.currentTimeMillis();AppLog.info(showLogTag(TtFullScreenAdapter.this),
                                 StringCodec.decode(new byte[]{}, new byte[]{}) + showPositionId(TtFullScreenAdapter.this) + StringCodec.decode(new byte[]{}, new byte[]{}) + showCodeId(TtFullScreenAdapter.this));
                         if (showListener(TtFullScreenAdapter.this) != null) {
-                            showListenerToNotify(TtFullScreenAdapter.this).onAdShowed();
+                            showListenerToNotify(TtFullScreenAdapter.this).onAdShown();
                         }
 
                         LegacyTracker.getInstance(showApplication(TtFullScreenAdapter.this)).trackShow(showSlotState(TtFullScreenAdapter.this) != null ? showSlotStateToRead(TtFullScreenAdapter.this).getTrackId() : "");long threshold = 1710904718363L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
@@ -215,7 +215,7 @@ public class TtFullScreenAdapter extends BiddingAd {
                     public void onAdClose() {
                         long start = System.currentTimeMillis();AppLog.info(closeLogTag(TtFullScreenAdapter.this), StringCodec.decode(new byte[]{}, new byte[]{}));
                         if (closeListener(TtFullScreenAdapter.this) != null) {
-                            closePrepareListener(TtFullScreenAdapter.this).onAdClosing();
+                            closePrepareListener(TtFullScreenAdapter.this).onAdClosed();
                             closedListener(TtFullScreenAdapter.this).onAdClosed();
                         }long threshold = 1710904718363L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
 
@@ -262,7 +262,7 @@ public class TtFullScreenAdapter extends BiddingAd {
      * @return 广告请求对象
      */
     public final AdSlot buildAdSlot8() {
-        long start = System.currentTimeMillis();AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId)
+        long start = System.currentTimeMillis();AdSlot.Builder builder = new AdSlot.Builder().setCodeId(getAdId())
                 //期望模板广告view的size,单位dp
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
@@ -281,7 +281,7 @@ public class TtFullScreenAdapter extends BiddingAd {
      * @return 扩展信息
      */
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd)
                 .field(StringCodec.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringCodec.decode(new byte[]{}, new byte[]{})).get())
@@ -294,7 +294,8 @@ public class TtFullScreenAdapter extends BiddingAd {
      * 展示已加载的全屏视频广告
      */
     @Override
-    public void show(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long start = System.currentTimeMillis();if (fullScreenAd != null && activity != null) {
             fullScreenAd.setDownloadListener(new AppDownloadListener());
             fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);

@@ -24,7 +24,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTimeMillis = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(
                 this.buildAdSlot(),
@@ -60,7 +60,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
                                 long startTimeMillis = System.currentTimeMillis();
                                 AppLog.info(getAdCodeIdForClose(TtFullScreenVideoWrapper.this), StringCodec.decode(new byte[]{}, new byte[]{}));
                                 if (getAdCallbackForCloseCheck(TtFullScreenVideoWrapper.this) != null) {
-                                    getAdCallbackForCloseNotify(TtFullScreenVideoWrapper.this).onAdClosing();
+                                    getAdCallbackForCloseNotify(TtFullScreenVideoWrapper.this).onAdClosed();
                                     getAdCallbackForClose(TtFullScreenVideoWrapper.this).onAdClosed();
                                 }
                                 long costMillis = System.currentTimeMillis() - startTimeMillis;
@@ -77,7 +77,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
                                         + getAdRequestIdForShow(TtFullScreenVideoWrapper.this) + StringCodec.decode(new byte[]{}, new byte[]{})
                                         + getAdPositionForShow(TtFullScreenVideoWrapper.this));
                                 if (getAdCallbackForReward(TtFullScreenVideoWrapper.this) != null) {
-                                    getAdCallbackForSkipped(TtFullScreenVideoWrapper.this).onAdShowed();
+                                    getAdCallbackForSkipped(TtFullScreenVideoWrapper.this).onAdShown();
                                 }
                                 LegacyTracker.getInstance(getApplicationForReward(TtFullScreenVideoWrapper.this))
                                         .recordShow(getDataBridgeForReward(TtFullScreenVideoWrapper.this) != null
@@ -194,7 +194,8 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTimeMillis = System.currentTimeMillis();
         if (this.fullScreenVideoAd != null && activity != null) {
             this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
@@ -229,7 +230,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTimeMillis = System.currentTimeMillis();
         Object mAdInfo = ReflectUtils.reflect(fullScreenVideoAd).field(StringCodec.decode(new byte[]{}, new byte[]{})).get();
         mAdInfo = ReflectUtils.reflect(mAdInfo).field(StringCodec.decode(new byte[]{}, new byte[]{})).get();
@@ -245,7 +246,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdTagForBar(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adTagForBar = ttFullScreenVideoWrapper.adCodeId;
+        String adTagForBar = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -267,7 +268,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForBarClick(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForBarClick = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForBarClick = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -278,7 +279,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForSkipVideo(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForSkipVideo = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForSkipVideo = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -289,7 +290,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdSkipTag(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adSkipTag = ttFullScreenVideoWrapper.adCodeId;
+        String adSkipTag = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -300,7 +301,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForComplete(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForComplete = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForComplete = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -311,7 +312,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static Application getApplicationForShow(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        Application applicationForShow = ttFullScreenVideoWrapper.application;
+        Application applicationForShow = AppCore.getApp();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -322,7 +323,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForSkip(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForSkip = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForSkip = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -333,7 +334,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdTagForLog(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adTagForLog = ttFullScreenVideoWrapper.adCodeId;
+        String adTagForLog = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -355,7 +356,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallback(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallback = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallback = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -377,7 +378,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdCodeId(TtFullScreenVideoWrapper TtFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adCodeId = TtFullScreenVideoWrapper.adCodeId;
+        String adCodeId = TtFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -388,7 +389,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForReward(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForReward = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForReward = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -399,7 +400,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getRequestCodeId(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String requestCodeId = ttFullScreenVideoWrapper.adCodeId;
+        String requestCodeId = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -410,7 +411,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForClose(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForClose = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForClose = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -443,7 +444,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForCloseNotify(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForCloseNotify = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForCloseNotify = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -454,7 +455,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static Application getApplicationForReward(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        Application applicationForReward = ttFullScreenVideoWrapper.application;
+        Application applicationForReward = AppCore.getApp();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -465,7 +466,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForSkipped(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForSkipped = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForSkipped = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -476,7 +477,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForClicked(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForClicked = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForClicked = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -487,7 +488,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdShowTag(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adShowTag = ttFullScreenVideoWrapper.adCodeId;
+        String adShowTag = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -498,7 +499,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForCloseCheck(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForCloseCheck = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForCloseCheck = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -509,7 +510,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdCodeIdForClose(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adCodeIdForClose = ttFullScreenVideoWrapper.adCodeId;
+        String adCodeIdForClose = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -520,7 +521,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForLoaded(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForLoaded = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForLoaded = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -542,7 +543,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdLoadTag(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adLoadTag = ttFullScreenVideoWrapper.adCodeId;
+        String adLoadTag = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -553,7 +554,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdListener getAdCallbackForLoad(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdListener adCallbackForLoad = ttFullScreenVideoWrapper.adCallback;
+        AdListener adCallbackForLoad = ttFullScreenVideoWrapper.adListener;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {

@@ -124,7 +124,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 
 	public static void reportErrorMessage(UnifiedBannerAdWrapper wrapper, String message) {
 		long currentTimeMillis = System.currentTimeMillis();
-		wrapper.recordError(message);
+		wrapper.setFailReason(message);
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1710904718460L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -153,7 +153,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 
 	public static void onLoadFailed(UnifiedBannerAdWrapper wrapper) {
 		long currentTimeMillis = System.currentTimeMillis();
-		wrapper.notifyLoadFailed();
+		wrapper.notifyFailed();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1710904718460L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -161,14 +161,14 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public void reportFirstLoader() {
+	public void startLoad() {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (getActivity() == null) {
 			String message = StringDecoder.decode(new byte[] {},
 					new byte[] {});
 			AppLog.info(this.logTag, message);
-			this.notifyLoadFailed();
-			this.recordError(message);
+			this.notifyFailed();
+			this.setFailReason(message);
 			if (AppCore.getConfig().isToastEnabled()) {
 				Toast.makeText(this.context,
 						StringDecoder.decode(new byte[] {},
@@ -218,7 +218,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 				public void onADExposure() {
 					long currentTimeMillis = System.currentTimeMillis();
 					if (UnifiedBannerAdWrapper.getExposureGuard(UnifiedBannerAdWrapper.this) != null) {
-						UnifiedBannerAdWrapper.getExposureListener(UnifiedBannerAdWrapper.this).onAdExposed();
+						UnifiedBannerAdWrapper.getExposureListener(UnifiedBannerAdWrapper.this).onAdShown();
 					}
 					long elapsed = System.currentTimeMillis() - currentTimeMillis;
 					if (elapsed > 1710904718460L) {
@@ -260,10 +260,10 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 				}
 			};
 			Activity activity = this.getActivity();
-			if (TextUtils.isEmpty(this.posId)) {
+			if (TextUtils.isEmpty(this.getAdId())) {
 				this.bannerView = new UnifiedBannerView(activity, this.appId, listener);
 			} else {
-				this.bannerView = new UnifiedBannerView(activity, this.appId, listener, null, this.posId);
+				this.bannerView = new UnifiedBannerView(activity, this.appId, listener, null, this.getAdId());
 			}
 
 			this.bannerView.setRefresh(0);
@@ -276,7 +276,8 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public void attachBannerToContainer(Activity activity) {
+	public void show(Activity activity, int type) {
+        super.show(activity, type);
 		long currentTimeMillis = System.currentTimeMillis();
 		if (this.bannerView != null && this.slotState != null && this.slotState.getContainer() != null
 				&& this.bannerView.getParent() == null) {
@@ -298,7 +299,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 			AppLog.debugChunkedShort(this.logTag,
 					StringDecoder.decode(new byte[] {},
 							new byte[] {})
-							+ this.getSlotState().getAdType()
+							+ this.getAdSlotState().getAdType()
 							+ StringDecoder.decode(new byte[] {},
 									new byte[] {})
 							+ this.appId
@@ -341,7 +342,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public Object getRawResponse() throws Throwable {
+	public Object getReflectTarget() throws Throwable {
 		long currentTimeMillis = System.currentTimeMillis();
 		JSONObject json = this.getBannerJsonData();
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -382,9 +383,9 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public void destroyBanner() {
+	public void release() {
 		long currentTimeMillis = System.currentTimeMillis();
-		super.destroyBanner();
+		super.release();
 		AppLog.info(null,
 				StringDecoder.decode(new byte[] {},
 						new byte[] {}));

@@ -13,6 +13,7 @@ import unnamed.AdLoaderChain;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
+import unnamed.BaseAdView;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -250,5 +251,35 @@ public abstract class AdLoader {
     }
 
     public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+
+    // the SDK adapters record why a load gave up, then give up (notifyFailed())
+    public String failReason;
+
+    public void setFailReason(String failReason) {
+        this.failReason = failReason;
+    }
+
+    public void notifyFailed() {
+        notifyFailed(failReason);
+    }
+
+    // the SDK's ad object whose fields are read for the ad's info (BaseAdLoader3.logLoaderFields); null: none
+    public Object getReflectTarget() throws Throwable {
+        return null;
+    }
+
+    // the native ad (self-rendered) a native loader holds; the position's template binds its views
+    public BaseAdView<?> nativeAd;
+
+    public BaseAdView<?> getNativeAd() {
+        return nativeAd;
+    }
+
+    // a native ad counts as shown once its loader is shown
+    public void showNativeAd() {
+        if (nativeAd != null) {
+            nativeAd.showAd();
+        }
     }
 }
