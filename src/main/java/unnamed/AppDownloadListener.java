@@ -63,7 +63,7 @@ public class AppDownloadListener implements TTAppDownloadListener {
     public void onInstalled(String fileName, String appName) {
         long debug_tool_count_time_start = System.currentTimeMillis();
         String msg = fileName + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + appName;
-        DebugLog.error(IiIIii.iIiil1(new byte[]{}, new byte[]{}), msg);
+        AppLog.error(IiIIii.iIiil1(new byte[]{}, new byte[]{}), msg);
         long debug_tool_count_time_end = System.currentTimeMillis();
         long debug_tool_count_time_to = debug_tool_count_time_end - debug_tool_count_time_start;
         if (debug_tool_count_time_to > 1710904718394L) {

@@ -26,7 +26,7 @@ public class BaiduAdLoader extends AdLoader {
     @Override
     public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
         notifyFailed();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718631L) {

@@ -136,7 +136,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
                     long start = System.currentTimeMillis();
                     super.onAdDismissed();
                     if (BaiduFeedAd.this.isSpecialType() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        AppLog.debugChunkedShort(BaiduFeedAd.getBidLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        AppLog.debugChunkedShort(BaiduFeedAd.getBidLogTag(BaiduFeedAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacementId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -160,7 +160,7 @@ public class BaiduFeedAd extends BaseAdLoader3 {
         if (nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap map = buildLoaderInfoMap(loader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(ratioLabel, map);
         }
         long elapsed = System.currentTimeMillis() - start;

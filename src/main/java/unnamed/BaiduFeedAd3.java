@@ -245,7 +245,7 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
                 }
             });
         }
-        this.status = 2;
+        this.shown = true;
         showNativeAd();
     }
     

@@ -135,7 +135,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
-        if (slot == null || slot.getContainer() == null) {
+        if (slotState == null || slotState.getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyFailed();
@@ -157,7 +157,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
                     super.onAdDismissed();
                     if (BaiduFeedAd4.this.isSpecialType()) {
                         if (getNativeResponse(BaiduFeedAd4.this) != null) {
-                            AppLog.debugChunkedShort(getLogTagForClick(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceIdForClick(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
+                            AppLog.debugChunkedShort(getLogTagForClick(BaiduFeedAd4.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd4.this.getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlaceIdForClick(BaiduFeedAd4.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                             getNativeResponse(BaiduFeedAd4.this).biddingSuccess(getNativeResponse(BaiduFeedAd4.this).getECPMLevel());
                         }
                     }
@@ -226,7 +226,7 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
         if (feedResponse != null) {
             String formatEcpm = getRatioLabel();
             HashMap data = buildLoaderInfoMap(higherLoader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + formatEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + data.toString());
             feedResponse.biddingFail(formatEcpm, data);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

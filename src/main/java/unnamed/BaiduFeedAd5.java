@@ -32,7 +32,7 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
     @Override
     public void startLoad() {
         RequestParameters.Builder build = buildRequestParameters();
-        ViewGroup container = slotState != null ? slotState.getAdContainer() : null;
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
         int width = container != null ? container.getWidth() : 0;
         if (width > 0) {
             build.setWidth(width);

@@ -98,9 +98,9 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         BaseAdView nativeAd = this.nativeAd;
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) adWrapper).setContext(activity);
+        if (nativeAd != null) {
+            if (nativeAd instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAd).setContext(activity);
             }
             this.nativeAd.setAdCallback(new MultiAdListener(this.adListener, null) {
                 @Override
@@ -114,8 +114,8 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
                 }
             });
         }
-        this.state = 2;
-        show();
+        this.shown = true;
+        showNativeAd();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static void reportNoAd(BaiduInterstitialLoader loader, int code, String message) {
         long startTime = System.currentTimeMillis();
-        loader.reportError(code, message);
+        loader.notifyListener(code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
 
     public static void reportFailure(BaiduInterstitialLoader loader, int code, String message) {
         long startTime = System.currentTimeMillis();
-        loader.reportError(code, message);
+        loader.notifyListener(code, message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public class BaiduNativeAd extends BaseAdView<NativeResponse> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getHeadline() {
         long currentTimeMillis = System.currentTimeMillis();
         String s = StringDecoder.decode(new byte[]{}, new byte[]{});
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;

@@ -78,7 +78,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
         Object mediaView = null;
         if (!TextUtils.isEmpty(this.adData.getVideoUrl()) && this.adData.getDuration() > 0) {
             if (this.context == null) {
-                AppLog.warn((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+                AppLog.warn(null, Mofun.decode(new byte[]{}, new byte[]{}));
                 return null;
             } else {
                 if (this.nativeView == null) {
@@ -94,7 +94,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
                 mediaView = this.nativeView;
             }
         } else {
-            AppLog.info((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(null, Mofun.decode(new byte[]{}, new byte[]{}));
         }
 
         return (View) mediaView;
@@ -117,7 +117,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
 
     @Override
     public String getSubtitle() {
-        AppLog.info((Object) null, Mofun.decode(new byte[]{}, new byte[]{}) + this.adData.getBaiduLogoUrl());
+        AppLog.info(null, Mofun.decode(new byte[]{}, new byte[]{}) + this.adData.getBaiduLogoUrl());
         return this.adData.getBaiduLogoUrl();
     }
 
@@ -134,7 +134,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
         }
 
         if (!methodFound) {
-            AppLog.warn((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(null, Mofun.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> views = new ArrayList<>();
             views.add(view);
             this.renderViews(group, views);
@@ -163,25 +163,25 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
             ((NativeResponse) this.adData).registerViewForInteraction(group, views, views, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
-                    AppLog.warn((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, Mofun.decode(new byte[]{}, new byte[]{}));
                     ((NativeResponse) BaiduNativeAd2.getResponse(BaiduNativeAd2.this)).recordImpression(exposedView);
                     BaiduNativeAd2.this.showAd();
                 }
 
                 @Override
                 public void onADStatusChanged() {
-                    AppLog.warn((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, Mofun.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override
                 public void onAdClick() {
-                    AppLog.warn((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, Mofun.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAd2.this.dispatchAdClicked();
                 }
 
                 @Override
                 public void onAdUnionClick() {
-                    AppLog.warn((Object) null, Mofun.decode(new byte[]{}, new byte[]{}));
+                    AppLog.warn(null, Mofun.decode(new byte[]{}, new byte[]{}));
                 }
 
                 @Override

@@ -122,8 +122,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
         return wrapper;
     }
-    @Override
-    public boolean isBidding() {
+    public boolean isSupportBidding() {
         long startTime = System.currentTimeMillis();
         boolean result = true;
         long endTime = System.currentTimeMillis();
@@ -139,12 +138,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      * 处理响应json
      */
     @Override
-    public void handleResponseJson() {
+    public void logLoaderFields() {
         long startTime = System.currentTimeMillis();
 
         JSONObject gdtExtra = null;
         try {
-            Object extraData = getExtraData();
+            Object extraData = getReflectTarget();
             if (extraData != null) {
                 JSONObject extraJson = (JSONObject) extraData;
                 gdtExtra = new JSONObject();
@@ -231,7 +230,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
     }
     @Override
-    public void requestBid() {
+    public void doLoad() {
         long startTime = System.currentTimeMillis();
         if (state == AdState.STATE_BIDDING) {
             if (bidMode == 1) {
@@ -458,10 +457,10 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(this.extraInfo)
-                    .setSuccessListener(response -> reportTrackedUrl(response))
+                    .setListener(response -> reportTrackedUrl(response))
                     .setErrorListener(error -> reportLoadError(error))
-                    .build())
-                    .execute();
+                    .build2())
+                    .send();
         }
 
         long endTime = System.currentTimeMillis();
@@ -507,17 +506,17 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      * 报告第二个加载器
      */
     @Override
-    public void reportSecondLoader() {
+    public void reportSecondPrice() {
         long startTime = System.currentTimeMillis();
         if (this.sourceTag != null && state == AdState.STATE_BIDDING && bidMode == 1) {
             String secondPriceValue = secondPrice == 0 ? "" : String.valueOf(secondPrice);
             this.sourceTag = this.sourceTag.replace(countMacro, secondPriceValue);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(this.sourceTag)
-                    .setSuccessListener(url -> reportLoadUrl(url))
+                    .setListener(url -> reportLoadUrl(url))
                     .setErrorListener(error -> reportVolleyError(error))
-                    .build())
-                    .execute();
+                    .build2())
+                    .send();
         }
 
         long endTime = System.currentTimeMillis();
@@ -624,7 +623,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
     }
     @Override
-    public boolean isActivityAvailable() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         boolean result = getActivity() != null;
         long endTime = System.currentTimeMillis();

@@ -107,6 +107,10 @@ public class BidRequest {
 
         @JSONField(name = "ua")
         public String userAgent;
+        @JSONField(name = "imei")
+        public String imei;
+        @JSONField(name = "carrier")
+        public String carrier;
 
 
         public static class Geo {
@@ -166,6 +170,16 @@ public class BidRequest {
 
         @JSONField(name = "bidfloorcur")
         public String bidFloorCur;
+        @JSONField(name = "banner")
+        @Nullable
+        public Banner banner;
+
+        public static class Banner {
+            @JSONField(name = "w")
+            public int width;
+            @JSONField(name = "h")
+            public int height;
+        }
 
         public static class Video {
 

@@ -100,9 +100,9 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                 .setDevice(device)
                 .build();
 
-        ((ProtobufRequest) ProtobufRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .requestBody(request)
-                .headers(AppInfoUtils.buildSignature(
+        ((ProtobufRequest) ProtobufRequest.builder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(request)
+                .setUrl(AppInfoUtils.buildSignature(
                         AppInfoUtils.getEnvironment(),
                         StringDecoder.decode(
                                 new byte[]{},
@@ -110,8 +110,8 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                         StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{})))
-                .setPriority(1)
-                .onResponse(resp -> {
+                .setMethod(1)
+                .setListener(resp -> {
                     long startTime0 = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
                         AppLog.info(StringDecoder.decode(
@@ -131,9 +131,9 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                 ));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long startTime0 = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     long startTime1 = System.currentTimeMillis();
                     if (startTime1 - startTime0 > 1710904718454L) {
                         System.out.println(
@@ -143,7 +143,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                 ));
                     }
                 })
-                .build())
+                .build2())
                 .send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710904718454L) {
@@ -180,9 +180,9 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
 
         // 构造Device参数
         BidRequest.Device device = new BidRequest.Device();
-        device.ua = DeviceInfo.getWebViewUserAgent();
-        device.h = ScreenUtils.getScreenHeight();
-        device.w = ScreenUtils.getAppScreenWidth();
+        device.userAgent = DeviceInfo.getWebViewUserAgent();
+        device.height = ScreenUtils.getScreenHeight();
+        device.width = ScreenUtils.getAppScreenWidth();
         // 网络类型: 1 以太网, 2 WiFi, 4 2G, 5 3G, 6 4G, 0 其他
         int connectionType = 0;
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
@@ -197,7 +197,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_4G) {
             connectionType = 6;
         }
-        device.connectiontype = connectionType;
+        device.connectionType = connectionType;
         device.imei = DeviceInfo.getImei(AppCore.getApp());
         device.ifa = HashUtils2.md5(device.imei);
 
@@ -216,8 +216,8 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
         device.os = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}); // 操作系统
-        device.osv = Build.VERSION.RELEASE; // 系统版本
-        device.devicetype = StringDecoder.decode(
+        device.osVersion = Build.VERSION.RELEASE; // 系统版本
+        device.deviceType = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}); // 设备类型
         device.language = StringDecoder.decode(
@@ -232,7 +232,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
         // 构造Imp参数
         BidRequest.Impression imp = new BidRequest.Impression();
         imp.id = EventReporter5.getIdentifier(); // 唯一标识
-        imp.bidfloorcur = StringDecoder.decode(
+        imp.bidFloorCur = StringDecoder.decode(
                 new byte[]{},
                 new byte[]{});
         // 构造Banner参数
@@ -241,7 +241,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
         banner.height = ScreenUtils.getAppScreenHeight();
         banner.width = ScreenUtils.getAppScreenWidth();
         imp.banner = banner;
-        imp.tagid = slotId;// 广告位ID
+        imp.tagId = slotId;// 广告位ID
 
         List<BidRequest.Impression> impressionList = new ArrayList<>();
         impressionList.add(imp);
@@ -400,11 +400,11 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                                             .setH(bidObj.optInt(StringDecoder.decode(
                                                                             new byte[]{},
                                                                             new byte[]{}),
-                                                                    bidRequest.device.h))
+                                                                    bidRequest.device.height))
                                                             .setW(bidObj.optInt(StringDecoder.decode(
                                                                             new byte[]{},
                                                                             new byte[]{}),
-                                                                    bidRequest.device.w))
+                                                                    bidRequest.device.width))
                                                             .build();
                                                     seatBidBuilder.addBid(bid);
                                                 }
@@ -416,7 +416,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                             }
                             callback.onSuccess(respBuilder.build());
                         } catch (Exception ex) {
-                            callback.onError(ex.getMessage());
+                            callback.onFailure(ex.getMessage());
                         }
                         long startTime1 = System.currentTimeMillis();
                         if (startTime1 - startTime0 > 1710904718454L) {
@@ -458,7 +458,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                 StringDecoder.decode(
                                         new byte[]{},
                                         new byte[]{}));
-                        callback.onError(errorMessage);
+                        callback.onFailure(errorMessage);
                         long startTime1 = System.currentTimeMillis();
                         if (startTime1 - startTime0 > 1710904718454L) {
                             System.out.println(
@@ -468,9 +468,9 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                     ));
                         }
                     });
-            ThreadPoolManager.getDedicatedQueue(AppCore.getApp()).execute(jsonRpcTask);
+            ThreadPoolManager.getDedicatedQueue(AppCore.getApp()).add(jsonRpcTask);
         } catch (Exception ex) {
-            callback.onError(ex.getMessage());
+            callback.onFailure(ex.getMessage());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1710904718454L) {

@@ -122,10 +122,10 @@ public class GdtSdkPlugin extends AbstractUrlHandler {
     public void performLoad(Context context, AdConfig adConfig) {
         long startTime = System.currentTimeMillis();
         String sdkKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        this.appId = adConfig.isRetryEnabled();
+        this.appId = adConfig.getAppId();
         if (TextUtils.isEmpty(this.appId)) {
             // fall back to the first app id configured for this SDK
-            List<String> appIds = adConfig.getAppIds(sdkKey);
+            List<String> appIds = adConfig.getExtraParams().get(sdkKey);
             if (appIds != null && appIds.size() > 0) {
                 this.appId = appIds.get(0);
             }

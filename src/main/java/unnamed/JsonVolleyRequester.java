@@ -22,7 +22,7 @@ public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequeste
 
         public JsonVolleyRequester create() {
             long jBefore = System.currentTimeMillis();
-            if (this.paramArray == null) {
+            if (this.url == null) {
                 IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(new byte[]{},new byte[]{}));
                 long jAfter = System.currentTimeMillis();
                 long jElapsed = jAfter - jBefore;

@@ -129,7 +129,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void applyAdBaseInfo() {
+    public void logLoaderFields() {
         long tn = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
@@ -158,7 +158,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void startBidRequest() {
+    public void doLoad() {
         long tn = System.currentTimeMillis();
         if (isBiddingEnabled()) {
             String token = fetchBidToken();
@@ -219,7 +219,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
 
                 @Override
-                public void onError(String errorMessage) {
+                public void onFailure(String errorMessage) {
                     long tn = System.currentTimeMillis();
                     postLoadResult(KsRewardBidAd.this, String.valueOf(510), errorMessage);
                     long elapsed = System.currentTimeMillis() - tn;
@@ -305,9 +305,9 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(url)
-                    .setSuccessListener(response -> logResponse(response))
+                    .setListener(response -> logResponse(response))
                     .setErrorListener(error -> reportBidError(error))
-                    .build()).request();
+                    .build2()).send();
 
         }
         long elapsed = System.currentTimeMillis() - tn;
@@ -317,7 +317,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportSecondLoader() {
+    public void reportSecondPrice() {
         long tn = System.currentTimeMillis();
         if (sourceTag != null) {
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice());
@@ -327,9 +327,9 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(url)
-                    .setSuccessListener(response -> reportLoadResponse(response))
+                    .setListener(response -> reportLoadResponse(response))
                     .setErrorListener(error -> reportLoadError(error))
-                    .build()).request();
+                    .build2()).send();
 
         }
         long elapsed = System.currentTimeMillis() - tn;

@@ -133,7 +133,7 @@ public class KuaishouNativeAdWrapper extends BaseAdView<KsNativeAd> {
         }
         // Without the looked-up base method, register the single view directly
         if (!z) {
-            AppLog.logMessage(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
             renderViews(viewGroup, arrayList);

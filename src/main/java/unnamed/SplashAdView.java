@@ -23,7 +23,7 @@ import com.talratra.guang.pack.view.CircleProgressView2;
 
 import java.util.concurrent.TimeUnit;
 
-public class SplashAdView extends BaseNativeAdRender {
+public class SplashAdView extends BaseNativeAdView {
     private ImageView backgroundImage;
     private CircleProgressView2 progressView;
     private View closeButton;
@@ -194,7 +194,7 @@ public class SplashAdView extends BaseNativeAdRender {
             }
         };
         imageRenderer.setImageStyle(1);
-        setImageRenderer(imageRenderer);
+        setListener(imageRenderer);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719167L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +269,7 @@ public class SplashAdView extends BaseNativeAdRender {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_splash_style_layout_1;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -281,7 +281,7 @@ public class SplashAdView extends BaseNativeAdRender {
 
     @Override
     @NonNull
-    public View getSplashLayoutOther() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View splashLayoutOther = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

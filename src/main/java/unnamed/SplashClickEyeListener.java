@@ -26,7 +26,7 @@ public class SplashClickEyeListener implements SplashViewAnimator.AnimationCallb
     @Override
     public void onComplete() {
         long startTime = System.currentTimeMillis();
-        splashAd.showSplashClickEyeView((ViewGroup) activity.hostActivity.findViewById(android.R.id.content));
+        splashAd.showSplashClickEyeView((ViewGroup) activity.activity.findViewById(android.R.id.content));
         controller.clear();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718428L) {

@@ -34,7 +34,7 @@ public class SplashDisplayer {
         CSJSplashAd csjSplashAd = current.cachedSplashAd != null ? current.cachedSplashAd.get() : null;
         if (csjSplashAd != null) {
             ViewGroup contentView = activity.findViewById(android.R.id.content);
-            SplashMoveListener moveListener = new SplashMoveListener(this, csjSplashAd, current);
+            SplashClickEyeListener moveListener = new SplashClickEyeListener(this, csjSplashAd, current);
             if (contentView != null) {
                 View anchorView = current.anchorView;
                 if (anchorView != null) {

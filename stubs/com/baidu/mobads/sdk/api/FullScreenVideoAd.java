@@ -15,6 +15,10 @@ public class FullScreenVideoAd extends StandIn.Bid {
         this.listener = listener;
     }
 
+    public FullScreenVideoAd(Context context, String codeId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
+        this(context, codeId, listener);
+    }
+
     public void setAppSid(String appSid) { this.appSid = appSid; }
     public void setRequestParameters(RequestParameters params) { this.params = params; }
 

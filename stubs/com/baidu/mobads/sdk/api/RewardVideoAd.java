@@ -16,6 +16,10 @@ public class RewardVideoAd extends StandIn.Bid {
         this.listener = listener;
     }
 
+    public RewardVideoAd(Context context, String codeId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, codeId, listener);
+    }
+
     public void setAppSid(String appSid) { this.appSid = appSid; }
     public void setDownloadAppConfirmPolicy(int policy) { downloadAppConfirmPolicy = policy; }
     public void setUserId(String userId) { this.userId = userId; }

@@ -8,10 +8,12 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractUrlHandler;
+import unnamed.AdDataCallback;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
+import unnamed.AdView2;
 import unnamed.AppLog;
 import unnamed.BaseAdView;
 
@@ -281,5 +283,23 @@ public abstract class AdLoader {
         if (nativeAd != null) {
             nativeAd.showAd();
         }
+    }
+
+    // reads the loaded ad's info (title, price, …) for the reports; loaders that can, override it
+    public void logLoaderFields() {
+    }
+
+    // whether this loader can load now (e.g. an activity is at hand)
+    public boolean isEnabled() {
+        return true;
+    }
+
+    // the template a native / interaction ad of this loader is bound into; a source may wrap it (GDT: NativeAdContainer)
+    public AdView2 wrapAdCallback(AdView2 adView) {
+        return adView;
+    }
+
+    public AdDataCallback wrapLoadListener(AdDataCallback callback) {
+        return callback;
     }
 }
