@@ -170,9 +170,9 @@ public class BaiduFeedAd extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long start = System.currentTimeMillis();
-        boolean enabled = super.isEnabled();
+        boolean enabled = super.isBidding();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

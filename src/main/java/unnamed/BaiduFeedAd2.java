@@ -217,8 +217,8 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean isBidding() {
+        return super.isBidding();
     }
 
     //通过反射读取广告响应的内部字段

@@ -269,8 +269,8 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     @Override
-    public boolean isEnabled() {
-        if (super.isEnabled() == false) {
+    public boolean isBidding() {
+        if (super.isBidding() == false) {
             return false;
         }
         return true;

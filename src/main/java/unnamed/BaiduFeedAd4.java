@@ -209,9 +209,9 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean enabled = super.isEnabled();
+        boolean enabled = super.isBidding();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

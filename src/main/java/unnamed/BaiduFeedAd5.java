@@ -135,8 +135,8 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean isBidding() {
+        return super.isBidding();
     }
 
     @Override

@@ -130,7 +130,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean isBidding() {
+        return super.isBidding();
     }
 }

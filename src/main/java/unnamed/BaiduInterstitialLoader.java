@@ -456,9 +456,9 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = super.isEnabled();
+        boolean enabled = super.isBidding();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

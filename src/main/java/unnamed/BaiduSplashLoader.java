@@ -154,7 +154,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
         // Without a container the splash cannot be shown
         if (slotState.getContainer() == null) {
             AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1710904718618L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,9 +209,9 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = super.isEnabled();
+        boolean z = super.isBidding();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static void reportEcpm(BaiduSplashLoader baiduSplashLoader, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashLoader.reportEcpm(d);
+        baiduSplashLoader.setPrice(d);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static void cleanUp(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashLoader.cleanUp();
+        baiduSplashLoader.notifyFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
 
     public static void handleFailure(BaiduSplashLoader baiduSplashLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashLoader.handleFailure(str);
+        baiduSplashLoader.setFailReason(str);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -411,12 +411,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             } else {
                 adId = null;
                 price = null;
-                reportFirstLoader();
+                startLoad();
             }
         } else {
             adId = null;
             price = null;
-            reportFirstLoader();
+            startLoad();
         }
 
         long endTime = System.currentTimeMillis();
@@ -622,8 +622,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    @Override
-    public boolean isEnabled() {
+    public boolean isActivityAvailable() {
         long startTime = System.currentTimeMillis();
         boolean result = getActivity() != null;
         long endTime = System.currentTimeMillis();
@@ -641,8 +640,8 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onFirstLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onFirstLoaderReady(loader);
-        if (isLoaderReady() && !isBidding()) {
-            String sourceName = loader.getPlugin().getSourceName();
+        if (isReady() && !isBidding()) {
+            String sourceName = loader.getSourceName();
             String category = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             onPriceReady(category, firstPrice);
         }
@@ -658,7 +657,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onSecondLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onSecondLoaderReady(loader);
-        if (isLoaderReady() && !isBidding()) {
+        if (isReady() && !isBidding()) {
             onAdReady();
         }
 
@@ -734,7 +733,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                 ItemInfo error = new ItemInfo(errorCode, errorMsg);
                 ((AdCallback) adListener).onAdInfo(error);
             } else {
-                adListener.onEmpty();
+                adListener.onAdFailed(errorMsg);
             }
         }
 

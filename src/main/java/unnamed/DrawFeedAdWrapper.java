@@ -45,7 +45,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
 
                 releaseAd(DrawFeedAdWrapper.this);
                 reportError(DrawFeedAdWrapper.this, code + StringCipher.decode(new byte[]{}, new byte[]{}) + message);
-                AdLogger.info(getCodeId(DrawFeedAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(getCodeId(DrawFeedAdWrapper.this), StringCipher.decode(new byte[]{}, new byte[]{}));
 
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718407L) {
@@ -114,10 +114,10 @@ public class DrawFeedAdWrapper extends BiddingAd {
     }
 
     @Override
-    public BaseAdView wrapAdView(BaseAdView adViewBase) {
+    public AdView2 wrapAdCallback(AdView2 adViewBase) {
         long startTime = System.currentTimeMillis();
 
-        adViewBase = super.wrapAdView(adViewBase);
+        adViewBase = super.wrapAdCallback(adViewBase);
         if (adViewBase instanceof BannerAdRender) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718378L) {
@@ -176,7 +176,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
             drawFeedAd
                   .setActivityForDownloadApp(activity);
         }
-        attachAd();
+        showNativeAd();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718378L) {
@@ -258,11 +258,11 @@ public class DrawFeedAdWrapper extends BiddingAd {
         }
     }
 
-    public static AdRequestData setAdHolder(DrawFeedAdWrapper holder, AdRequestData data) {
+    public static BaseAdView setAdHolder(DrawFeedAdWrapper holder, BaseAdView data) {
         long startTime = System.currentTimeMillis();
 
-        holder.adHolder = data;
-        AdRequestData result = data;
+        holder.nativeAd = data;
+        BaseAdView result = data;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718378L) {

@@ -62,7 +62,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
                     return;
                 }
                 expressAd = list.get(0);
-                handleMediaExtraInfo(expressAd.getMediaExtraInfo());
+                reportExtraMap(expressAd.getMediaExtraInfo());
                 expressAd.setCanInterruptVideoPlay(true);
                 expressAd.setDownloadListener(new AppDownloadListener());
                 expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -156,8 +156,8 @@ public class ExpressFeedAdLoader extends BiddingAd {
         super.show(activity, type);
         final long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
-            if (activityHolder != null && activityHolder.getContainer() != null) {
-                activityHolder.getContainer().addView(expressAd.getExpressAdView());
+            if (slotState != null && slotState.getContainer() != null) {
+                slotState.getContainer().addView(expressAd.getExpressAdView());
             }
         }
         if(System.currentTimeMillis() - startTime > 1710904718373L){
@@ -318,8 +318,8 @@ public class ExpressFeedAdLoader extends BiddingAd {
             int expressViewWidth = ScreenUtils.getAppScreenWidth();
             int expressViewHeight = ScreenUtils.getAppScreenHeight();
 
-            if (activityHolder != null) {
-                ViewGroup viewGroup = activityHolder.getContainer();
+            if (slotState != null) {
+                ViewGroup viewGroup = slotState.getContainer();
                 if (viewGroup != null) {
                     int width = viewGroup.getWidth();
                     int height = viewGroup.getHeight();

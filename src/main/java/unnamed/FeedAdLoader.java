@@ -78,9 +78,9 @@ public class FeedAdLoader extends BiddingAd {
         return adListener;
     }
 
-    public static NativeAdWrapper setTracker(FeedAdLoader loader, NativeAdWrapper nativeAdWrapper) {
+    public static BaseAdView setTracker(FeedAdLoader loader, BaseAdView nativeAdWrapper) {
         long now = System.currentTimeMillis();
-        loader.nativeAdWrapper = nativeAdWrapper;
+        loader.nativeAd = nativeAdWrapper;
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getAdType(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String type = loader.getAdType();
+        String type = String.valueOf(loader.getAdType());
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class FeedAdLoader extends BiddingAd {
 
     public static String getAdTypeName(FeedAdLoader loader) {
         long now = System.currentTimeMillis();
-        String type = loader.getAdType();
+        String type = String.valueOf(loader.getAdType());
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class FeedAdLoader extends BiddingAd {
                     FeedAdLoader loader = FeedAdLoader.this;
                     FeedAdLoader.setTracker(loader,
                             new CsjNativeAdWrapper(loader.feedAd, FeedAdLoader.getListenerAlt(loader), FeedAdLoader.this));
-                    FeedAdLoader.this.setMediaExtraInfo(list.get(0).getMediaExtraInfo());
+                    FeedAdLoader.this.reportExtraMap(list.get(0).getMediaExtraInfo());
                     if (FeedAdLoader.getListener(FeedAdLoader.this) != null) {
                         FeedAdLoader.getAdListener(FeedAdLoader.this).onAdLoaded();
                     }
@@ -273,7 +273,7 @@ public class FeedAdLoader extends BiddingAd {
     @Override
     public void onResume(Activity activity) {
         long now = System.currentTimeMillis();
-        showAd();
+        showNativeAd();
         long cost = System.currentTimeMillis() - now;
         if (cost > 1710904718433L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

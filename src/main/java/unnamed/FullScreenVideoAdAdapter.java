@@ -215,7 +215,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static AdSlotState getBidder(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        AdSlotState result = adapter.bidder;
+        AdSlotState result = adapter.slotState;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static AdSlotState getBidderCheck(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        AdSlotState result = adapter.bidder;
+        AdSlotState result = adapter.slotState;
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
 
     public static void destroyAd(FullScreenVideoAdAdapter adapter) {
         long now = System.currentTimeMillis();
-        adapter.handleLoadError();
+        adapter.notifyFailed();
         long elapsed = System.currentTimeMillis() - now;
         if (elapsed > 1710904718417L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

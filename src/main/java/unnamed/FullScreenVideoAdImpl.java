@@ -42,7 +42,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             public void onAdFailed(String s) {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 notifyFailed(s);
-                reloadAd();
+                notifyFailed();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
                     adListener.onAdShown();
                 }
                 if (fullScreenVideoAd != null) {
-                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenVideoAd.getECPMLevel());
+                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
             }
@@ -74,7 +74,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             public void onVideoDownloadFailed() {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                reloadAd();
+                notifyFailed();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isSpecialType()) {
                     double ratio = parseRatio(fullScreenVideoAd.getECPMLevel());
-                    applyBidPrice(ratio);
+                    setPrice(ratio);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -115,14 +115,14 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
         if (fullScreenVideoAd != null) {
             String ratio = getRatioLabel();
             HashMap adInfo = buildLoaderInfoMap(winAdLoader);
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.toString());
             fullScreenVideoAd.biddingFail(ratio, adInfo);
         }
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean isBidding() {
+        return super.isBidding();
     }
 
     @Override

@@ -119,9 +119,9 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                         new byte[]{}),
                                 StringDecoder.decode(
                                         new byte[]{},
-                                        new byte[]{}) + JsonFormat.printToString(resp));
+                                        new byte[]{}) + JsonFormat.printToString((GDTS2SBiddingBean.Resp) resp));
                     }
-                    callback.onSuccess(resp);
+                    callback.onSuccess((GDTS2SBiddingBean.Resp) resp);
                     long startTime1 = System.currentTimeMillis();
                     if (startTime1 - startTime0 > 1710904718454L) {
                         System.out.println(

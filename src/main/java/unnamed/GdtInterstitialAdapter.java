@@ -97,9 +97,9 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
             AppLog.info(this.logTag, message);
             notifyFailed();
             notifyFailed(message);
-            if (AppCore.getConfig().isDebugMode()) {
+            if (AppCore.isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + this.coins + " " + message, Toast.LENGTH_SHORT).show();
+                        new byte[]{}) + this.getSourceName() + " " + message, Toast.LENGTH_SHORT).show();
             }
 
             long elapsed = System.currentTimeMillis() - start;
@@ -345,9 +345,9 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.getAdId())) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, unifiedInterstitialADListener);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.getAdId(), unifiedInterstitialADListener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, unifiedInterstitialADListener, null, this.getAdId());
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.getAdId(), unifiedInterstitialADListener, null, this.adId);
         }
         this.interstitialAd.loadFullScreenAD();
         long elapsed = System.currentTimeMillis() - start;
@@ -362,7 +362,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
         if (this.interstitialAd != null) {
             AppLog.debugChunkedShort(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            getAppInfo().getUrl() + StringDecoder.decode(new byte[]{},
+                            getSource().getUrl() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + str + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + i);
@@ -475,7 +475,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static boolean setAdLoaded(GdtInterstitialAdapter gdtInterstitialAdapter, boolean z) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAdapter.adLoaded = z;
+        gdtInterstitialAdapter.hasAd = z;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
                     }
 
                     GdtNativeAd.setExposureCallback(GdtNativeAd.this, new NativeAdItem(GdtNativeAd.getNativeAd(GdtNativeAd.this), option, GdtNativeAd.getAdAppId(GdtNativeAd.this)
-                            , GdtNativeAd.this.getAdSlotState().getUrl(), GdtNativeAd.getPositionId(GdtNativeAd.this), GdtNativeAd.getAdListener(GdtNativeAd.this)));
+                            , GdtNativeAd.this.getSource().getUrl(), GdtNativeAd.getPositionId(GdtNativeAd.this), GdtNativeAd.getAdListener(GdtNativeAd.this)));
                     GdtNativeAd.setLoaded(GdtNativeAd.this, true);
                     if (GdtNativeAd.getListener(GdtNativeAd.this) != null) {
                         GdtNativeAd.getLoadListener(GdtNativeAd.this).onAdLoaded();
@@ -63,7 +63,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 long methodStartTime = System.currentTimeMillis();
                 sendTrackingUrl("", 0, 3);
-                AdLogger.error(GdtNativeAd.getTagId(GdtNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                AppLog.error(GdtNativeAd.getTagId(GdtNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 handleLoadError(GdtNativeAd.this);
                 reportError(GdtNativeAd.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long methodEndTime = System.currentTimeMillis();
@@ -75,9 +75,9 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(adId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener, adId);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener, adId);
         }
 
         nativeUnifiedAD.loadData(1);
@@ -131,8 +131,8 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         long cpTm = System.currentTimeMillis();
-        if (exposureCallback != null) {
-            exposureCallback.setAdCallback(new MultiAdListener(adListener, null) {
+        if (super.nativeAd != null) {
+            super.nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     long methodStartTime = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
                 }
             });
         }
-        displayAd(activity);
+        showNativeAd();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - cpTm;
         if (executionTime > 1710904718461L) {
@@ -193,7 +193,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     public void onPriceReady(String winner, int winPrice) {
         long methodStartTime = System.currentTimeMillis();
         if (nativeAd != null) {
-            AdLogger.debugChunkedShort(tagId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             nativeAd.sendLossNotification(winPrice, 1, winner);
         }
         long methodEndTime = System.currentTimeMillis();
@@ -204,9 +204,9 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void resumeAd() {
+    public void onResume(Activity activity) {
         long cpTm = System.currentTimeMillis();
-        super.resumeAd();
+        super.onResume(activity);
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -241,7 +241,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static int getVideoFlag(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        int i = instance.flag;
+        int i = instance.muteMode;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -252,7 +252,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static int getMuteFlag(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        int i = instance.flag;
+        int i = instance.muteMode;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -263,7 +263,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static String getTagId(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        String str = instance.tagId;
+        String str = instance.logTag;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -285,7 +285,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static boolean setLoaded(GdtNativeAd instance, boolean loaded) {
         long methodStartTime = System.currentTimeMillis();
-        instance.loaded = loaded;
+        instance.hasAd = loaded;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -296,7 +296,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static String getAdAppId(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        String str = instance.adAppId;
+        String str = instance.getAdId();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -307,7 +307,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static BaseAdView setExposureCallback(GdtNativeAd instance, BaseAdView baseAdView) {
         long methodStartTime = System.currentTimeMillis();
-        instance.exposureCallback = baseAdView;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) instance).nativeAd = baseAdView;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -371,7 +371,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static void reportError(GdtNativeAd instance, String errorMessage) {
         long methodStartTime = System.currentTimeMillis();
-        instance.reportLoadError(errorMessage);
+        instance.setFailReason(errorMessage);
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {

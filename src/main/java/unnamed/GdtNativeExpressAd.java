@@ -43,12 +43,12 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 						reportPrice(adData.getECPM(), adData.getECPMLevel());
 					}
 					handleExtraMap(expressAdView.getExtraInfo());
-					loadSuccess = true;
-					if (adListener != null) {
-						adListener.onAdLoaded();
+					hasAd = true;
+					if (GdtNativeExpressAd.this.adListener != null) {
+						GdtNativeExpressAd.this.adListener.onAdLoaded();
 					}
 				} else {
-					handleNoAd();
+					notifyFailed();
 				}
 			}
 
@@ -65,24 +65,24 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 			@Override
 			public void onADExposure(NativeExpressADView nativeExpressADView) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-				if (adListener != null) {
-					adListener.onAdShowed();
+				if (GdtNativeExpressAd.this.adListener != null) {
+					GdtNativeExpressAd.this.adListener.onAdShown();
 				}
 			}
 
 			@Override
 			public void onADClicked(NativeExpressADView view) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-				if (adListener != null) {
-					adListener.onAdClicked();
+				if (GdtNativeExpressAd.this.adListener != null) {
+					GdtNativeExpressAd.this.adListener.onAdClicked();
 				}
 			}
 
 			@Override
 			public void onADClosed(NativeExpressADView view) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-				if (adListener != null) {
-					adListener.onAdClosed();
+				if (GdtNativeExpressAd.this.adListener != null) {
+					GdtNativeExpressAd.this.adListener.onAdClosed();
 				}
 			}
 
@@ -95,12 +95,12 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 			public void onNoAD(AdError error) {
 				AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 				sendTrackingUrl("", 0, 3);
-				handleNoAd();
-				logErrorMessage(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+				notifyFailed();
+				setFailReason(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
 			}
 		};
 		int expressViewWidth = 320;
-		ContextWrapper referContext = getActivity();
+		Context referContext = getActivity();
 		if (referContext == null) {
 			referContext = context;
 		}

@@ -93,10 +93,10 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(adId)) {
             nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener, bidToken);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener, adId);
         }
         nativeUnifiedAD.loadData(1);
 
@@ -111,7 +111,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
         long startTime = System.currentTimeMillis();
         IBidding unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
-            unifiedAd.sendWinNotification(bidPrice);
+            unifiedAd.sendWinNotification(secondPrice);
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
@@ -151,7 +151,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         long startTime = System.currentTimeMillis();
-        BaseAdView adItem = this.adItem;
+        BaseAdView nativeAd = this.nativeAd;
         if (adItem != null) {
             adItem.setInteractionListener(new AdInteractionAdapter(adListener, null) {
                 @Override
@@ -254,9 +254,9 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onResume() {
+    public void onResume(Activity activity) {
         long startTime = System.currentTimeMillis();
-        super.onResume();
+        super.onResume(activity);
         NativeUnifiedADData unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
             unifiedAd.resume();
@@ -269,7 +269,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static String getAdCode(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String str = ad.adCode;
+        String str = ad.getAdId();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -318,7 +318,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static BaseAdView setCallback(GdtNativeFeedAd ad, BaseAdView adItem) {
         long startTime = System.currentTimeMillis();
-        ad.adItem = adItem;
+        ad.nativeAd = nativeAd;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static boolean setLoaded(GdtNativeFeedAd ad, boolean bool) {
         long startTime = System.currentTimeMillis();
-        ad.loaded = bool;
+        ad.hasAd = bool;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

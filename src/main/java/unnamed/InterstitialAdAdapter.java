@@ -45,7 +45,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
             // 记录错误信息
             setFailReason(error);
             // 判断全局控制是否要显示toast类型错误信息
-            if (AppCore.getConfig().isFeedbackEnabled()) {
+            if (AppCore.isDebug()) {
                 Toast.makeText(this.context, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + getName() + " " + error, Toast.LENGTH_SHORT).show();
             }
             long l = System.currentTimeMillis() - currentTimeMillis;
@@ -63,7 +63,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 reportPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtraMap(interstitialAd.getExtraInfo());
-                ready = true;
+                hasAd = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -124,7 +124,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                         long currentTimeMillis = System.currentTimeMillis();
                         AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onVideoFinish();
                         }
                         long l = System.currentTimeMillis() - currentTimeMillis;
                         if (l > 1710904718464L) {
@@ -207,7 +207,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.markExposed();
+                    adListener.onAdShown();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718464L) {
@@ -242,7 +242,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.markClosed();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -271,11 +271,11 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
         };
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(adId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), interstitialAdListener);
         } else {
             // 使用广告token加载插屏广告
-            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), interstitialAdListener, null, adToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, getAdId(), interstitialAdListener, null, adId);
         }
         // 应用广告视频相关配置
         applyVideoOption();
@@ -307,9 +307,9 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
         if (interstitialAd != null) {
-            int soundMode = this.soundMode;
-            if (soundMode != 0) {
-                boolean muted = soundMode == 1;
+            int muteMode = this.muteMode;
+            if (muteMode != 0) {
+                boolean muted = muteMode == 1;
                 // 构建视频配置对象，设置静音相关参数并应用到广告对象
                 VideoOption videoOption = new VideoOption.Builder()
                         .setAutoPlayMuted(muted)

@@ -61,8 +61,8 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
             AppLog.info(logTag, msg);
             notifyFailed();
             notifyFailed(msg);
-            if (AppCore.getConfig().isDebugMode()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + coinName + " " + msg, Toast.LENGTH_SHORT).show();
+            if (AppCore.isDebug()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904718471L) {
@@ -286,7 +286,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static boolean setLoaded(InterstitialAdWrapper adWrapper, boolean value) {
         long currentTimeMillis = System.currentTimeMillis();
-        adWrapper.loaded = value;
+        adWrapper.hasAd = value;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsFeedAdLoader extends BaseAdLoader {
+public class KsFeedAdLoader extends KsRewardBidAd {
 
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener interactionListener;

@@ -77,7 +77,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 AppLog.error(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                KsInterstitialAdapter.this.releaseLoading();
+                KsInterstitialAdapter.this.notifyFailed();
                 KsInterstitialAdapter.this.notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718782L) {
@@ -90,7 +90,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                 long loadStartTime = System.currentTimeMillis();
                 AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 if (list == null || list.size() == 0) {
-                    KsInterstitialAdapter.this.releaseLoading();
+                    KsInterstitialAdapter.this.notifyFailed();
                     KsInterstitialAdapter.this.notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long loadElapsed = System.currentTimeMillis() - loadStartTime;
                     if (loadElapsed > 1710904718782L) {
@@ -130,7 +130,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (KsInterstitialAdapter.this.adListener != null) {
-                            KsInterstitialAdapter.this.adListener.onAdShow();
+                            KsInterstitialAdapter.this.adListener.onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718782L) {
@@ -233,7 +233,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
         }
         KsVideoPlayConfig ksVideoPlayConfigBuild = new KsVideoPlayConfig.Builder().build();
         this.ksInterstitialAd.setAdInteractionListener(this.interactionListener);
-        int i = this.soundMode;
+        int i = this.muteMode;
         if (i != 0) {
             ksVideoPlayConfigBuild.setVideoSoundEnable(!(i == 1));
         }

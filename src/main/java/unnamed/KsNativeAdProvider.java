@@ -23,7 +23,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
 
     public static BaseAdView setAdBridge(KsNativeAdProvider ksNativeAdProvider, BaseAdView baseAdView) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksNativeAdProvider.adBridge = baseAdView;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) ksNativeAdProvider).nativeAd = baseAdView;
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,7 +216,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
-        onResumed();
+        showNativeAd();
         long t = System.currentTimeMillis() - currentTimeMillis;
         if (t > 1710904718778L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     public static void postWinPrice(KsRewardBidAd ad, String response, Double price, String winNoticeUrl, String lossNoticeUrl) {
         long tn = System.currentTimeMillis();
-        ad.onBidWin(response, price, winNoticeUrl, lossNoticeUrl);
+        ad.initAdInfo(response, price, winNoticeUrl, lossNoticeUrl);
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     private void postLoad(String code, String msg) {
         long tn = System.currentTimeMillis();
-        ThreadUtils.runInUiThread(() -> loadAd(code, msg));
+        ThreadHelper.postToMain(() -> loadAd(code, msg));
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     private void loadAd(String code, String msg) {
         long tn = System.currentTimeMillis();
-        if (initialized) {
+        if (released) {
             long elapsed = System.currentTimeMillis() - tn;
             if (elapsed > 1710904718773L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     @Override
     public void doLoad() {
         long tn = System.currentTimeMillis();
-        if (isBiddingEnabled()) {
+        if (isBidding()) {
             String token = fetchBidToken();
             if (TextUtils.isEmpty(token)) {
                 postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
             });
         } else {
-            reportFirstLoader();
+            startLoad();
         }
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {
@@ -254,7 +254,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
             int code = STATUS_LOADED;
             String name;
             if (firstLoader != null) {
-                name = firstLoader.getAdContext().getName();
+                name = firstLoader.getSourceName();
             } else {
                 name = "";
             }
@@ -320,8 +320,8 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     public void reportSecondPrice() {
         long tn = System.currentTimeMillis();
         if (sourceTag != null) {
-            AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice());
-            String url = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getPrice()))
+            AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
+            String url = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
@@ -358,7 +358,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     @Override
     public boolean isCacheable() {
         long tn = System.currentTimeMillis();
-        boolean isBiddingEnabled = isBiddingEnabled();
+        boolean isBiddingEnabled = isBidding();
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

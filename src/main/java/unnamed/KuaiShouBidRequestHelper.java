@@ -14,24 +14,24 @@ public class KuaiShouBidRequestHelper extends BaseNetworkHelper {
 
     private void requestBidRpc(String sdkToken, String posId, final ResultCallback<KuaiShouS2SBiddingBean.Resp> resultCallback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.builder(this.context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).requestData(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtils.nullToEmpty(sdkToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).url(AppInfoUtils.buildSignature(AppInfoUtils.getEnvironment(), IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}))).method(1).successListener(resp -> {
+        ((ProtobufRequest) ProtobufRequest.builder(this.context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtils.nullToEmpty(sdkToken)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setUrl(AppInfoUtils.buildSignature(AppInfoUtils.getEnvironment(), IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}))).setMethod(1).setListener(resp -> {
             long callbackStart = System.currentTimeMillis();
             if (AppLog.isEnabled()) {
-                AppLog.info(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
+                AppLog.info(IiIIii.iIiil1(new byte[]{}, new byte[]{}), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + JsonFormat.printToString((KuaiShouS2SBiddingBean.Resp) resp));
             }
-            resultCallback.onSuccess(resp);
+            resultCallback.onSuccess((KuaiShouS2SBiddingBean.Resp) resp);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1710904718784L) {
                 System.out.println(callbackElapsed + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
             }
-        }).errorListener(volleyError -> {
+        }).setErrorListener(volleyError -> {
             long callbackStart = System.currentTimeMillis();
             resultCallback.onFailure(volleyError.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1710904718784L) {
                 System.out.println(callbackElapsed + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
             }
-        }).build()).send();
+        }).build2()).send();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718784L) {
             System.out.println(elapsed + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class KuaiShouBidRequestHelper extends BaseNetworkHelper {
     }
 
     @Override
-    public String getModuleName() {
+    public String getAppId() {
         long currentTimeMillis = System.currentTimeMillis();
         String name = IiIIii.iIiil1(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -116,7 +116,7 @@ public class NativeAdLoader extends BiddingAd {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         long start = System.currentTimeMillis();
-        resumeAd();
+        showNativeAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static void reloadAd(NativeAdLoader nativeAdLoader) {
         long start = System.currentTimeMillis();
-        nativeAdLoader.loadAd();
+        nativeAdLoader.startLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static BaseAdView setAdView(NativeAdLoader nativeAdLoader, BaseAdView baseAdView) {
         long start = System.currentTimeMillis();
-        nativeAdLoader.adView = baseAdView;
+        nativeAdLoader.nativeAd = baseAdView;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static void retryLoad(NativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.loadAd();
+        loader.startLoad();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

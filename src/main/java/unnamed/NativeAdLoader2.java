@@ -72,9 +72,9 @@ public class NativeAdLoader2 extends BiddingAd {
         return adListener;
     }
 
-    public static NativeAdWrapper setNativeAdWrapper(NativeAdLoader2 loader, NativeAdWrapper nativeAdWrapper) {
+    public static BaseAdView setNativeAdWrapper(NativeAdLoader2 loader, BaseAdView nativeAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.nativeAdWrapper = nativeAdWrapper;
+        loader.nativeAd = nativeAdWrapper;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class NativeAdLoader2 extends BiddingAd {
     @Override
     public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class NativeAdLoader2 extends BiddingAd {
     public void show(Activity activity, int type) {
         super.show(activity, type);
         long currentTimeMillis = System.currentTimeMillis();
-        onAttachActivity(activity);
+        showNativeAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class NativeAdLoader2 extends BiddingAd {
         if (!TextUtils.isEmpty(adMarkup)) {
             codeId.withBid(adMarkup);
         }
-        configureAdSlot(codeId);
+        applyPrimeRit(codeId);
         AdSlot slot = codeId.build();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {

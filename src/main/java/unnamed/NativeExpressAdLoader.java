@@ -51,9 +51,9 @@ public class NativeExpressAdLoader extends BiddingAd {
             @Override
             public void onError(int code, String message) {
                 long __methodStartTime1 = System.currentTimeMillis();
-                notifyFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                onAdUnavailable();
+                notifyFailed();
                 long __methodCost1 = System.currentTimeMillis() - __methodStartTime1;
                 if (__methodCost1 > 1710904718381L) {
                     System.out.println(__methodCost1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class NativeExpressAdLoader extends BiddingAd {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long __methodStartTime2 = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    onAdUnavailable();
+                    notifyFailed();
                     long __methodCost2 = System.currentTimeMillis() - __methodStartTime2;
                     if (__methodCost2 > 1710904718381L) {
                         System.out.println(__methodCost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class NativeExpressAdLoader extends BiddingAd {
                     public void onAdShow(View view, int type) {
                         long __methodStartTime4 = System.currentTimeMillis();
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                         long __methodCost4 = System.currentTimeMillis() - __methodStartTime4;
                         if (__methodCost4 > 1710904718437L) {
@@ -104,8 +104,8 @@ public class NativeExpressAdLoader extends BiddingAd {
                     public void onRenderFail(View view, String msg, int code) {
                         long __methodStartTime5 = System.currentTimeMillis();
                         AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        notifyFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        onAdUnavailable();
+                        notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        notifyFailed();
                         long __methodCost5 = System.currentTimeMillis() - __methodStartTime5;
                         if (__methodCost5 > 1710904718437L) {
                             System.out.println(__methodCost5 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -41,11 +41,11 @@ public class NativeExpressAdLoader2 extends BiddingAd {
     public void startLoad() {
 
         AdSlot adSlot = buildAdSlot6();
-        getAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetAdState();
+                setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyFailed();
             }
 
             @Override
@@ -74,14 +74,14 @@ public class NativeExpressAdLoader2 extends BiddingAd {
                         loadingFlag = false;
                         shownFlag = false;
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                         AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        resetAdState();
+                        notifyFailed();
                         AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
@@ -119,7 +119,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
         if (expressAd.getExpressAdView().getParent() != null) {
             return;
         }
-        if (container == null || container.getContainerView() == null) {
+        if (slotState == null || slotState.getContainerView() == null) {
             return;
         }
         expressAd.setDownloadListener(new AppDownloadListener());
@@ -143,7 +143,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
             public void onShow() {
             }
         });
-        container.getContainerView().addView(expressAd.getExpressAdView());
+        slotState.getContainerView().addView(expressAd.getExpressAdView());
     }
 
     @Override
@@ -164,8 +164,8 @@ public class NativeExpressAdLoader2 extends BiddingAd {
 
     public final AdSlot buildAdSlot6() {
         int width = 320;
-        if (container != null && container.getContainerView() != null) {
-            ViewGroup containerView = container.getContainerView();
+        if (slotState != null && slotState.getContainerView() != null) {
+            ViewGroup containerView = slotState.getContainerView();
             width = containerView.getWidth()
                     - containerView.getPaddingStart() - containerView.getPaddingEnd();
             if (width > 0) {

@@ -23,12 +23,12 @@ public class PangleFullScreenVideoAd extends BiddingAd {
     @Override
     public void startLoad() {
         long startTime = System.currentTimeMillis();
-        buildAdSlot().loadFullScreenVideoAd(getAdSlotState(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adPositionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                PangleFullScreenVideoAd.this.recordLoadFailure();
+                AppLog.error(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                PangleFullScreenVideoAd.this.notifyFailed();
                 PangleFullScreenVideoAd.this.notifyFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718425L) {
@@ -39,9 +39,9 @@ public class PangleFullScreenVideoAd extends BiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                AppLog.info(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adPositionId);
+                AppLog.info(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getAdId());
                 PangleFullScreenVideoAd.this.fullScreenVideoAd = ad;
-                PangleFullScreenVideoAd.this.handleMediaExtraInfo(ad.getMediaExtraInfo());
+                PangleFullScreenVideoAd.this.reportExtraMap(ad.getMediaExtraInfo());
                 PangleFullScreenVideoAd.this.fullScreenVideoAd.setDownloadListener(new AppDownloadListener());
                 PangleFullScreenVideoAd.this.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -49,7 +49,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(PangleFullScreenVideoAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (PangleFullScreenVideoAd.this.adListener != null) {
-                            PangleFullScreenVideoAd.this.adListener.onAdClosing();
+                            PangleFullScreenVideoAd.this.adListener.onAdClosed();
                             PangleFullScreenVideoAd.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -61,9 +61,9 @@ public class PangleFullScreenVideoAd extends BiddingAd {
                     @Override
                     public void onAdShow() {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(PangleFullScreenVideoAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.adPositionId);
+                        AppLog.info(PangleFullScreenVideoAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getAdId());
                         if (PangleFullScreenVideoAd.this.adListener != null) {
-                            PangleFullScreenVideoAd.this.adListener.onAdShowed();
+                            PangleFullScreenVideoAd.this.adListener.onAdShown();
                         }
                         LegacyTracker.getInstance(AppCore.getApp()).track(PangleFullScreenVideoAd.this.slotState != null ? PangleFullScreenVideoAd.this.slotState.getSourceTag() : "");
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -179,7 +179,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
     @Override
     public String getPosId() {
         long startTime = System.currentTimeMillis();
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(getAdSlotState(), true, 8);
+        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718427L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

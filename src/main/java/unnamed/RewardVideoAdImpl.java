@@ -112,7 +112,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     AppLog.info(RewardVideoAdImpl.getSlotKey(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
                     if (extraRewardType == 1) {
                         if (RewardVideoAdImpl.getStateListener(RewardVideoAdImpl.this) != null && RewardVideoAdImpl.getReadyListener(RewardVideoAdImpl.this) instanceof AdCallback) {
-                            ((AdCallback) RewardVideoAdImpl.getAdListener(RewardVideoAdImpl.this)).onAdRewarded(new AdRewardInfo());
+                            ((AdCallback) RewardVideoAdImpl.getAdListener(RewardVideoAdImpl.this)).onAdReward(new AdRewardInfo());
                         }
                     } else {
                         AppLog.warn(RewardVideoAdImpl.getTagName(RewardVideoAdImpl.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,10 +219,10 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
             });
             KsVideoPlayConfig.Builder showLandscape = new KsVideoPlayConfig.Builder().showLandscape(false);
             KsVideoPlayConfig build = showLandscape.build();
-            int soundMode = this.soundMode;
-            if (soundMode != 0) {
+            int muteMode = this.muteMode;
+            if (muteMode != 0) {
                 // mode 1 mutes the video, any other non-zero mode enables sound
-                build.setVideoSoundEnable(soundMode != 1);
+                build.setVideoSoundEnable(muteMode != 1);
             }
             ActivityProxyManager.getInstance().putActivityRule(this.positionKey, this.tagList);
             this.rewardVideoAd.showRewardVideoAd(activity, build);
@@ -283,7 +283,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getPlayerView(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static void endAdSession(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.endSession();
+        rewardVideoAdImpl.notifyFailed();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getPlayerController(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getPlayerState(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static void forwardError(RewardVideoAdImpl rewardVideoAdImpl, String str) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.reportError(str);
+        rewardVideoAdImpl.setFailReason(str);
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getVideoPlayer(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getVideoHost(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -531,7 +531,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static void forwardFailure(RewardVideoAdImpl rewardVideoAdImpl, String str) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.reportFailure(str);
+        rewardVideoAdImpl.setFailReason(str);
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -610,7 +610,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static void forwardMessage(RewardVideoAdImpl rewardVideoAdImpl, String str) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.reportFailure(str);
+        rewardVideoAdImpl.setFailReason(str);
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -619,7 +619,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static void closeAdSession(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.endSession();
+        rewardVideoAdImpl.notifyFailed();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -652,7 +652,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
             if (this.adListener instanceof AdCallback) {
                 ((AdCallback) this.adListener).onAdInfo(new ItemInfo(i, str));
             } else {
-                this.adListener.onEvent();
+                this.adListener.onAdFailed(str);
             }
         }
         long kwadId2 = System.currentTimeMillis();

@@ -23,7 +23,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static void invokeLoadError(RewardVideoAdWrapper wrapper, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.handleLoadError(str);
+        wrapper.notifyFailed(str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
 
     public static void invokeDownloadError(RewardVideoAdWrapper wrapper, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.handleLoadError(str);
+        wrapper.notifyFailed(str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -549,9 +549,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isBidding() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean zIsEnabled = super.isEnabled();
+        boolean zIsEnabled = super.isBidding();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -581,8 +581,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
         return adSourceType;
     }
 
-    @Override
-    public boolean isBidding() {
+    public boolean supportsBidding() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {

@@ -129,8 +129,8 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean isBidding() {
+        return super.isBidding();
     }
 
     // Reads the SDK's inner ad object through two nested private fields.

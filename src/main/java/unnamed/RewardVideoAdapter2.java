@@ -60,7 +60,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolder(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForClose(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdSlotState getSceneListenerForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdSlotState adContainer = rewardVideoAdapter2.container;
+        AdSlotState adContainer = rewardVideoAdapter2.slotState;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForReward(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static void notifyShowError(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.reportShowFailure(str);
+        rewardVideoAdapter2.notifyShowFailed(str);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,7 +309,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForArriveLog(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForVerify(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForLoad(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForClick(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForLoadCached(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForClose(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.positionConfig;
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,9 +486,9 @@ public class RewardVideoAdapter2 extends BiddingAd {
         AdListener adListener = rewardVideoAdapter2.adListener;
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
-                ((AdCallback) adListener).onResultFailed(new ItemInfo(i2, str));
+                ((AdCallback) adListener).onAdInfo(new ItemInfo(i2, str));
             } else {
-                adListener.notifyFailed();
+                adListener.onAdFailed(str);
             }
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -532,7 +532,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdSlotState getSceneListenerForComplete(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdSlotState adContainer = rewardVideoAdapter2.container;
+        AdSlotState adContainer = rewardVideoAdapter2.slotState;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -576,7 +576,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForVideoBar(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -598,7 +598,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.sceneId;
+        String str = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -664,7 +664,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         if (RewardVideoAdapter2.getCallbackForArrive(RewardVideoAdapter2.this) != null) {
                             RewardVideoAdapter2.getCallbackForVideoBar(RewardVideoAdapter2.this).onAdShown();
                         }
-                        LegacyTracker.getInstance(RewardVideoAdapter2.getApplication(RewardVideoAdapter2.this)).setSourceTag(RewardVideoAdapter2.getSceneListenerForComplete(RewardVideoAdapter2.this) != null ? RewardVideoAdapter2.getSceneListenerForShow(RewardVideoAdapter2.this).getSourceTag() : "");
+                        LegacyTracker.getInstance(RewardVideoAdapter2.getApplication(RewardVideoAdapter2.this)).track(RewardVideoAdapter2.getSceneListenerForComplete(RewardVideoAdapter2.this) != null ? RewardVideoAdapter2.getSceneListenerForShow(RewardVideoAdapter2.this).getSourceTag() : "");
                         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                         if (jCurrentTimeMillis3 > 1710904718433L) {
                             System.out.println(jCurrentTimeMillis3+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -739,7 +739,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         if (!z10) {
                             AppLog.warn(RewardVideoAdapter2.getSceneIdForReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + string);
                             if (RewardVideoAdapter2.getCallbackForReward(RewardVideoAdapter2.this) != null) {
-                                ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onResultReceived(new ItemInfo(i3, string));
+                                ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onAdInfo(new ItemInfo(i3, string));
                             }
                         } else if (i2 == 0) {
                             AppLog.debugChunkedShort(RewardVideoAdapter2.getSceneIdForArrive(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + string2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i10);

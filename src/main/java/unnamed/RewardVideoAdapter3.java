@@ -224,7 +224,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(context, getAdId(), listener, adOption);
+        rewardVideoAd = createRewardVideoAd(context, getAdId(), listener, adId);
         rewardVideoAd.loadAD();
 
         long dt = System.currentTimeMillis() - t0;
@@ -256,7 +256,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
     public void onAdReady() {
         long t = System.currentTimeMillis();
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(secondPrice);
         }
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
@@ -468,7 +468,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static void destroyAd(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        x.destroy();
+        x.release();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -477,7 +477,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getExposeAdInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.exposeAdInfo;
+        String info = x.adId;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -547,7 +547,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static void notifyFailure(RewardVideoAdapter3 x, String arg) {
         long t = System.currentTimeMillis();
-        x.onFailure(arg);
+        x.notifyFailed(arg);
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -606,7 +606,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getShowClickTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.positionConfig;
+        AdPositionConfig cfg = x.getStatBean();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -665,7 +665,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static boolean setReady(RewardVideoAdapter3 x, boolean arg) {
         long t = System.currentTimeMillis();
-        x.ready = arg;
+        x.hasAd = arg;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -675,7 +675,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getShowAdInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.exposeAdInfo;
+        String info = x.adId;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -705,7 +705,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getShowTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.positionConfig;
+        AdPositionConfig cfg = x.getStatBean();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -715,7 +715,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getLoadAdInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.exposeAdInfo;
+        String info = x.adId;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -735,7 +735,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getShowStateTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.positionConfig;
+        AdPositionConfig cfg = x.getStatBean();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -745,7 +745,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getExposureTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.positionConfig;
+        AdPositionConfig cfg = x.getStatBean();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -755,7 +755,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static String getErrorAdInfo(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        String info = x.exposeAdInfo;
+        String info = x.adId;
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -765,7 +765,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getClickStateTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.positionConfig;
+        AdPositionConfig cfg = x.getStatBean();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -78,7 +78,7 @@ public class SplashAd2 extends BiddingAd {
                             case 4:
                                 AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
-                                    adListener.onSplashEyeClose();
+                                    adListener.onAdDismissed();
                                     adListener.onAdClosed();
                                 }
                                 break;
@@ -115,7 +115,7 @@ public class SplashAd2 extends BiddingAd {
                         AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         //展示广告
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718399L) {
@@ -141,7 +141,7 @@ public class SplashAd2 extends BiddingAd {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                refreshAdState();
+                notifyFailed();
                 setFailReason(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
                 AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class SplashAd2 extends BiddingAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                refreshAdState();
+                notifyFailed();
                 setFailReason(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
                 AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -248,25 +248,25 @@ public class SplashAd2 extends BiddingAd {
                                 slotState.getContainer(), splashView, slotState.getPaused()));
                         this.clickEyeManager = SplashViewAnimator.getInstance();
                         View decorView = activity.getWindow().getDecorView();
-                        clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
-                        clickEyeManager.splashView = splashView;
-                        splashView.getLocationOnScreen(clickEyeManager.splashViewLocation);
-                        clickEyeManager.decorWidth = decorView.getWidth();
-                        clickEyeManager.decorHeight = decorView.getHeight();
-                        Context appContext = AppCore.getContext();
+                        clickEyeManager.cachedSplashAd = new SoftReference<>(splashAd);
+                        clickEyeManager.anchorView = splashView;
+                        splashView.getLocationOnScreen(clickEyeManager.location);
+                        clickEyeManager.defaultWidth = decorView.getWidth();
+                        clickEyeManager.defaultHeight = decorView.getHeight();
+                        Context appContext = AppCore.getApp();
                         int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                                 appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                        SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
+                        SoftReference<CSJSplashAd> reference = clickEyeManager.cachedSplashAd;
                         if (reference != null && reference.get() != null
-                                && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                            clickEyeManager.clickEyeWidth = DensityUtils.dp2px(appContext,
-                                    clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                            clickEyeManager.clickEyeHeight = DensityUtils.dp2px(appContext,
-                                    clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                                && clickEyeManager.cachedSplashAd.get().getSplashClickEyeSizeToDp() != null) {
+                            clickEyeManager.targetWidth = DensityUtils.dpToPx(
+                                    clickEyeManager.cachedSplashAd.get().getSplashClickEyeSizeToDp()[0]);
+                            clickEyeManager.targetHeight = DensityUtils.dpToPx(
+                                    clickEyeManager.cachedSplashAd.get().getSplashClickEyeSizeToDp()[1]);
                         } else {
                             // default icon size: 30% of the shorter screen side, 9:16 aspect
-                            clickEyeManager.clickEyeHeight = Math.round(
-                                    (clickEyeManager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                            clickEyeManager.targetHeight = Math.round(
+                                    (clickEyeManager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                         }
                     }
                 } else {

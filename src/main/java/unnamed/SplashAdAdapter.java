@@ -99,7 +99,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
                 if (j <= 900 && getTickCheckListener(SplashAdAdapter.this) != null && !isCountdownFinished(SplashAdAdapter.this)) {
                     AppLog.info(getTickTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
                     AdListener dismissListener = getTickListener(SplashAdAdapter.this);
-                    dismissListener.onCountdownEnd();
+                    dismissListener.onAdDismissed();
                     setCountdownFinished(SplashAdAdapter.this, true);
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -131,9 +131,9 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
         };
         SplashADListener splashADListener3 = splashADListener;
         if (TextUtils.isEmpty(adId)) {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener3, 5000);
+            splashAd = new SplashAD(context, getAdId(), splashADListener3, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener3, 5000, adId);
+            splashAd = new SplashAD(context, getAdId(), splashADListener3, 5000, adId);
         }
         splashAd.fetchAdOnly();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -188,7 +188,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyErrorCode(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718470L) {
@@ -220,7 +220,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
     public void onPriceReady(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             splashAd.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -278,7 +278,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
 
     public static void reportFailure(SplashAdAdapter adapter, String message) {
         long start = System.currentTimeMillis();
-        adapter.notifyShowFailure(message);
+        adapter.notifyShowFailed(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718470L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
 
     public static void handleLoadFailure(SplashAdAdapter adapter) {
         long start = System.currentTimeMillis();
-        adapter.onLoadFailed();
+        adapter.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718470L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,7 +415,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
 
     public static boolean setLoading(SplashAdAdapter adapter, boolean newValue) {
         long start = System.currentTimeMillis();
-        boolean result = adapter.loading = newValue;
+        boolean result = adapter.started = newValue;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718470L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

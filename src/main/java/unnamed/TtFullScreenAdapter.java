@@ -31,11 +31,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     public TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public static String errorLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static String skipLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static AdListener closedListener(TtFullScreenAdapter adapter) {
@@ -51,7 +51,7 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String completeLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static AdListener loadedListenerToNotify(TtFullScreenAdapter adapter) {
@@ -59,7 +59,7 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static void callNotifyError(TtFullScreenAdapter adapter, String message) {
-        long start = System.currentTimeMillis();adapter.notifyError(message);long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}
+        long start = System.currentTimeMillis();adapter.setFailReason(message);long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}
     }
 
     public static String errorPositionId(TtFullScreenAdapter adapter) {
@@ -91,11 +91,11 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String closeLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static String showLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static AdListener completeListenerToNotify(TtFullScreenAdapter adapter) {
@@ -139,19 +139,19 @@ public class TtFullScreenAdapter extends BiddingAd {
     }
 
     public static String cachedLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718395L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718395L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static String loadedLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static void callInvokeLoadStop(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();adapter.invokeLoadStop();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}
+        long start = System.currentTimeMillis();adapter.notifyFailed();long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}
     }
 
     public static String clickLogTag(TtFullScreenAdapter adapter) {
-        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return logTag;
+        long start = System.currentTimeMillis();String tag = adapter.logTag;long threshold = 1710904718394L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}return tag;
     }
 
     public static AdListener showListenerToNotify(TtFullScreenAdapter adapter) {
@@ -201,7 +201,7 @@ public class TtFullScreenAdapter extends BiddingAd {
                             showListenerToNotify(TtFullScreenAdapter.this).onAdShown();
                         }
 
-                        LegacyTracker.getInstance(showApplication(TtFullScreenAdapter.this)).trackShow(showSlotState(TtFullScreenAdapter.this) != null ? showSlotStateToRead(TtFullScreenAdapter.this).getTrackId() : "");long threshold = 1710904718363L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
+                        LegacyTracker.getInstance(showApplication(TtFullScreenAdapter.this)).track(showSlotState(TtFullScreenAdapter.this) != null ? showSlotStateToRead(TtFullScreenAdapter.this).getSourceTag() : "");long threshold = 1710904718363L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
 
                     @Override
                     public void onAdVideoBarClick() {

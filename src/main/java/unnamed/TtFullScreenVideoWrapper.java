@@ -80,7 +80,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
                                     getAdCallbackForSkipped(TtFullScreenVideoWrapper.this).onAdShown();
                                 }
                                 LegacyTracker.getInstance(getApplicationForReward(TtFullScreenVideoWrapper.this))
-                                        .recordShow(getDataBridgeForReward(TtFullScreenVideoWrapper.this) != null
+                                        .track(getDataBridgeForReward(TtFullScreenVideoWrapper.this) != null
                                                 ? getDataBridge(TtFullScreenVideoWrapper.this).getSourceTag() : "");
                                 long costMillis = System.currentTimeMillis() - startTimeMillis;
                                 if (costMillis > 1710904718398L) {
@@ -257,7 +257,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdSlotState getDataBridgeForReward(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdSlotState dataBridgeForReward = ttFullScreenVideoWrapper.dataBridge;
+        AdSlotState dataBridgeForReward = ttFullScreenVideoWrapper.slotState;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -345,7 +345,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdRequestIdForError(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adRequestIdForError = ttFullScreenVideoWrapper.adRequestId;
+        String adRequestIdForError = ttFullScreenVideoWrapper.positionId;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -367,7 +367,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdPositionForError(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adPositionForError = ttFullScreenVideoWrapper.adPosition;
+        String adPositionForError = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -422,7 +422,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdPositionForShow(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adPositionForShow = ttFullScreenVideoWrapper.adPosition;
+        String adPositionForShow = ttFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
@@ -433,13 +433,13 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static AdSlotState getDataBridge(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        AdSlotState dataBridge = ttFullScreenVideoWrapper.dataBridge;
+        AdSlotState slotState = ttFullScreenVideoWrapper.slotState;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718392L) {
             System.out.println(costMillis + StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        return dataBridge;
+        return slotState;
     }
 
     public static AdListener getAdCallbackForCloseNotify(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
@@ -532,7 +532,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdRequestIdForShow(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adRequestIdForShow = ttFullScreenVideoWrapper.adRequestId;
+        String adRequestIdForShow = ttFullScreenVideoWrapper.positionId;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -565,7 +565,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdRequestId(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adRequestId = ttFullScreenVideoWrapper.adRequestId;
+        String adRequestId = ttFullScreenVideoWrapper.positionId;
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -576,7 +576,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static String getAdPosition(TtFullScreenVideoWrapper TtFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        String adPosition = TtFullScreenVideoWrapper.adPosition;
+        String adPosition = TtFullScreenVideoWrapper.getAdId();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -587,7 +587,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static void reportLoadFailure(TtFullScreenVideoWrapper ttFullScreenVideoWrapper, String errorMessage) {
         long startTimeMillis = System.currentTimeMillis();
-        ttFullScreenVideoWrapper.reportLoadFailure(errorMessage);
+        ttFullScreenVideoWrapper.setFailReason(errorMessage);
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {
@@ -597,7 +597,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
 
     public static void finishLoadAttempt(TtFullScreenVideoWrapper ttFullScreenVideoWrapper) {
         long startTimeMillis = System.currentTimeMillis();
-        ttFullScreenVideoWrapper.finishLoadAttempt();
+        ttFullScreenVideoWrapper.notifyFailed();
         long endTimeMillis = System.currentTimeMillis();
         long costMillis = endTimeMillis - startTimeMillis;
         if (costMillis > 1710904718391L) {

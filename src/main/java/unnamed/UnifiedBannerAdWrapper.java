@@ -169,10 +169,10 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 			AppLog.info(this.logTag, message);
 			this.notifyFailed();
 			this.setFailReason(message);
-			if (AppCore.getConfig().isToastEnabled()) {
+			if (AppCore.isDebug()) {
 				Toast.makeText(this.context,
 						StringDecoder.decode(new byte[] {},
-								new byte[] {}) + this.toastPrefix + " "
+								new byte[] {}) + this.getSourceName() + " "
 								+ message,
 						0).show();
 			}
@@ -260,10 +260,10 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 				}
 			};
 			Activity activity = this.getActivity();
-			if (TextUtils.isEmpty(this.getAdId())) {
-				this.bannerView = new UnifiedBannerView(activity, this.appId, listener);
+			if (TextUtils.isEmpty(this.adId)) {
+				this.bannerView = new UnifiedBannerView(activity, this.getAdId(), listener);
 			} else {
-				this.bannerView = new UnifiedBannerView(activity, this.appId, listener, null, this.getAdId());
+				this.bannerView = new UnifiedBannerView(activity, this.getAdId(), listener, null, this.adId);
 			}
 
 			this.bannerView.setRefresh(0);
@@ -283,7 +283,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 				&& this.bannerView.getParent() == null) {
 			this.slotState.getContainer().addView(this.bannerView);
 			ViewRemoveHelper.attachRemoveListener(this.slotState.getContainer(), this.bannerView,
-					this::destroyBanner);
+					this::release);
 		}
 		long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if (elapsed > 1710904718460L) {
@@ -299,10 +299,10 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 			AppLog.debugChunkedShort(this.logTag,
 					StringDecoder.decode(new byte[] {},
 							new byte[] {})
-							+ this.getAdSlotState().getAdType()
+							+ this.getAdType()
 							+ StringDecoder.decode(new byte[] {},
 									new byte[] {})
-							+ this.appId
+							+ this.getAdId()
 							+ StringDecoder.decode(new byte[] {},
 									new byte[] {})
 							+ adnId

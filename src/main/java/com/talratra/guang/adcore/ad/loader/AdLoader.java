@@ -289,11 +289,6 @@ public abstract class AdLoader {
     public void logLoaderFields() {
     }
 
-    // whether this loader can load now (e.g. an activity is at hand)
-    public boolean isEnabled() {
-        return true;
-    }
-
     // the template a native / interaction ad of this loader is bound into; a source may wrap it (GDT: NativeAdContainer)
     public AdView2 wrapAdCallback(AdView2 adView) {
         return adView;
@@ -301,5 +296,16 @@ public abstract class AdLoader {
 
     public AdDataCallback wrapLoadListener(AdDataCallback callback) {
         return callback;
+    }
+
+    // the video sound of the ad: 0 keeps the SDK's default, 1 muted, else with sound
+    public int muteMode;
+
+    // a show that could not happen: the listener is told
+    public void notifyShowFailed(String message) {
+        logMessage(message);
+        if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
     }
 }
