@@ -33,7 +33,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     @Override
     public TextView getButtonView() {
         long apmNodeIdStart = System.currentTimeMillis();
-        TextView buttonView = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView buttonView = (TextView) container.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
         if (elapsed > 1710904719155L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         long apmNodeIdStart = System.currentTimeMillis();
-        TextView countdownView = (TextView) rootView.findViewById(R.id.countdown_tv);
+        TextView countdownView = (TextView) container.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
         if (elapsed > 1710904719155L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     @Override
     public ImageView getImageView() {
         long apmNodeIdStart = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView imageView = (ImageView) container.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
         if (elapsed > 1710904719155L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
 
     @Override
     @NonNull
-    public View getAdButtonView() {
+    public View getClickView() {
         long apmNodeIdStart = System.currentTimeMillis();
         TextView buttonView = adButton;
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
@@ -88,7 +88,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long apmNodeIdStart = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = (ViewGroup) container.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
         if (elapsed > 1710904719155L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long apmNodeIdStart = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = container.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
         if (elapsed > 1710904719155L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
 
     public BaiduInteractionAdView(Context context, ViewGroup parentView) {
         super(context, parentView);
-        View lightView = rootView.findViewById(R.id.light_bg);
+        View lightView = container.findViewById(R.id.light_bg);
         if (lightView != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -150,7 +150,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
             lightView.startAnimation(rotateAnimation);
         }
 
-        adButton = (TextView) rootView.findViewById(R.id.ad_btn);
+        adButton = (TextView) container.findViewById(R.id.ad_btn);
 
         if (adButton != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -166,7 +166,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long apmNodeIdStart = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_5;
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
@@ -203,7 +203,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
         }
 
         @Override
-        public void setCountdown(int time) {
+        public void onPositionChanged(int time) {
             long apmNodeIdStart = System.currentTimeMillis();
             TextView v = getView();
             if (v != null) {

@@ -118,4 +118,9 @@ public abstract class BaseBannerRender extends BaseNativeBanner implements AdDat
             }
         }
     }
+
+    // the countdown text of the template; null: none
+    public TextView getCountView() {
+        return null;
+    }
 }

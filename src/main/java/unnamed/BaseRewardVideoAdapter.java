@@ -169,11 +169,11 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (gdtExtra != null) {
-                adInfoHelper.setRegion(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setOrigin(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setCaption(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setKind(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setNickname2(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setTitle(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setId(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setUrl(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setPrice(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setName(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
 
@@ -219,7 +219,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         if (extraMap != null) {
             Object tokenObj = extraMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tokenObj instanceof String) {
-                adInfoHelper.setToken3((String) tokenObj);
+                AdInfoHelper.setExtraInfo((String) tokenObj);
             }
         }
         long endTime = System.currentTimeMillis();

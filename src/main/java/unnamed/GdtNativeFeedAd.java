@@ -51,7 +51,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
                     GdtNativeFeedAd.setCallback(GdtNativeFeedAd.this,
                             new NativeAdItem(GdtNativeFeedAd.getUnifiedAd(GdtNativeFeedAd.this),
                                     GdtNativeFeedAd.getAdCode(GdtNativeFeedAd.this),
-                                    GdtNativeFeedAd.this.getAdSlotState().getTitle(),
+                                    GdtNativeFeedAd.this.getName(),
                                     GdtNativeFeedAd.getPosId(GdtNativeFeedAd.this),
                                     GdtNativeFeedAd.getAdItem(GdtNativeFeedAd.this)));
                     GdtNativeFeedAd.setLoaded(GdtNativeFeedAd.this, true);
@@ -107,7 +107,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onBidWin() {
+    public void onAdReady() {
         long startTime = System.currentTimeMillis();
         IBidding unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
@@ -134,11 +134,11 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     public JSONObject getAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         NativeUnifiedADData unifiedAd = this.unifiedAd;
-        Object inner = ReflectUtils.readField(unifiedAd, unifiedAd.getClass(),
+        Object inner = ReflectionHelper.getField(unifiedAd, unifiedAd.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object innerData = ReflectUtils.readField(inner, inner.getClass(),
+        Object innerData = ReflectionHelper.getField(inner, inner.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectUtils.readField(innerData, innerData.getClass().getSuperclass(),
+        JSONObject object = (JSONObject) ReflectionHelper.getField(innerData, innerData.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
@@ -152,12 +152,12 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
         super.show(activity, type);
         long startTime = System.currentTimeMillis();
         BaseAdView nativeAd = this.nativeAd;
-        if (adItem != null) {
-            adItem.setInteractionListener(new AdInteractionAdapter(adListener, null) {
+        if (nativeAd != null) {
+            nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
-                public void notifyEvent() {
+                public void onAdDismissed() {
                     long startTime = System.currentTimeMillis();
-                    super.notifyEvent();
+                    super.onAdDismissed();
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710904718468L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,14 +165,13 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
                 }
             });
         }
-        onShown();
+        showNativeAd();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public boolean isSelfRender() {
         long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -183,12 +182,12 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public NativeAdRender bindStyle(NativeAdRender render) {
+    public AdView2 wrapAdCallback(AdView2 render) {
         long startTime = System.currentTimeMillis();
         if (render instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) render);
         }
-        NativeAdRender result = super.bindStyle(render);
+        AdView2 result = super.wrapAdCallback(render);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -237,11 +236,11 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onBidLoss(String adnId, int price) {
+    public void onPriceReady(String adnId, int price) {
         long startTime = System.currentTimeMillis();
         if (unifiedAd != null) {
             AppLog.info(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getTitle()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
@@ -318,7 +317,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static BaseAdView setCallback(GdtNativeFeedAd ad, BaseAdView adItem) {
         long startTime = System.currentTimeMillis();
-        ad.nativeAd = nativeAd;
+        ad.nativeAd = adItem;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

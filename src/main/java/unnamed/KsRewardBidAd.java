@@ -133,7 +133,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
         long tn = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) getReflectTarget();
         } catch (Throwable e) {
             e.printStackTrace();
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));

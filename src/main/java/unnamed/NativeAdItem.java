@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAdItem extends BaseAdView<NativeUnifiedADData> {
-    private static final int viewSize = DimensionUtils.dpToPx(15.0F);
+    private static final int viewSize = DensityUtils.dpToPx(15.0F);
     private final String appKey;
     private final String placementId;
     private final String requestId;
@@ -160,7 +160,7 @@ public class NativeAdItem extends BaseAdView<NativeUnifiedADData> {
                 }
             });
         }
-        AppLog.i(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + clickViews.size());
+        AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + clickViews.size());
         ((NativeUnifiedADData) this.adData).bindAdToView(context, adContainer, null, bindViews);
         this.adData.setNativeAdEventListener(new NativeADEventListener() {
             @Override
@@ -342,7 +342,7 @@ public class NativeAdItem extends BaseAdView<NativeUnifiedADData> {
             e.printStackTrace();
         }
         if (!isRenderViewsOverridden) {
-            AppLog.e(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(view);
             this.renderViews(parent, clickViews);
@@ -430,7 +430,7 @@ public class NativeAdItem extends BaseAdView<NativeUnifiedADData> {
     }
 
     @Override
-    public void destroy() {
+    public void bindAdView() {
         long defaultStartTime = System.currentTimeMillis();
         Object data = this.adData;
         if (data != null) {

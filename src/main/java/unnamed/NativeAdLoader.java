@@ -194,7 +194,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static BaseAdView setAdView(NativeAdLoader nativeAdLoader, BaseAdView baseAdView) {
         long start = System.currentTimeMillis();
-        nativeAdLoader.nativeAd = baseAdView;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) nativeAdLoader).nativeAd = baseAdView;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

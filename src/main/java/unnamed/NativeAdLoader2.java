@@ -74,7 +74,7 @@ public class NativeAdLoader2 extends BiddingAd {
 
     public static BaseAdView setNativeAdWrapper(NativeAdLoader2 loader, BaseAdView nativeAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.nativeAd = nativeAdWrapper;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) loader).nativeAd = nativeAdWrapper;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718421L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,8 +71,8 @@ public class NativeExpressAdLoader2 extends BiddingAd {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        loadingFlag = false;
-                        shownFlag = false;
+                        started = false;
+                        shown = false;
                         if (adListener != null) {
                             adListener.onAdShown();
                         }
@@ -119,7 +119,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
         if (expressAd.getExpressAdView().getParent() != null) {
             return;
         }
-        if (slotState == null || slotState.getContainerView() == null) {
+        if (slotState == null || slotState.getContainer() == null) {
             return;
         }
         expressAd.setDownloadListener(new AppDownloadListener());
@@ -143,7 +143,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
             public void onShow() {
             }
         });
-        slotState.getContainerView().addView(expressAd.getExpressAdView());
+        slotState.getContainer().addView(expressAd.getExpressAdView());
     }
 
     @Override
@@ -164,8 +164,8 @@ public class NativeExpressAdLoader2 extends BiddingAd {
 
     public final AdSlot buildAdSlot6() {
         int width = 320;
-        if (slotState != null && slotState.getContainerView() != null) {
-            ViewGroup containerView = slotState.getContainerView();
+        if (slotState != null && slotState.getContainer() != null) {
+            ViewGroup containerView = slotState.getContainer();
             width = containerView.getWidth()
                     - containerView.getPaddingStart() - containerView.getPaddingEnd();
             if (width > 0) {

@@ -331,7 +331,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));

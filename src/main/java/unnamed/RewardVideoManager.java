@@ -94,13 +94,13 @@ public class RewardVideoManager {
 
         // 请求广告
         AdRequest request = new AdRequest();
-        request.setApplication(AppHelper2.getApplication());
-        request.setTimestamp(String.valueOf(rewardValue));
+        request.setContext(AppHelper2.getApplication());
+        request.setScene(String.valueOf(rewardValue));
         currentRequest = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(request);
-        currentRequest.setCallback(new AdCallback4() {
+        currentRequest.setListener(new AdCallback4() {
             @Override
-            public void onSuccess() {
-                super.onSuccess();
+            public void onStimulateSuccess() {
+                super.onStimulateSuccess();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdTask task = currentRequest;
@@ -117,14 +117,14 @@ public class RewardVideoManager {
             }
 
             @Override
-            public void onFailure(String errorMsg) {
-                super.onFailure(errorMsg);
+            public void onAdFailed(String errorMsg) {
+                super.onAdFailed(errorMsg);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 setState(RewardVideoManager.this, true, false);
             }
         });
-        currentRequest.start();
+        currentRequest.load();
     }
 
     private boolean reportStoredAmount() {
@@ -267,7 +267,7 @@ public class RewardVideoManager {
         if (currentRequest != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            currentRequest.cancel();
+            currentRequest.destroy();
             currentRequest = null;
         }
     }

@@ -46,6 +46,11 @@ class AdNativeImpl implements TTAdNative {
     }
 
     @Override
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener l) {
+        loadNativeExpressAd(slot, l);
+    }
+
+    @Override
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener l) {
         StandIn.post(() -> {
             if (!StandIn.hasId(slot)) {

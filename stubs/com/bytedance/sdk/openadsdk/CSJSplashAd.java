@@ -23,6 +23,8 @@ public interface CSJSplashAd {
 
     void showSplashClickEyeView(ViewGroup container);
 
+    int[] getSplashClickEyeSizeToDp();
+
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
 

@@ -16,6 +16,8 @@ class SplashAdImpl extends StandIn.Ad implements CSJSplashAd {
 
     @Override public int getInteractionType() { return 2; }
     @Override public View getSplashView() { return view(); }
+    // no click-eye size of its own: the caller's default size applies
+    @Override public int[] getSplashClickEyeSizeToDp() { return null; }
     @Override public void setSplashAdListener(SplashAdListener listener) { this.listener = listener; }
     @Override public void setSplashClickEyeListener(SplashClickEyeListener listener) { clickEyeListener = listener; }
 

@@ -16,6 +16,8 @@ public interface TTAdNative {
 
     void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener);
 
+    void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener);
+
     void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
 
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
