@@ -99,7 +99,7 @@ public class BaiduInteractionAdView extends BaseBannerRender {
     @Override
     public void initView() {
         long apmNodeIdStart = System.currentTimeMillis();
-        this.setRenderListener(new CountdownTextHolder(getCountdownView()));
+        this.setRenderListener(new CountdownTextHolder(getCountView()));
         long elapsed = System.currentTimeMillis() - apmNodeIdStart;
         if (elapsed > 1710904719155L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -101,8 +101,8 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
             }
             return;
         }
-        initSdk();
-        scheduleLoad(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        notifyFailed();
+        setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         reportFirstPrice();
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718774L) {
@@ -393,8 +393,8 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     public void runWhenSdkReady(Runnable task) {
         long tn = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            initSdk();
-            scheduleLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyFailed();
+            setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             task.run();
         }
