@@ -491,7 +491,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                 rewardVideoAD = new RewardVideoAD(context, posId, listener, true, metaData);
             }
         }
-        ServerSideVerificationOptions.Builder optionsBuilder = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData());
+        ServerSideVerificationOptions.Builder optionsBuilder = new ServerSideVerificationOptions.Builder().setUserId(AppCore.getAccount()).setCustomData(getCustomData());
         rewardVideoAD.setServerSideVerificationOptions(optionsBuilder.build());
 
         long endTime = System.currentTimeMillis();

@@ -221,7 +221,7 @@ public class FeedAdLoader extends BiddingAd {
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
-                .setUserID(getUserId())
+                .setUserID(AppCore.getAccount())
                 .setMediaExtra(getMediaExtra())
                 .setOrientation(1);
         applyPrimeRit(builder);

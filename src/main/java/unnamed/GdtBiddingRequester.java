@@ -199,7 +199,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
         }
         device.connectionType = connectionType;
         device.imei = DeviceInfo.getImei(AppCore.getApp());
-        device.ifa = HashUtils2.md5(device.imei);
+        device.ifa = HashUtils2.hashString(device.imei);
 
         // 构造运营商
         device.carrier = country;

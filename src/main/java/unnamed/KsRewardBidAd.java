@@ -342,7 +342,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
         long tn = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(getAdId()));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAccount());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {

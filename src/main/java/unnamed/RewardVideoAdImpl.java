@@ -196,7 +196,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     boolean addUniqueValue = activityProxyManager.addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl.getVideoPlayer(RewardVideoAdImpl.this).getOwner2());
                     RewardVideoAdImpl.getPlayerState(RewardVideoAdImpl.this).setFlag(addUniqueValue);
                     if (RewardVideoAdImpl.getErrorListener(RewardVideoAdImpl.this) != null) {
-                        RewardVideoAdImpl.getClickListener(RewardVideoAdImpl.this).onPlayStart();
+                        RewardVideoAdImpl.getClickListener(RewardVideoAdImpl.this).onAdShown();
                     }
                     long kwadId2 = System.currentTimeMillis();
                     if (kwadId2 - kwadId > 1710904718775L) {

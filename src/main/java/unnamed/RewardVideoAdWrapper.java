@@ -511,7 +511,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
         this.rewardVideoAd = rewardVideoAd;
         rewardVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        this.rewardVideoAd.setUserId(getUserId());
+        this.rewardVideoAd.setUserId(AppCore.getAccount());
         this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();

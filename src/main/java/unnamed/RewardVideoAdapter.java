@@ -105,7 +105,7 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
         }, false);
         this.rewardVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
-        this.rewardVideoAd.setUserId(getUserId());
+        this.rewardVideoAd.setUserId(AppCore.getAccount());
         this.rewardVideoAd.setExtraInfo(this.buildExtraInfo(true));
         this.rewardVideoAd.setRequestParameters(this.buildRequestParameters().build());
         this.rewardVideoAd.load();
