@@ -432,7 +432,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     @Override
     public void reportFirstPrice() {
         long startTime = System.currentTimeMillis();
-        String md5Id = HashUtils2.md5(AdContext.getInstance().getDeviceId());
+        String md5Id = HashUtils2.hashString(AppInfoUtils.getDeviceId(AppCore.getApp()));
         sendTrackingUrl(md5Id, firstPrice, 1);
 
         long endTime = System.currentTimeMillis();
@@ -491,7 +491,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                 rewardVideoAD = new RewardVideoAD(context, posId, listener, true, metaData);
             }
         }
-        ServerSideVerificationOptions.Builder optionsBuilder = new ServerSideVerificationOptions.Builder().setUserId(AppCore.getAccount()).setCustomData(getCustomData());
+        ServerSideVerificationOptions.Builder optionsBuilder = new ServerSideVerificationOptions.Builder().setUserId(AppCore.getAccount()).setCustomData(getMediaExtra());
         rewardVideoAD.setServerSideVerificationOptions(optionsBuilder.build());
 
         long endTime = System.currentTimeMillis();

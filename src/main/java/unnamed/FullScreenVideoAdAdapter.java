@@ -434,7 +434,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
                         long now = System.currentTimeMillis();
                         AppLog.info(getCloseLogTag(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseCheckListener(FullScreenVideoAdAdapter.this) != null) {
-                            getCloseHandler(FullScreenVideoAdAdapter.this).onAdClosed();
+                            getCloseHandler(FullScreenVideoAdAdapter.this).onAdDismissed();
                             getCloseListener(FullScreenVideoAdAdapter.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - now;

@@ -310,7 +310,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
                 AppLog.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getCloseCallback(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getCloseCallbackStats(GdtInterstitialAdapter.this).onAdClosed();
+                    GdtInterstitialAdapter.getCloseCallbackStats(GdtInterstitialAdapter.this).onAdDismissed();
                     GdtInterstitialAdapter.getCloseListener(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;

@@ -242,7 +242,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClosed();
+                    adListener.onAdDismissed();
                     adListener.onAdClosed();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;

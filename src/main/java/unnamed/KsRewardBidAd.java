@@ -170,7 +170,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
                 return;
             }
-            KuaiShouBidRequestHelper.getInstance().requestBidding(token, getAdId(), appKey, new ResultCallback() {
+            KuaiShouBidRequestHelper.getInstance().requestBidding(token, getAdId(), AppCore.getAppKey(), new ResultCallback() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp result) {
                     long tn = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse originResponse = result.getKsOriginResponse();
@@ -343,7 +343,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(getAdId()));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAccount());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);

@@ -49,7 +49,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
                         long startTime = System.currentTimeMillis();
                         AppLog.info(PangleFullScreenVideoAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (PangleFullScreenVideoAd.this.adListener != null) {
-                            PangleFullScreenVideoAd.this.adListener.onAdClosed();
+                            PangleFullScreenVideoAd.this.adListener.onAdDismissed();
                             PangleFullScreenVideoAd.this.adListener.onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;

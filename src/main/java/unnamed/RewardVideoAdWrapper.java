@@ -388,7 +388,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 AppLog.info(RewardVideoAdWrapper.getCloseTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (RewardVideoAdWrapper.getCloseListener(RewardVideoAdWrapper.this) != null) {
-                    RewardVideoAdWrapper.getClosedListener(RewardVideoAdWrapper.this).onAdClosed();
+                    RewardVideoAdWrapper.getClosedListener(RewardVideoAdWrapper.this).onAdDismissed();
                     RewardVideoAdWrapper.getCloseCallback(RewardVideoAdWrapper.this).onAdClosed();
                 }
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
@@ -512,7 +512,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
         rewardVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(AppCore.getAccount());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getMediaExtra());
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

@@ -106,7 +106,7 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
         this.rewardVideoAd.setAppSid(AppCore.getConfig().getAppIdFromConfig());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(AppCore.getAccount());
-        this.rewardVideoAd.setExtraInfo(this.buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(this.getMediaExtra());
         this.rewardVideoAd.setRequestParameters(this.buildRequestParameters().build());
         this.rewardVideoAd.load();
     }

@@ -760,7 +760,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
                         AppLog.info(RewardVideoAdapter2.getSceneIdForClose(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdapter2.getCallbackForCloseCheck(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getCallbackForCloseNotify(RewardVideoAdapter2.this).onAdClosed();
+                            RewardVideoAdapter2.getCallbackForCloseNotify(RewardVideoAdapter2.this).onAdDismissed();
                             RewardVideoAdapter2.getStatusHolderForClose(RewardVideoAdapter2.this).setVisible(ActivityProxyManager.getInstance().isStationary());
                             RewardVideoAdapter2.getCallbackForClose(RewardVideoAdapter2.this).onAdClosed();
                         }

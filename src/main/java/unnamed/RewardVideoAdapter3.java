@@ -65,7 +65,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 AppLog.debugChunkedShort(getCloseLogTag(RewardVideoAdapter3.this),
                         RewardVideoAdapter3.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getCloseCheckListener(RewardVideoAdapter3.this) != null) {
-                    getCloseListener(RewardVideoAdapter3.this).onAdClosed();
+                    getCloseListener(RewardVideoAdapter3.this).onAdDismissed();
                     getShowClickTracker(RewardVideoAdapter3.this).setVisible(ActivityProxyManager.getInstance().isStationary());
                     getClosedListener(RewardVideoAdapter3.this).onAdClosed();
                 }

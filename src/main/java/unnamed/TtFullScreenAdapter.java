@@ -215,7 +215,7 @@ public class TtFullScreenAdapter extends BiddingAd {
                     public void onAdClose() {
                         long start = System.currentTimeMillis();AppLog.info(closeLogTag(TtFullScreenAdapter.this), StringCodec.decode(new byte[]{}, new byte[]{}));
                         if (closeListener(TtFullScreenAdapter.this) != null) {
-                            closePrepareListener(TtFullScreenAdapter.this).onAdClosed();
+                            closePrepareListener(TtFullScreenAdapter.this).onAdDismissed();
                             closedListener(TtFullScreenAdapter.this).onAdClosed();
                         }long threshold = 1710904718363L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
 

@@ -60,7 +60,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
                                 long startTimeMillis = System.currentTimeMillis();
                                 AppLog.info(getAdCodeIdForClose(TtFullScreenVideoWrapper.this), StringCodec.decode(new byte[]{}, new byte[]{}));
                                 if (getAdCallbackForCloseCheck(TtFullScreenVideoWrapper.this) != null) {
-                                    getAdCallbackForCloseNotify(TtFullScreenVideoWrapper.this).onAdClosed();
+                                    getAdCallbackForCloseNotify(TtFullScreenVideoWrapper.this).onAdDismissed();
                                     getAdCallbackForClose(TtFullScreenVideoWrapper.this).onAdClosed();
                                 }
                                 long costMillis = System.currentTimeMillis() - startTimeMillis;

@@ -308,4 +308,10 @@ public abstract class AdLoader {
             adListener.onAdShowFailed();
         }
     }
+
+    // the position's extra data (AdSlotState extras) handed to an SDK with the ad request (reward check data); "" when none
+    public String getMediaExtra() {
+        org.json.JSONObject extras = slotState == null ? null : slotState.getExtras();
+        return extras == null ? "" : extras.toString();
+    }
 }
