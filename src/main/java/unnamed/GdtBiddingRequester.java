@@ -87,7 +87,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                                 new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringUtils.nullToEmpty(AppCore.getStore().getOaid()))
+                        .setOaid(StringUtils.nullToEmpty(DeviceInfo2.getDeviceOaid(AppCore.getApp())))
                         .setAndroidId(StringUtils.nullToEmpty(
                                 AppInfoUtils.getDeviceId(AppCore.getApp())))
                         .build())
@@ -225,7 +225,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                 new byte[]{});
         // 构造DeviceExt
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppCore.getStore().getOaid(); // 广告标识符（OAID/IDFA等）
+        deviceExt.oaid = DeviceInfo2.getDeviceOaid(AppCore.getApp()); // 广告标识符（OAID/IDFA等）
         deviceExt.androidId = AppInfoUtils.getDeviceId(AppCore.getApp()); // AndroidID
         device.ext = deviceExt;
 
