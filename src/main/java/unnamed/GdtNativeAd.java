@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public class GdtNativeAd extends BaseRewardVideoAdapter {
     private NativeUnifiedADData nativeAd;
 
-    public GdtNativeAd(Context context, AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem positionAdInfo, AdListener adListener, AdContainer container, String positionId) {
+    public GdtNativeAd(Context context, AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem positionAdInfo, AdListener adListener, AdSlotState container, String positionId) {
         super(context, eventListener, positionAdInfo, adListener, container, positionId);
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long cpTm = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override
@@ -46,7 +46,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
                     }
 
                     GdtNativeAd.setExposureCallback(GdtNativeAd.this, new NativeAdItem(GdtNativeAd.getNativeAd(GdtNativeAd.this), option, GdtNativeAd.getAdAppId(GdtNativeAd.this)
-                            , GdtNativeAd.this.getAdSlotState().getUrl(), GdtNativeAd.getPositionId(GdtNativeAd.this), GdtNativeAd.getAdListener(GdtNativeAd.this)));
+                            , GdtNativeAd.this.getSource().getUrl(), GdtNativeAd.getPositionId(GdtNativeAd.this), GdtNativeAd.getAdListener(GdtNativeAd.this)));
                     GdtNativeAd.setLoaded(GdtNativeAd.this, true);
                     if (GdtNativeAd.getListener(GdtNativeAd.this) != null) {
                         GdtNativeAd.getLoadListener(GdtNativeAd.this).onAdLoaded();
@@ -63,7 +63,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
             public void onNoAD(AdError adError) {
                 long methodStartTime = System.currentTimeMillis();
                 sendTrackingUrl("", 0, 3);
-                AdLogger.error(GdtNativeAd.getTagId(GdtNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                AppLog.error(GdtNativeAd.getTagId(GdtNativeAd.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 handleLoadError(GdtNativeAd.this);
                 reportError(GdtNativeAd.this, adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long methodEndTime = System.currentTimeMillis();
@@ -75,9 +75,9 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
         };
         NativeUnifiedAD nativeUnifiedAD;
         if (TextUtils.isEmpty(adId)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, positionId, listener, adId);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener, adId);
         }
 
         nativeUnifiedAD.loadData(1);
@@ -102,7 +102,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long methodStartTime = System.currentTimeMillis();
         JSONObject json = fetchExtraJson();
         long methodEndTime = System.currentTimeMillis();
@@ -128,10 +128,11 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long cpTm = System.currentTimeMillis();
-        if (exposureCallback != null) {
-            exposureCallback.setAdCallback(new MultiAdListener(listener, null) {
+        if (super.nativeAd != null) {
+            super.nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
                 public void onAdDismissed() {
                     long methodStartTime = System.currentTimeMillis();
@@ -144,7 +145,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
                 }
             });
         }
-        displayAd(activity);
+        showNativeAd();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - cpTm;
         if (executionTime > 1710904718461L) {
@@ -192,7 +193,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     public void onPriceReady(String winner, int winPrice) {
         long methodStartTime = System.currentTimeMillis();
         if (nativeAd != null) {
-            AdLogger.debugChunkedShort(tagId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSlotState().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winner + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             nativeAd.sendLossNotification(winPrice, 1, winner);
         }
         long methodEndTime = System.currentTimeMillis();
@@ -203,9 +204,9 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void resumeAd() {
+    public void onResume(Activity activity) {
         long cpTm = System.currentTimeMillis();
-        super.resumeAd();
+        super.onResume(activity);
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -229,7 +230,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static AdListener getListener(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener adListener = instance.listener;
+        AdListener adListener = instance.adListener;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -240,7 +241,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static int getVideoFlag(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        int i = instance.flag;
+        int i = instance.muteMode;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -251,7 +252,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static int getMuteFlag(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        int i = instance.flag;
+        int i = instance.muteMode;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -262,7 +263,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static String getTagId(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        String str = instance.tagId;
+        String str = instance.logTag;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -284,7 +285,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static boolean setLoaded(GdtNativeAd instance, boolean loaded) {
         long methodStartTime = System.currentTimeMillis();
-        instance.loaded = loaded;
+        instance.hasAd = loaded;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -295,7 +296,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static String getAdAppId(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        String str = instance.adAppId;
+        String str = instance.getAdId();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -306,7 +307,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static BaseAdView setExposureCallback(GdtNativeAd instance, BaseAdView baseAdView) {
         long methodStartTime = System.currentTimeMillis();
-        instance.exposureCallback = baseAdView;
+        ((com.talratra.guang.adcore.ad.loader.AdLoader) instance).nativeAd = baseAdView;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -317,7 +318,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static AdListener getAdListener(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener adListener = instance.listener;
+        AdListener adListener = instance.adListener;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -339,7 +340,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static void handleEmptyLoad(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.notifyFailed();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -349,7 +350,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static void handleLoadError(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        instance.notifyLoadFailed();
+        instance.notifyFailed();
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -359,7 +360,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static AdListener getLoadListener(GdtNativeAd instance) {
         long methodStartTime = System.currentTimeMillis();
-        AdListener adListener = instance.listener;
+        AdListener adListener = instance.adListener;
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {
@@ -370,7 +371,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
 
     public static void reportError(GdtNativeAd instance, String errorMessage) {
         long methodStartTime = System.currentTimeMillis();
-        instance.reportLoadError(errorMessage);
+        instance.setFailReason(errorMessage);
         long methodEndTime = System.currentTimeMillis();
         long executionTime = methodEndTime - methodStartTime;
         if (executionTime > 1710904718462L) {

@@ -34,7 +34,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
 
@@ -51,7 +51,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
                     GdtNativeFeedAd.setCallback(GdtNativeFeedAd.this,
                             new NativeAdItem(GdtNativeFeedAd.getUnifiedAd(GdtNativeFeedAd.this),
                                     GdtNativeFeedAd.getAdCode(GdtNativeFeedAd.this),
-                                    GdtNativeFeedAd.this.getSlot().getTitle(),
+                                    GdtNativeFeedAd.this.getName(),
                                     GdtNativeFeedAd.getPosId(GdtNativeFeedAd.this),
                                     GdtNativeFeedAd.getAdItem(GdtNativeFeedAd.this)));
                     GdtNativeFeedAd.setLoaded(GdtNativeFeedAd.this, true);
@@ -93,10 +93,10 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
             }
         };
         NativeUnifiedAD nativeUnifiedAD;
-        if (TextUtils.isEmpty(bidToken)) {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener);
+        if (TextUtils.isEmpty(adId)) {
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener);
         } else {
-            nativeUnifiedAD = new NativeUnifiedAD(context, posId, listener, bidToken);
+            nativeUnifiedAD = new NativeUnifiedAD(context, getAdId(), listener, adId);
         }
         nativeUnifiedAD.loadData(1);
 
@@ -107,11 +107,11 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onBidWin() {
+    public void onAdReady() {
         long startTime = System.currentTimeMillis();
         IBidding unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
-            unifiedAd.sendWinNotification(bidPrice);
+            unifiedAd.sendWinNotification(secondPrice);
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
@@ -120,7 +120,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = getAdJson();
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -134,11 +134,11 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     public JSONObject getAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
         NativeUnifiedADData unifiedAd = this.unifiedAd;
-        Object inner = ReflectUtils.readField(unifiedAd, unifiedAd.getClass(),
+        Object inner = ReflectionHelper.getField(unifiedAd, unifiedAd.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object innerData = ReflectUtils.readField(inner, inner.getClass(),
+        Object innerData = ReflectionHelper.getField(inner, inner.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectUtils.readField(innerData, innerData.getClass().getSuperclass(),
+        JSONObject object = (JSONObject) ReflectionHelper.getField(innerData, innerData.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
@@ -148,15 +148,16 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
-        BaseAdView adItem = this.adItem;
-        if (adItem != null) {
-            adItem.setInteractionListener(new AdInteractionAdapter(adListener, null) {
+        BaseAdView nativeAd = this.nativeAd;
+        if (nativeAd != null) {
+            nativeAd.setAdCallback(new MultiAdListener(adListener, null) {
                 @Override
-                public void notifyEvent() {
+                public void onAdDismissed() {
                     long startTime = System.currentTimeMillis();
-                    super.notifyEvent();
+                    super.onAdDismissed();
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710904718468L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,14 +165,13 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
                 }
             });
         }
-        onShown();
+        showNativeAd();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public boolean isSelfRender() {
         long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
@@ -182,12 +182,12 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public NativeAdRender bindStyle(NativeAdRender render) {
+    public AdView2 wrapAdCallback(AdView2 render) {
         long startTime = System.currentTimeMillis();
         if (render instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) render);
         }
-        NativeAdRender result = super.bindStyle(render);
+        AdView2 result = super.wrapAdCallback(render);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,9 +196,9 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         long startTime = System.currentTimeMillis();
-        super.destroy();
+        super.release();
         NativeUnifiedADData unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
             unifiedAd.destroy();
@@ -210,7 +210,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public boolean isBiddingAd() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
@@ -236,12 +236,12 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onBidLoss(String adnId, int price) {
+    public void onPriceReady(String adnId, int price) {
         long startTime = System.currentTimeMillis();
         if (unifiedAd != null) {
-            AppLog.info(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getTitle()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            AppLog.info(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             unifiedAd.sendLossNotification(price, 1, adnId);
@@ -253,9 +253,9 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onResume() {
+    public void onResume(Activity activity) {
         long startTime = System.currentTimeMillis();
-        super.onResume();
+        super.onResume(activity);
         NativeUnifiedADData unifiedAd = this.unifiedAd;
         if (unifiedAd != null) {
             unifiedAd.resume();
@@ -268,7 +268,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static String getAdCode(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String str = ad.adCode;
+        String str = ad.getAdId();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static void reportFailure(GdtNativeFeedAd ad, String str) {
         long startTime = System.currentTimeMillis();
-        ad.handleFailure(str);
+        ad.notifyFailed(str);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static String getPosId(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String str = ad.posId;
+        String str = ad.getAdId();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static String getTag(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String str = ad.tag;
+        String str = ad.logTag;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -317,7 +317,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static BaseAdView setCallback(GdtNativeFeedAd ad, BaseAdView adItem) {
         long startTime = System.currentTimeMillis();
-        ad.adItem = adItem;
+        ad.nativeAd = adItem;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static boolean setLoaded(GdtNativeFeedAd ad, boolean bool) {
         long startTime = System.currentTimeMillis();
-        ad.loaded = bool;
+        ad.hasAd = bool;
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static void handleLoadFailure(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadDone();
+        ad.notifyFailed();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
 
     public static void handleEmptyResult(GdtNativeFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadDone();
+        ad.notifyFailed();
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
