@@ -1497,6 +1497,11 @@ public class AdConfig {
         return sdkVersion;
     }
 
+    /** The ad-source group packages this app supports (the configured source list, comma-joined), sent with the global config request. */
+    public String getSupportGroupPackages() {
+        return adSourceList == null ? "" : TextUtils.join(",", adSourceList);
+    }
+
     public static class Builder {
         private int sceneId;
         private boolean sceneIdSet;

@@ -176,7 +176,7 @@ public class AdConfigManager {
     private void loadProdPositionsFromNetwork() {
         long methodStartTime = System.currentTimeMillis();
         AdPositionConfig evt = new AdPositionConfig();
-        evt.setStartTimestamp(SystemClock.uptimeMillis());
+        evt.setStartTime(SystemClock.uptimeMillis());
         AdConfigLoader.getInstance(AppCore.getApp()).loadAdProdIdMappings(new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -191,7 +191,7 @@ public class AdConfigManager {
                 long innerMethodStart_onErr = System.currentTimeMillis();
                 evt.setShowLimit(-1);
                 evt.setLoadTimestamp(SystemClock.uptimeMillis());
-                EventReporter5.measureOnly(evt);
+                EventReporter5.reportBean(evt);
                 long innerMethodEnd_onErr = System.currentTimeMillis();
                 if ((innerMethodEnd_onErr - innerMethodStart_onErr) > 1710904719039L)
                     System.out.println((innerMethodEnd_onErr - innerMethodStart_onErr) + AdCacheEntry.decode(new byte[]{(byte)0x05, (byte)0x38, (byte)0x32, (byte)0x61, (byte)0x17}, new byte[]{(byte)0x5E, (byte)0x47, (byte)0x22, (byte)0x57, (byte)0x70}));
@@ -206,7 +206,7 @@ public class AdConfigManager {
                 }
                 evt.setLoadTimestamp(SystemClock.uptimeMillis());
                 evt.setShowLimit(0);
-                EventReporter5.measureOnly(evt);
+                EventReporter5.reportBean(evt);
                 try {
                     cacheLock.writeLock().lock();
                     for (int i = 0; i < positionBeans.size(); i++) {
@@ -307,7 +307,7 @@ public class AdConfigManager {
                 AdConfigCache.saveAdSourceConfigs(adSourceConfig);
                 AdSourceConfigManager.reset();
                 try {
-                    AdSourceCache.getInstance().refresh();
+                    PlatformManager.requireInstance().loadConfigs();
                     loadBidType();
                 } catch (Exception e) {}
             }
@@ -333,8 +333,8 @@ public class AdConfigManager {
         long startTime = System.currentTimeMillis();
         AdSourceConfigManager.reset();
         loadPositionMap();
-        if (AppCore.getConfig().isEnabled()) {
-            if (AppCore.isPrivacyAgreed() && !AppCore.getConfig().isDelayed()) {
+        if (AppCore.getConfig().isPrefetch()) {
+            if (AppCore.isPrivacyAgreed() && !AppCore.getConfig().isCacheOnly()) {
                 final AdConfigManager self = this;
                 ThreadHelper.postMainDelayed(() -> {
                     self.loadProdPositionsFromNetwork();
@@ -404,7 +404,7 @@ public class AdConfigManager {
     private void onLoadSuccess(Catalog catalog) {
         long startTime = System.currentTimeMillis();
         if (AppLog.isEnabled()) {
-            AppLog.debugChunkedShort(AdCacheEntry.decode(new byte[]{(byte)0x20, (byte)0x31, (byte)0x2E, (byte)0x5F, (byte)0x71, (byte)0x36, (byte)0x39, (byte)0x15, (byte)0x17, (byte)0x77, (byte)0x79, (byte)0x68, (byte)0x0E, (byte)0x2F, (byte)0x5B, (byte)0x03, (byte)0x51, (byte)0x58, (byte)0x5E, (byte)0x16, (byte)0x20, (byte)0x6E, (byte)0x26, (byte)0x2E, (byte)0x2B, (byte)0x75, (byte)0x0D, (byte)0x5D, (byte)0x59}, new byte[]{(byte)0x51, (byte)0x1C, (byte)0x4A, (byte)0x41, (byte)0x3C, (byte)0x5A, (byte)0x63, (byte)0x28}), AdCacheEntry.decode(new byte[]{(byte)0x78, (byte)0x30, (byte)0x2A, (byte)0x39, (byte)0x5B, (byte)0x18, (byte)0x5C, (byte)0x7F, (byte)0x2A, (byte)0x74, (byte)0x3B, (byte)0x6F, (byte)0x19, (byte)0x45}, new byte[]{(byte)0x13, (byte)0x54, (byte)0x4E, (byte)0x09, (byte)0x2F, (byte)0x2F, (byte)0x32, (byte)0x57}) + AdStrategyConverter.serializeConfig(catalog));
+            AppLog.debugChunkedShort(AdCacheEntry.decode(new byte[]{(byte)0x20, (byte)0x31, (byte)0x2E, (byte)0x5F, (byte)0x71, (byte)0x36, (byte)0x39, (byte)0x15, (byte)0x17, (byte)0x77, (byte)0x79, (byte)0x68, (byte)0x0E, (byte)0x2F, (byte)0x5B, (byte)0x03, (byte)0x51, (byte)0x58, (byte)0x5E, (byte)0x16, (byte)0x20, (byte)0x6E, (byte)0x26, (byte)0x2E, (byte)0x2B, (byte)0x75, (byte)0x0D, (byte)0x5D, (byte)0x59}, new byte[]{(byte)0x51, (byte)0x1C, (byte)0x4A, (byte)0x41, (byte)0x3C, (byte)0x5A, (byte)0x63, (byte)0x28}), AdCacheEntry.decode(new byte[]{(byte)0x78, (byte)0x30, (byte)0x2A, (byte)0x39, (byte)0x5B, (byte)0x18, (byte)0x5C, (byte)0x7F, (byte)0x2A, (byte)0x74, (byte)0x3B, (byte)0x6F, (byte)0x19, (byte)0x45}, new byte[]{(byte)0x13, (byte)0x54, (byte)0x4E, (byte)0x09, (byte)0x2F, (byte)0x2F, (byte)0x32, (byte)0x57}) + AutoStrategyMapper.serialize(catalog));
         }
         loadingInProgress.set(false);
         AdConfigCache.saveRecord(catalog);
@@ -723,7 +723,7 @@ public void requestLoad() {
     long startTime = System.currentTimeMillis();
     if (loadingInProgress.compareAndSet(false, true)) {
         AppLog.debugChunkedShort(AdCacheEntry.decode(new byte[]{(byte)0x61, (byte)0x5C, (byte)0x56, (byte)0x21, (byte)0x4D, (byte)0x2D, (byte)0x3A, (byte)0x23, (byte)0x12, (byte)0x30, (byte)0x5C, (byte)0x2A, (byte)0x29, (byte)0x02, (byte)0x5C, (byte)0x6E, (byte)0x6E, (byte)0x68, (byte)0x76, (byte)0x04, (byte)0x0F}, new byte[]{(byte)0x03, (byte)0x2F, (byte)0x39, (byte)0x3C, (byte)0x39, (byte)0x49, (byte)0x17, (byte)0x6F}), AdCacheEntry.decode(new byte[]{(byte)0x6A, (byte)0x13, (byte)0x57, (byte)0x5E, (byte)0x1B, (byte)0x12, (byte)0x54, (byte)0x63, (byte)0x47, (byte)0x3F, (byte)0x3F, (byte)0x42, (byte)0x28, (byte)0x36, (byte)0x06, (byte)0x1F, (byte)0x7F, (byte)0x14, (byte)0x6E, (byte)0x44, (byte)0x7F, (byte)0x64, (byte)0x44, (byte)0x08, (byte)0x34, (byte)0x70, (byte)0x39, (byte)0x02, (byte)0x6B, (byte)0x33, (byte)0x60, (byte)0x5B, (byte)0x64, (byte)0x34, (byte)0x78, (byte)0x2A, (byte)0x04}, new byte[]{(byte)0x39, (byte)0x53, (byte)0x31, (byte)0x3E, (byte)0x4C, (byte)0x42, (byte)0x0C, (byte)0x16}));
-        ConfigStore.getInstance().loadAsync(result -> onLoadSuccess(result), err -> onConfigLoadError(err));
+        ConfigStore.getInstance().loadStrategyFile(result -> onLoadSuccess(result), err -> onConfigLoadError(err));
     }
     long endTime = System.currentTimeMillis();
     if ((endTime - startTime) > 1710904719040L)
@@ -743,7 +743,7 @@ public void checkScheduledLoad() {
     int hour = cal.get(Calendar.HOUR_OF_DAY);
     int minute = cal.get(Calendar.MINUTE);
     // skip loading during the first minutes after midnight on matching devices
-    if (DeviceInfo.isManufacturerMatchB() && hour == 0 && minute >= 0 && minute <= 10) {
+    if (DeviceRomDetector.isManufacturerMatch() && hour == 0 && minute >= 0 && minute <= 10) {
         AppLog.debugChunkedShort(null, AdCacheEntry.decode(new byte[]{(byte)0x0D, (byte)0x0F, (byte)0x73, (byte)0x0D, (byte)0x1C, (byte)0x27, (byte)0x75, (byte)0x40, (byte)0x31, (byte)0x57, (byte)0x1D, (byte)0x6A, (byte)0x52, (byte)0x48, (byte)0x63, (byte)0x29, (byte)0x1F, (byte)0x61, (byte)0x77, (byte)0x00, (byte)0x19, (byte)0x52, (byte)0x48, (byte)0x4E, (byte)0x37, (byte)0x69, (byte)0x5F, (byte)0x39, (byte)0x73, (byte)0x36, (byte)0x6C, (byte)0x02, (byte)0x72, (byte)0x03, (byte)0x4A, (byte)0x66, (byte)0x22, (byte)0x1D}, new byte[]{(byte)0x66, (byte)0x66, (byte)0x46, (byte)0x71, (byte)0x45, (byte)0x31, (byte)0x07, (byte)0x25}));
         lastFetchElapsed = SystemClock.elapsedRealtime();
         long endTime = System.currentTimeMillis();

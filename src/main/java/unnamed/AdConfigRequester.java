@@ -42,16 +42,16 @@ public class AdConfigRequester extends BaseNetworkHelper {
         JSONObject params = new JSONObject();
         
         // 发送请求
-        ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
-                .url(url)
-                .params(params)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .requestType(1)
-                .retryPolicy(
+        ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp())
+                .setUrl(url)
+                .setParams(params)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(
                     new DefaultRetryPolicy(15000, 3, 1.0F)
                 )
-                .build())
+                .build2())
                 .send();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904718886L) {
@@ -76,13 +76,13 @@ public class AdConfigRequester extends BaseNetworkHelper {
 
     /**
      * 生成请求 URL
-     * 使用 UrlHelper.buildUrl 根据基础地址、应用 ID 和路径拼接
+     * 使用 AppInfoUtils.buildSignature 根据基础地址、应用 ID 和路径拼接
      */
     @Override
     public String encryptPayload(String url) {
         long start = System.currentTimeMillis();
-        String result = UrlHelper.buildUrl(
-                UrlHelper.getBaseUrl(),
+        String result = AppInfoUtils.buildSignature(
+                AppInfoUtils.getEnvironment(),
                 getAppId(),
                 url
         );
@@ -134,16 +134,16 @@ public class AdConfigRequester extends BaseNetworkHelper {
 
             
             // 发送请求
-            ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
-                    .url(url)
-                    .params(params)
-                    .successListener(listener)
-                    .errorListener(errorListener)
-                    .requestType(1)
-                    .retryPolicy(
+            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp())
+                    .setUrl(url)
+                    .setParams(params)
+                    .setListener(listener)
+                    .setErrorListener(errorListener)
+                    .setMethod(1)
+                    .setRetryPolicy(
                         new DefaultRetryPolicy(15000, 3, 1.0F)
                     )
-                    .build())
+                    .build2())
                     .send();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
@@ -171,16 +171,16 @@ public class AdConfigRequester extends BaseNetworkHelper {
         JSONObject params = new JSONObject();
         
         // 发送请求
-        ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
-                .url(url)
-                .params(params)
-                .successListener(listener)
-                .errorListener(errorListener)
-                .requestType(1)
-                .retryPolicy(
+        ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp())
+                .setUrl(url)
+                .setParams(params)
+                .setListener(listener)
+                .setErrorListener(errorListener)
+                .setMethod(1)
+                .setRetryPolicy(
                     new DefaultRetryPolicy(15000, 3, 1.0F)
                 )
-                .build())
+                .build2())
                 .send();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1710904718887L) {
@@ -204,16 +204,16 @@ public class AdConfigRequester extends BaseNetworkHelper {
         JSONObject params = new JSONObject();
         try {
             params.put(StringDecoder.decode(new byte[]{},new byte[]{}), SyncState.getInstance().getCounter());
-            ((JsonRequest) JsonRequest.newBuilder(AppCore.getApp())
-            .url(url)
-            .params(params)
-            .successListener(listener)
-            .errorListener(errorListener)
-            .requestType(1)
-            .retryPolicy(
+            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp())
+            .setUrl(url)
+            .setParams(params)
+            .setListener(listener)
+            .setErrorListener(errorListener)
+            .setMethod(1)
+            .setRetryPolicy(
                 new DefaultRetryPolicy(15000, 3, 1.0F)
             )
-            .build()).send();
+            .build2()).send();
 
         }catch (Exception e){
             // 请求发送失败
@@ -263,23 +263,23 @@ public class AdConfigRequester extends BaseNetworkHelper {
             requestBuilder.setBidSupport(true);
         }
 
-        if (dataRecord.getStgType() > 0) {
-            requestBuilder.setStgType(dataRecord.getStgType());
+        if (dataRecord.getCount() > 0) {
+            requestBuilder.setStgType(dataRecord.getCount());
         }
 
         // 设置缓存价格（从 dataRecord 获取）
-        if (dataRecord.getCachePrice() != null) {
-            requestBuilder.setCachePrice(dataRecord.getCachePrice());
+        if (dataRecord.getWeight() != null) {
+            requestBuilder.setCachePrice(dataRecord.getWeight());
         }
-        if (dataRecord.getMaxBidEcpmMap() != null) {
-            requestBuilder.putAllMaxBidEcpmMap(dataRecord.getMaxBidEcpmMap());
+        if (dataRecord.getValues() != null) {
+            requestBuilder.putAllMaxBidEcpmMap(dataRecord.getValues());
         }
 
         // 特定广告位使用自定义超时时间（默认5秒，0次重试，1.0f倍数因子）
         DefaultRetryPolicy retryPolicy = null;
-        if (AdPositionManager.getInstance().hasCustomTimeout(dataRecord.getDescription())) {
-            AdGlobalConfig globalConfig = AdConfigCache.getGlobalConfig();
-            int timeout = globalConfig != null ? globalConfig.requestTimeout : 5000;
+        if (AdPositionManager.getInstance().shouldShow(dataRecord.getDescription())) {
+            AdConfig5 globalConfig = AdConfigCache.loadSourceStats();
+            int timeout = globalConfig != null ? (int) globalConfig.presetStrategyTimeout : 5000;
             retryPolicy = new DefaultRetryPolicy(timeout, 0, 1.0F);
         }
         
@@ -293,7 +293,7 @@ public class AdConfigRequester extends BaseNetworkHelper {
                 .setListener(resp -> {
                     long start3 = System.currentTimeMillis();
                     if (listener != null) {
-                        PositionConfigBean config = AdConfigConverter.convertPositionConfig(resp);
+                        PositionConfigBean config = AdConfigConverter.convertPositionConfig((AdConfigProto.AdConfigResp) resp);
                         listener.onResponse(config);
                     }
                     long end3 = System.currentTimeMillis();

@@ -37,4 +37,33 @@ public class AdPositionConfig {
             return s;
         }
     }
+
+    // the timing of a config request, reported with EventReporter5.reportBean
+    private long startTime;
+    private long loadTimestamp;
+    private int showLimit;
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getLoadTimestamp() {
+        return loadTimestamp;
+    }
+
+    public void setLoadTimestamp(long loadTimestamp) {
+        this.loadTimestamp = loadTimestamp;
+    }
+
+    public int getShowLimit() {
+        return showLimit;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
 }

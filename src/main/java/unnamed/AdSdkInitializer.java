@@ -84,7 +84,7 @@ public class AdSdkInitializer extends AbstractUrlHandler {
         String appId = StringDecoder.decode(new byte[]{}, new byte[]{});
         String token = adProxy.getAppId();
         if (TextUtils.isEmpty(token)) {
-            List<String> keys = adProxy.getKeyValues(appId);
+            List<String> keys = adProxy.getExtraParams().get(appId);
             if (keys != null && keys.size() > 0) token = keys.get(0);
         }
         if (TextUtils.isEmpty(token)) {
@@ -100,7 +100,7 @@ public class AdSdkInitializer extends AbstractUrlHandler {
         TTAdConfig.Builder builder = new TTAdConfig.Builder()
                 .appId(token)
                 .useTextureView(true)
-                .appName(adProxy.getAppName())
+                .appName(adProxy.getFallbackName())
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .debug(adProxy.isTestMode())
@@ -211,7 +211,7 @@ public class AdSdkInitializer extends AbstractUrlHandler {
         @Override
         public String getDevImei() {
             long tsLong = System.currentTimeMillis();
-            String decodeInfo = DeviceInfo.getImei(appContext);
+            String decodeInfo = DeviceInfoUtils.getDeviceId2(appContext);
             reportTimeTask(tsLong, 1710904718397L);
             return decodeInfo;
         }
@@ -227,7 +227,7 @@ public class AdSdkInitializer extends AbstractUrlHandler {
         @Override
         public String getDevOaid() {
             long tsLong = System.currentTimeMillis();
-            String decodeInfo = AppCore.getStore().getDeviceOaid();
+            String decodeInfo = DeviceInfo2.getDeviceOaid(appContext);
             reportTimeTask(tsLong, 1710904718397L);
             return decodeInfo;
         }

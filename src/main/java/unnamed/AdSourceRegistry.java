@@ -122,8 +122,8 @@ public class AdSourceRegistry {
         }
 
         AdSourceInfo info = new AdSourceInfo();
-        info.targetCode = config.targetCode;
-        info.targetName = config.targetName;
+        info.targetCode = config.versionCode;
+        info.targetName = config.versionName;
 
         sourceInfoCache.put(adSource, info);
 

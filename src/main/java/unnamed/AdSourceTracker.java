@@ -42,7 +42,7 @@ public class AdSourceTracker implements AdLoadCallback {
     UserService loginService =
         ModuleRegistry.getInstance(UserService.class);
     if (loginService != null) {
-      long registerDate = loginService.getRegisterTime();
+      long registerDate = loginService.getUserInfo() != null ? loginService.getUserInfo().getRegisterTime() : 0;
       long now = System.currentTimeMillis();
       if (now - registerDate > (24 * 60 * 60 * 1000)) {
         AppLog.debugChunkedShort(LOG_TAG,

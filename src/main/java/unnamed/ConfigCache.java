@@ -34,7 +34,7 @@ public class ConfigCache {
             for (String code : userGroups) {
                 if (CodeUtils.isCodeValid(code)) {
                     // configured in seconds, kept in milliseconds
-                    this.cachedDuration = config.durationSeconds * 1000;
+                    this.cachedDuration = config.timeout * 1000;
                     break;
                 }
             }
@@ -69,7 +69,7 @@ public class ConfigCache {
                 }
             } catch (Exception unused) {
             }
-            TaskExecutor.getInstance().execute(() -> saveJson(json));
+            ThreadHelper.execute(() -> saveJson(json));
         }
     }
 

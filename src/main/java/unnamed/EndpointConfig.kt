@@ -2,9 +2,9 @@ package unnamed
 
 object EndpointConfig {
     private val keyBase = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    private val urlPrimary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.getFlag())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
-    private val urlSecondary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.getFlag())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
-    private val urlTertiary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.getFlag())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+    private val urlPrimary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.isDebug())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+    private val urlSecondary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.isDebug())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
+    private val urlTertiary = StringBuilder().append(DeviceInfo2.getPrefix(DebugFlags.isDebug())).append(StringDecoder.decode(byteArrayOf(), byteArrayOf())).toString()
 
     fun getBaseKey(): String {
         return keyBase

@@ -9,4 +9,7 @@ public class EventReporter5 {
     public static void reportBean(Object bean) {
         AppLog.info(TAG, JSON.toJSONString(bean));
     }
+
+    /** The reports' log tag, which the ad core's own logs use too. */
+    public static final String baseValue = TAG;
 }

@@ -26,10 +26,10 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SyncState.getInstance().getCounter());
         } catch (JSONException e) {
         }
-        JsonRequestManager request = (JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(url).setBody(body)
-                .setSuccessListener(successListener).setErrorListener(errorListener).setMethod(1)
-                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).build();
-        request.execute();
+        JsonRequestManager request = (JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(url).setParams(body)
+                .setListener(successListener).setErrorListener(errorListener).setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).build2();
+        request.send();
         long hashCodeIsM = System.currentTimeMillis() - hashCode;
         if (hashCodeIsM > 1710904718885L) {
             System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,10 +66,10 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
                         .setSupportGroupPackages(AppCore.getConfig().getSupportGroupPackages());
         ((ProtobufRequest) ProtobufRequest.builder(AppCore.getApp(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestMessage(requestBuilder.build())
                 .setUrl(requestUrl).setMethod(1)
-                .setSuccessListener(resp -> {
+                .setListener(resp -> {
                     long hashCode1 = System.currentTimeMillis();
                     if (successListener != null) {
-                        AdConfig5 adConfig = AdConfigConverter.convertGlobalConfig(resp);
+                        AdConfig5 adConfig = AdConfigConverter.convertGlobalConfig((GlobalConfigBeanPb.Resp) resp);
                         successListener.onResponse(adConfig);
 
                     }
@@ -77,7 +77,7 @@ public class GlobalConfigRequester extends BaseNetworkHelper {
                     if (hashCode1IsM > 1710904718885L) {
                         System.out.println(hashCode1IsM + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).build()).execute();
+                }).setErrorListener(errorListener).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).build2()).send();
         long hashCodeIsM = System.currentTimeMillis() - hashCode;
         if (hashCodeIsM > 1710904718885L) {
             System.out.println(hashCodeIsM + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -31,10 +31,10 @@ public class NetworkClient {
      * 请求 - 原始响应直接回调
      */
     public void requestRaw(final ResultCallback<AdConfig5> callback) {
-        requestQueue.requestLogging(
+        requestQueue.requestGlobalConfig(
                 response -> callback.onSuccess(response),
                 error -> {
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                       }
         );
     }
@@ -48,7 +48,7 @@ public class NetworkClient {
                     AdConfig5 config =JSON.parseObject( response.toString(), AdConfig5.class);
                     callback.onSuccess(config);
                     },
-                error -> callback.onError(error.getMessage())
+                error -> callback.onFailure(error.getMessage())
         );
     }
 

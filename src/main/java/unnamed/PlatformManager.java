@@ -38,7 +38,7 @@ public class PlatformManager {
         reloadPlatforms();
     }
 
-    private void notifyCallback(LoadCallback4 callback, boolean success, String error) {
+    private void notifyCallback(AbstractUrlHandler.ResultCallback callback, boolean success, String error) {
 
 
         if (callback == null) return;
@@ -190,22 +190,22 @@ public class PlatformManager {
             platforms.clear();
         }
 
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.refreshUser());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getDefaultKey());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getTopActivity());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getPlugin(), provider.isDebug());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.isInitialized());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.showUpgrade(), provider.sharePoster());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getCoins());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getPrivacyStatus());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getAppId());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getAppSecret());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getRegion());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getLanguage(), provider.getApiToken());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getCacheKey());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getEndpoint(), provider.getAccessKey());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getAppIdFromConfig());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getProxyHost());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getAppKey());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.startup(), provider.resumeSession());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.isNormalMode());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.setAdSwitch());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getLogTag(), provider.getLoadTimeout());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getTestConfig());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getAppToken());
         registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getDuration());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.setUserCallback());
-        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.saveString(), provider.setNotification());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getHashKey());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getTimezone());
+        registerPlatform(StringDecoder.decode(new byte[]{}, new byte[]{}), provider.getDeviceToken(), provider.getAppKeyAlias());
 
         if (isEnabled()) {
             initPlatforms();
@@ -214,7 +214,7 @@ public class PlatformManager {
 
     }
 
-    public static void dispatchCallback(PlatformManager platformManager, LoadCallback4 listener, boolean success, String error) {
+    public static void dispatchCallback(PlatformManager platformManager, AbstractUrlHandler.ResultCallback listener, boolean success, String error) {
 
         
         platformManager.notifyCallback(listener, success, error);
@@ -370,7 +370,7 @@ public class PlatformManager {
 
     }
 
-    public void loadPlatformAsync(String code, final LoadCallback4 listener) {
+    public void loadPlatformAsync(String code, final AbstractUrlHandler.ResultCallback listener) {
 
 
         AbstractUrlHandler platform = getPlatform(code);

@@ -60,7 +60,7 @@ public final class SyncState {
             JSONObject jsonRequest = new JSONObject();
             try {
                 jsonRequest.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                EventTracker2.getInstance().track(jsonRequest, result -> {
+                EventTracker2.getInstance().sendRequest(jsonRequest, result -> {
                     SyncState.getInstance().setEnabled(true);
                 }, error -> {
                     onRequestError(error);

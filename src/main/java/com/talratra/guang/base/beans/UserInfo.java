@@ -7,4 +7,15 @@ public class UserInfo {
     public String getUserId() {
         return userId;
     }
+
+    /** When the user registered (ms), as the server answers it. */
+    private long registerTime;
+
+    public long getRegisterTime() {
+        return registerTime;
+    }
+
+    public void setRegisterTime(long registerTime) {
+        this.registerTime = registerTime;
+    }
 }
