@@ -1497,6 +1497,13 @@ public class AdConfig {
         return sdkVersion;
     }
 
+    /** The server gate's session token (AppConfigManager), set once the gate answered. */
+    private String sessionToken;
+
+    public void setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+    }
+
     /** The ad-source group packages this app supports (the configured source list, comma-joined), sent with the global config request. */
     public String getSupportGroupPackages() {
         return adSourceList == null ? "" : TextUtils.join(",", adSourceList);

@@ -56,14 +56,14 @@ public class AppConfigManager {
     private int randomMinute;
 
     private JsonApiClient authRequester;
-    private PrefsStore prefs;
+    private PreferenceHelper prefs;
     private List<GateListener> callbacks;
 
     private AppConfigManager() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
             appStarted = true;
         }
-        prefs = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        prefs = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         callbacks = new CopyOnWriteArrayList<>();
 
         loadFromPrefs();
@@ -78,8 +78,8 @@ public class AppConfigManager {
     }
 
     private void dispatchOrFallback(AdResponseInfo data) {
-        if (AppCore.getConfig().getAuthManager() != null) {
-            AppCore.getConfig().getAuthManager().checkAuth(data, new AppConfigManager$AuthResultCallback(this, data));
+        if (AppCore.getConfig().getInfoProvider() != null) {
+            AppCore.getConfig().getInfoProvider().check(data, new AuthResultCallback(this, data));
         } else {
             finishLoad(data, null);
         }
@@ -189,8 +189,8 @@ public class AppConfigManager {
                 if (!TextUtils.isEmpty(result)) {
                     readConfig(AppConfigManager.this).valid = true;
                 }
-                if (AppCore.getConfig().getAuthManager() != null) {
-                    AppCore.getConfig().getAuthManager().checkAuth(readConfig(AppConfigManager.this), new AuthChecker.Callback() {
+                if (AppCore.getConfig().getInfoProvider() != null) {
+                    AppCore.getConfig().getInfoProvider().check(readConfig(AppConfigManager.this), new AdInfoProvider.Callback2() {
                         @Override
                         public void onResult(boolean ok) {
                             readConfig(AppConfigManager.this).ready = ok;
@@ -248,7 +248,7 @@ public class AppConfigManager {
     private void fetchUserInfoOnce() {
         if (syncing) return;
         syncing = true;
-        new StatsReporter(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new AppConfigManager$UserInfoResponseListener(this), new Response.ErrorListener() {
+        new StatsReporter(AppCore.getApp().getApplicationContext()).uploadDeviceInfo(new UserInfoResponseListener(this), new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 AppLog.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
@@ -408,7 +408,7 @@ public class AppConfigManager {
         if (sessionValid) {
             callback.onResult(config);
         } else {
-            if (!DeviceInfo.isNetworkConnected(AppCore.getApp().getApplicationContext())) {
+            if (!DeviceInfoUtils.isNetworkConnected(AppCore.getApp().getApplicationContext())) {
                 AdEventInfo cached = loadConfigFromPrefs();
                 AdEventInfo i = cached != null ? cached : new AdEventInfo();
                 if (cached == null) {
@@ -469,7 +469,7 @@ public class AppConfigManager {
                 }
                 // Each device waits until its own minute (0-9) after midnight before refreshing
                 if (randomMinute == 0) {
-                    randomMinute = Math.abs(DeviceInfo.getUniqueId(AppCore.getApp()).hashCode() % 10);
+                    randomMinute = Math.abs(AppHelper2.getOrCreateUniqueId().hashCode() % 10);
                 }
                 int second = Calendar.getInstance().get(Calendar.SECOND);
                 long delay = (randomMinute < minute ? 0 : (randomMinute - minute) * 60L * 1000L);
@@ -506,7 +506,7 @@ public class AppConfigManager {
         markLoaded();
         UserService score = ModuleRegistry.getInstance(UserService.class);
         if (score != null && data.strategy != null) {
-            score.setStrategyEnabled(data.strategy.enabled);
+            score.setStrategyEnabled(data.strategy.preload);
         }
 
         if (pendingCallback != null) {
@@ -531,7 +531,7 @@ public class AppConfigManager {
         saveState(newToken, newCached, userLevel, loggedIn, validateAuth, forceRefresh);
         UserService score = ModuleRegistry.getInstance(UserService.class);
         if (score != null && data.strategy != null) {
-            score.setStrategyEnabled(data.strategy.enabled);
+            score.setStrategyEnabled(data.strategy.preload);
         }
         notifyCallbacks(data);
 
@@ -546,7 +546,7 @@ public class AppConfigManager {
 
         if (callbacks != null) {
             for (GateListener callback : callbacks) {
-                callback.onReady(data);
+                callback.onResult(data);
             }
             callbacks.clear();
         }
@@ -560,20 +560,20 @@ public class AppConfigManager {
             n.enabled = cached;
             n.adType = userLevel;
             n.fromCache = loggedIn;
-            callback.onReady(n);
+            callback.onResult(n);
             return;
         }
 
-        if (!DeviceInfo.isNetworkConnected(AppCore.getApp().getApplicationContext())) {
+        if (!DeviceInfoUtils.isNetworkConnected(AppCore.getApp().getApplicationContext())) {
             AdResponseInfo n = new AdResponseInfo();
             n.statusCode = -1;
-            callback.onReady(n);
+            callback.onResult(n);
             return;
         }
 
         if (PrivacyPolicyManager.getInstance().isAgreed()) {
             addCallback(callback);
-            if (!AppCore.getConfig().isLoginBlocked()) {
+            if (!AppCore.getConfig().isLegacyMode()) {
                 if (foregroundReady || LicenseChecker.ValueCheck.alwaysPasses()) {
                     fetchRemoteConfig();
                 } else {
@@ -586,7 +586,7 @@ public class AppConfigManager {
         if (blocked) {
             AdResponseInfo n = new AdResponseInfo();
             n.statusCode = -2;
-            callback.onReady(n);
+            callback.onResult(n);
             return;
         }
 
@@ -597,7 +597,7 @@ public class AppConfigManager {
         } else {
             waitingSync = true;
             if (!verified)
-                ModuleRegistry.getInstance(UserService.class).fetchUserInfo(new Response.Listener() {
+                ModuleRegistry.getInstance(UserService.class).requestUserInfo(new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         handleUserInfo((UserInfo) response);
@@ -655,7 +655,7 @@ public class AppConfigManager {
         return callback;
     }
 
-    public static PrefsStore getPrefs(AppConfigManager mScreenController) {
+    public static PreferenceHelper getPrefs(AppConfigManager mScreenController) {
         return mScreenController.prefs;
     }
 
@@ -766,7 +766,7 @@ public class AppConfigManager {
         this.userLevel = userLevel;
 
         if (loggedIn && (!this.loggedIn || switched)) {
-            if (!AppCore.getPrivacyStatus()) {
+            if (AppCore.isPrivacyAgreed()) {
                 AdConfigManager.getInstance().loadConfigFromNetwork();
                 switched = false;
             } else {
@@ -790,6 +790,39 @@ public class AppConfigManager {
             if (dynamicEnable != null) {
                 prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), dynamicEnable);
             }
+        }
+    }
+
+    /** The auth check's answer for a gate item answer: finishes the load on the main thread. */
+    private static class AuthResultCallback implements AdInfoProvider.Callback2 {
+        private final AppConfigManager manager;
+        private final AdResponseInfo data;
+
+        AuthResultCallback(AppConfigManager manager, AdResponseInfo data) {
+            this.manager = manager;
+            this.data = data;
+        }
+
+        @Override
+        public void onResult(boolean ok) {
+            ThreadHelper.postToMain(() -> completeLoad(manager, data, ok));
+        }
+    }
+
+    /** The device-info upload's answer while the privacy policy is not agreed: applies the gate config it carries. */
+    private static class UserInfoResponseListener implements Response.Listener<JSONObject> {
+        private final AppConfigManager manager;
+
+        UserInfoResponseListener(AppConfigManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onResponse(JSONObject response) {
+            AdEventInfo config = ConfigParser.parseRemoteConfig(response);
+            config.statusCode = 200;
+            setConfig(manager, config);
+            applyRemoteConfig(manager, config, null);
         }
     }
 }

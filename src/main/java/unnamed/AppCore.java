@@ -66,4 +66,15 @@ public final class AppCore {
     public static void setPrivacyAgreed(boolean agreed) {
         privacyAgreed = agreed;
     }
+
+    /** The device's account id (the OAID ConfigReporter fetched), null until known. */
+    private static volatile String account;
+
+    public static void setAccount(String deviceAccount) {
+        account = deviceAccount;
+    }
+
+    public static String getAccount() {
+        return account;
+    }
 }

@@ -115,9 +115,9 @@ public class ConfigParser {
             return;
         }
 
-        response.adType = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        response.adType = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         response.enabled = item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        response.errorMessage = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        response.errorMessage = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         response.priority = item.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         response.strategy = parseSubConfig(item.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
         response.fromCache = item.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

@@ -15,14 +15,14 @@ import org.json.JSONObject;
 public class ConfigReporter {
     private static volatile ConfigReporter instance;
     public static long requestStartTime = -1;
-    private PrefsStore storage;
+    private PreferenceHelper storage;
     private boolean started = false;
     private String pendingKey;
     private boolean reported;
     private boolean fallbackUsed;
 
     public ConfigReporter(Context context) {
-        storage = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = new PreferenceHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         pendingKey = storage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         reported = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         fallbackUsed = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -103,7 +103,7 @@ public class ConfigReporter {
             return;
         }
 
-        CommitHelper helper = new CommitHelper(new CommitHelper.IdCallback() {
+        DeviceIdFetcher helper = new DeviceIdFetcher(new DeviceIdFetcher.IdCallback() {
             @Override
             public void onSuccess(@NonNull String key) {
                 if (isAppResume) {
@@ -163,7 +163,7 @@ public class ConfigReporter {
         storage.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         reported = true;
 
-        if (errorCode == 500 && DeviceInfo.isNetworkConnected(context)) {
+        if (errorCode == 500 && DeviceInfoUtils.isNetworkConnected(context)) {
             fallbackUsed = true;
             storage.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         }
@@ -189,7 +189,7 @@ public class ConfigReporter {
         return key;
     }
 
-    public static PrefsStore getStorage(ConfigReporter ConfigReporter) {
+    public static PreferenceHelper getStorage(ConfigReporter ConfigReporter) {
         return ConfigReporter.storage;
     }
 
