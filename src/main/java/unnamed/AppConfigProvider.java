@@ -25,7 +25,7 @@ public class AppConfigProvider implements AppInfoProvider {
 
     @Override
     public int getConfigCode() {
-        return ApiConstants.Config.CODE;
+        return Constants4.ApiConstants.CONFIG_CODE;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class AppConfigProvider implements AppInfoProvider {
 
     @Override
     public int getRetryCount() {
-        return AppConstants.REQUEST_MAX_RETRY_COUNT;
+        return AppConstants7.MAX_RETRY_COUNT;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AppConfigProvider implements AppInfoProvider {
 
     @Override
     public int getRequestCode() {
-        return AppConstants.REQUEST_CODE;
+        return AppConstants7.REQUEST_CODE;
     }
 
     @Override
