@@ -64,7 +64,7 @@ public class RemoteConfigManager {
         if (TextUtils.isEmpty(key)) {
             key = DeviceInfo2.getPrefix(DebugFlags.isDebug());
         }
-        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(key), configJson);
+        mmkv.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.digest(key), configJson);
     }
 
     public static void clearInstance() {
@@ -109,7 +109,7 @@ public class RemoteConfigManager {
                 handleSettingsResponse(callback, response);
             }, error -> {
                 if (callback != null) {
-                    AsyncExecutor2.post(() -> callback.onError(error.getMessage()));
+                    ThreadHelper.postToMain(() -> callback.onError(error.getMessage()));
                 }
             });
         } catch (Exception e) {
@@ -125,13 +125,13 @@ public class RemoteConfigManager {
                 UserSettings.class);
         if (settings == null) {
             if (callback != null) {
-                AsyncExecutor2.post(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                ThreadHelper.postToMain(() -> callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
         saveSettings(settings);
         if (callback != null) {
-            AsyncExecutor2.post(() -> callback.onSuccess(settings));
+            ThreadHelper.postToMain(() -> callback.onSuccess(settings));
         }
     }
 
@@ -159,7 +159,7 @@ public class RemoteConfigManager {
             String settings = prefs.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(settings)) {
                 // not stored yet: read it again after a short delay
-                AsyncExecutor2.postDelayed(new Runnable() {
+                ThreadHelper.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SharedPrefs prefs = SharedPrefs.openSettingsPrefs(AppHelper2.getApplication());
@@ -176,7 +176,7 @@ public class RemoteConfigManager {
     }
 
     private void postConfigResponse(JSONObject response) {
-        AsyncExecutor2.post(() -> handleConfigResponse(response));
+        ThreadHelper.postToMain(() -> handleConfigResponse(response));
     }
 
     private void handleConfigResponse(JSONObject response) {
@@ -215,14 +215,14 @@ public class RemoteConfigManager {
     }
 
     private void postFetchError(VolleyError error) {
-        AsyncExecutor2.post(() -> onFetchError(error));
+        ThreadHelper.postToMain(() -> onFetchError(error));
     }
 
     public UserInfo2 getCachedConfig() {
         if (cachedConfig == null) {
             String key = DeviceInfo2.getPrefix(DebugFlags.isDebug());
             MMKV mmkv = MmkvFactory.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String config = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.md5(key), null);
+            String config = mmkv.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtils.digest(key), null);
             cachedConfig = JSON.parseObject(config, UserInfo2.class);
             if (cachedConfig == null) {
                 // fall back to the entry keyed by the prefix hash code
@@ -234,7 +234,7 @@ public class RemoteConfigManager {
     }
 
     public void fetchConfig(ConfigCallback2 callback) {
-        AsyncExecutor2.execute(() -> requestConfig(callback), false);
+        ThreadHelper.runOnMain(() -> requestConfig(callback), false);
     }
 
     private void requestConfig(ConfigCallback2 callback) {
@@ -257,7 +257,7 @@ public class RemoteConfigManager {
                 postFetchError(error);
             });
         } catch (Exception e) {
-            AsyncExecutor2.post(() -> notifyDefaultError());
+            ThreadHelper.postToMain(() -> notifyDefaultError());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.push.IPushService
 
 /**
  * 组件服务入口：各模块的服务由 ARouter 按接口查找
@@ -8,6 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 class ComponentManager private constructor() {
 
     fun getUserService(): IUserService? = ARouter.getInstance().navigation(IUserService::class.java)
+
+    fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
+
+    fun getAccountService(): IAccountService? = ARouter.getInstance().navigation(IAccountService::class.java)
+
+    fun getRefreshService(): IRefreshService? = ARouter.getInstance().navigation(IRefreshService::class.java)
 
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
