@@ -88,7 +88,7 @@ public class AdSdkManager {
         if (config.getStarred()) {
             list.add(LogConfigE.AD_SOURCE);
         }
-        if (config.getPushEnabled()) {
+        if (config.getVisible()) {
             list.add(LogConfigE.PUSH);
         }
         if (config.getDirty()) {
