@@ -19,13 +19,13 @@ public class JsonApiClient extends BaseNetworkHelper {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
 
             createSession()
-                    .signData(token)
-                    .setBody(body)
-                    .onSuccess(onSuccess)
-                    .onError(onError)
+                    .setUrl(token)
+                    .setParams(body)
+                    .setSuccessListener(onSuccess)
+                    .setErrorListener(onError)
                     .setMethod(1)
-                    .buildRequest()
-                    .execute();
+                    .build()
+                    .sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ public class JsonApiClient extends BaseNetworkHelper {
     @Override
     public String getSecretKey() {
         long startTime = System.currentTimeMillis();
-        if (AppCore.getAdLevel() == 0) {
+        if (AppCore.getConfig().getAdLevel() == 0) {
             String s = StringDecoder.decode(new byte[]{}, new byte[]{});
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
