@@ -17,9 +17,9 @@ public class JsonPostRequest extends BaseNetworkHelper {
 
     public void postJson(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
-        String encodedUrl = this.getEncodedUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String encodedUrl = this.decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(encodedUrl).setBody(new JSONObject()).setListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f)).build()).send();
+            ((JsonRequestManager) JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(encodedUrl).setParams(new JSONObject()).setListener(successCallback).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f)).build2()).send();
         } catch (Exception e) {
             AppLog.logException(logTag, e);
             e.printStackTrace();
