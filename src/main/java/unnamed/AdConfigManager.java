@@ -307,7 +307,7 @@ public class AdConfigManager {
                 AdConfigCache.saveAdSourceConfigs(adSourceConfig);
                 AdSourceConfigManager.reset();
                 try {
-                    PlatformManager.requireInstance().loadConfigs();
+                    PlatformManager.create(AppCore.getConfig()).loadConfigs();
                     loadBidType();
                 } catch (Exception e) {}
             }
