@@ -63,14 +63,14 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), object);
+        AdStatsTracker.getInstance(AppCore.getApp()).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), object);
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
         if (_perfElapsed > 1710904718603L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     /**
      * 执行登录授权
      */
-    private void runAuth(final Activity activity, final String authString, final ResultCallback2 callback) {
+    private void runAuth(final Activity activity, final String authString, final ResultCallback<ValueHolder2> callback) {
         long _perfStart = System.currentTimeMillis();
         AsyncExecutor.execute(() -> authAndNotify(activity, authString, callback));
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
@@ -80,7 +80,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     /**
      * 支付宝登录
      */
-    private void authAndNotify(final Activity activity, final String authString, final ResultCallback2 callback) {
+    private void authAndNotify(final Activity activity, final String authString, final ResultCallback<ValueHolder2> callback) {
         long _perfStart = System.currentTimeMillis();
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
                     else {
                         // 2. 登录失败
                         final String loginStatus = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, aliAuthResult.getDeviceKey());
-                        callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
+                        callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                         // 埋点上报
                         reportStatus(ActivityRouteB.this, 3, loginStatus, null, null);
                     }
@@ -123,7 +123,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
                 public void run() {
                     long _perfStart = System.currentTimeMillis();
                     final String errorStatus = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    callback.onError(errorStatus);
+                    callback.onFailure(errorStatus);
                     reportStatus(ActivityRouteB.this, 3, errorStatus, null, null);
                     long _perfElapsed = System.currentTimeMillis() - _perfStart;
                     if (_perfElapsed > 1710904718602L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,10 +158,10 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
                         else {
                             try {
                                 int errorCode = Integer.parseInt(resultCode);
-                                listener.onFailure(errorCode, memo);
+                                listener.onFail(errorCode, memo);
                             }
                             catch (Exception e) {
-                                listener.onFailure(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                listener.onFail(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                             try {
                                 String result = payResult.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,14 +173,14 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
                     }
                     else {
                         // 返回结果为空
-                        listener.onFailure(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        listener.onFail(502, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long _perfElapsed = System.currentTimeMillis() - _perfStart;
                     if (_perfElapsed > 1710904718601L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         } catch (ClassNotFoundException e) {
-            listener.onFailure(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            listener.onFail(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
         if (_perfElapsed > 1710904718603L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     /**
      * 处理 Volley 错误响应
      */
-    private void reportVolleyError(ResultCallback2 callback, VolleyError volleyError) {
+    private void reportVolleyError(ResultCallback<ValueHolder2> callback, VolleyError volleyError) {
         long _perfStart = System.currentTimeMillis();
         completeWithError(StringDecoder.decode(new byte[]{}, new byte[]{}), callback);
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
@@ -198,11 +198,11 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     /**
      * 授权结果提交失败
      */
-    private void onLoginFailed(final ResultCallback2 callback, final String userId, final String authCode, final VolleyError error) {
+    private void onLoginFailed(final ResultCallback<ValueHolder2> callback, final String userId, final String authCode, final VolleyError error) {
         long _perfStart = System.currentTimeMillis();
         final String errorStatus = StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), errorStatus);
-        callback.onError(errorStatus);
+        callback.onFailure(errorStatus);
         reportResult(ActivityRouteB.this,false, errorStatus, userId, authCode);
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
         if (_perfElapsed > 1710904718602L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,10 +210,10 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     /**
      * 授权成功
      */
-    private void onLoginSucceeded(final String userId, final ResultCallback2 callback, final String authCode, JSONObject object) {
+    private void onLoginSucceeded(final String userId, final ResultCallback<ValueHolder2> callback, final String authCode, JSONObject object) {
         long _perfStart = System.currentTimeMillis();
         UserService instance = ModuleRegistry.getInstance(UserService.class);
-        instance.setSessionToken(userId);
+        instance.updateToken(userId);
         ValueHolder2 value2 = new ValueHolder2();
         value2.setValue(userId);
         callback.onSuccess(value2);
@@ -226,9 +226,9 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     /**
      * 处理登录流程的错误，统一处理错误回调和事件上报
      */
-    private void completeWithError(final String errorMessage, final ResultCallback2 callback) {
+    private void completeWithError(final String errorMessage, final ResultCallback<ValueHolder2> callback) {
         long _perfStart = System.currentTimeMillis();
-        callback.onError(errorMessage);
+        callback.onFailure(errorMessage);
         sendStatusEvent(3, errorMessage, null, null);
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
         if (_perfElapsed > 1710904718602L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
         if (_perfElapsed > 1710904718603L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     
-    private void requestLogin(final Activity activity, final boolean z, final ResultCallback2 callback) {
+    private void requestLogin(final Activity activity, final boolean z, final ResultCallback<ValueHolder2> callback) {
         long _perfStart = System.currentTimeMillis();
         if (lastRequestTime == 0 || System.currentTimeMillis() - lastRequestTime >= 1000) {
             lastRequestTime = System.currentTimeMillis();
@@ -289,7 +289,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        AdStatsTracker.getInstance(AppCore.getApp()).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
         if (_perfElapsed > 1710904718603L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -297,7 +297,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     /**
      * 从配置响应中取出授权串，按 z 追加参数后发起授权
      */
-    private void handleLoginResponse(final boolean z, final Activity activity, final ResultCallback2 callback, final JSONObject object) {
+    private void handleLoginResponse(final boolean z, final Activity activity, final ResultCallback<ValueHolder2> callback, final JSONObject object) {
         long _perfStart = System.currentTimeMillis();
         try {
             if (object == null || !object.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -336,7 +336,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
     }
     
     @Override
-    public void authorize(Activity activity, boolean z, ResultCallback2 callback) {
+    public void authorize(Activity activity, boolean z, ResultCallback<ValueHolder2> callback) {
         long _perfStart = System.currentTimeMillis();
         UserService instance = ModuleRegistry.getInstance(UserService.class);
         if (instance.isLoggedIn()) {

@@ -79,8 +79,8 @@ public class AdDiagnostics {
     sb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
     String text = sb.toString();
     // 附加加载器的广告源信息
-    if (loader != null && loader.getAdSource() != null) {
-      text = text + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName();
+    if (loader != null && loader.getSource() != null) {
+      text = text + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName();
     }
     String tag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(tag, text);
@@ -205,7 +205,7 @@ public class AdDiagnostics {
     sb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
     String text = sb.toString();
     // 尝试读取广告位配置获取 stgId
-    PositionConfigBean bean = AdConfigStore.getCachedPositionConfig(posId);
+    PositionConfigBean bean = AdConfigCache.getCachedPositionConfig(posId);
     if (bean != null) {
       text = text + StringCipher.decode(new byte[]{}, new byte[]{}) + bean.getStgId();
     }
@@ -450,7 +450,7 @@ public class AdDiagnostics {
     AppLog.info(configTag, configSb.toString());
     // 比较两个来源得到的标识是否一致
     String prefChannel = AppCore.getPreference(AppCore.getApp());
-    String actualChannel = DeviceInfo.getAndroidId(AppCore.getApp());
+    String actualChannel = DeviceInfoUtils.getAndroidId(AppCore.getApp());
     if (!prefChannel.equals(actualChannel)) {
       String idTag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.error(idTag, StringCipher.decode(new byte[]{}, new byte[]{}) + prefChannel + StringCipher.decode(new byte[]{}, new byte[]{}) + actualChannel + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class AdDiagnostics {
    * @param msg  消息
    * @param info 广告源信息，可为 null
    */
-  public static void logAdInfo(String msg, AdSourceInfoHolder info) {
+  public static void logAdInfo(String msg, AdSourceRegistry.AdSourceInfo info) {
     long begin = System.currentTimeMillis();
     if (!AppCore.isDebug()) {
       long elapsed = System.currentTimeMillis() - begin;

@@ -88,12 +88,12 @@ public class AdEventReporter {
             uploadData.put(IiIIii.iIiil1(new byte[]{}, new byte[]{}), extraParams);
 
             AdSlotProvider adSlotProvider = ModuleRegistry.getInstance(AdSlotProvider.class);
-            int homeFeedSlot = adSlotProvider.getHomeFeedSlot(this.appContext);
+            int homeFeedSlot = adSlotProvider.getPriority(this.appContext);
             if (homeFeedSlot > 0) {
                 uploadData.put(IiIIii.iIiil1(new byte[]{}, new byte[]{}), homeFeedSlot);
             }
 
-            int nearbySlot = adSlotProvider.getNearbySlot(this.appContext);
+            int nearbySlot = adSlotProvider.getSortOrder(this.appContext);
             if (nearbySlot > 0) {
                 uploadData.put(IiIIii.iIiil1(new byte[]{}, new byte[]{}), nearbySlot);
             }
@@ -181,7 +181,7 @@ public class AdEventReporter {
             }
         }
 
-        ServiceHolder.getInstance().trackEvent(this.appContext, label, uploadData);
+        ReportSender.getInstance().report(this.appContext, label, uploadData);
         long debug_tool_count_time_end = System.currentTimeMillis();
         long debug_tool_count_time_to = debug_tool_count_time_end - debug_tool_count_time_start;
         if (debug_tool_count_time_to > 1710904718536L) {
@@ -250,7 +250,7 @@ public class AdEventReporter {
         long debug_tool_count_time_start = System.currentTimeMillis();
         eventSender.send(position, type, page, channelId, get, response -> {
             long debug_tool_count_time_start1 = System.currentTimeMillis();
-            DebugLog.debugChunkedShort(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}));
             long debug_tool_count_time_end1 = System.currentTimeMillis();
             long debug_tool_count_time_to1 = debug_tool_count_time_end1 - debug_tool_count_time_start1;
             if (debug_tool_count_time_to1 > 1710904718536L) {
@@ -258,7 +258,7 @@ public class AdEventReporter {
             }
         }, error -> {
             long debug_tool_count_time_start1 = System.currentTimeMillis();
-            DebugLog.error(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + error.getMessage());
+            AppLog.error(null, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + error.getMessage());
             long debug_tool_count_time_end1 = System.currentTimeMillis();
             long debug_tool_count_time_to1 = debug_tool_count_time_end1 - debug_tool_count_time_start1;
             if (debug_tool_count_time_to1 > 1710904718536L) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class AdFrequencyCache {
   private void loadEntries(String data) {
     // 判断 oaid 是否可用
     if (TextUtils.isEmpty(
-        DeviceInfo2.getDeviceOaid(ApiConfig.getApplication()))) {
+        DeviceInfo2.getDeviceOaid(AppHelper2.getApplication()))) {
       return;
     }
 
@@ -68,7 +68,7 @@ public class AdFrequencyCache {
   public void updateEntries(String data) {
     if (!TextUtils.isEmpty(data)) {
       loadEntries(data);
-      BackgroundExecutor2.getInstance().execute(() -> saveEntries(data));
+      ThreadHelper.execute(() -> saveEntries(data));
     }
   }
 
@@ -104,11 +104,11 @@ public class AdFrequencyCache {
                 + frameDays;
             statusTag += adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + showTimes;
-            UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserProvider()
+            UserInfo userInfo = ModuleRegistry.getInstance(UserService.class)
                 .getUserInfo();
             long registerTime = System.currentTimeMillis();
             if (userInfo != null) {
-              registerTime = userInfo.registerTime;
+              registerTime = userInfo.getRegisterTime();
             }
             long totalDays = DateUtils2
                 .calendarDaysBetween(registerTime, System.currentTimeMillis());

@@ -64,7 +64,7 @@ public class AdJsonRequest extends JsonObjectRequest {
         int errorCode = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String message = header.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            ToastUtils2.showToast(AppHelper2.getApplication(), message);
+            ToastHelper.showToast(AppHelper2.getApplication(), message);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + header.toString());
         error.setStatus(code);
@@ -73,7 +73,7 @@ public class AdJsonRequest extends JsonObjectRequest {
         if (DebugFlags.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + message + "   " + url);
         }
-        FileLogger.getShared().logJson(url, requestBody, response);
+        LogHelper.getShared().logJson(url, requestBody, response);
         return error;
     }
 
@@ -115,7 +115,7 @@ public class AdJsonRequest extends JsonObjectRequest {
                 }
             }
 
-            FileLogger.getShared().logResponse(url, requestBody, response);
+            LogHelper.getShared().logResponse(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.deliverError(new ParseError(e));
@@ -129,7 +129,7 @@ public class AdJsonRequest extends JsonObjectRequest {
             String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String debugMsg = "\n" + msg;
-            FileLogger.getShared().logText(url, msg);
+            LogHelper.getShared().logText(url, msg);
         }
     }
 

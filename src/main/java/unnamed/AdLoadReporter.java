@@ -20,9 +20,9 @@ public class AdLoadReporter implements AdLoadCallback {
             return;
         }
         // only source types 6 and 4 report their revenue
-        int type = loader.getSourceType();
+        int type = loader.getSource().getSourceType();
         if (type == 6 || type == 4) {
-            AdRevenueStats.getInstance().dispatchRevenue(loader.getRevenueSource(),
+            AdRevenueStats.getInstance().dispatchRevenue(loader.getEcpm(),
                     (BigDecimal value) -> {
                         long start2 = System.currentTimeMillis();
                         String id = loader.getAdId();

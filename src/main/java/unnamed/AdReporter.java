@@ -16,7 +16,7 @@ public class AdReporter extends BaseNetworkHelper {
     }
 
     private String getEnvironmentKey() {
-        int mode = ModuleRegistry.getInstance(ApplicationHolder.class).getMode();
+        int mode = ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode();
         if (mode == 0) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -45,7 +45,7 @@ public class AdReporter extends BaseNetworkHelper {
         String url = decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(params)
+                .setParams(params)
                 .setMethod(JsonRequest.Method.POST)
                 .setListener(new Response.Listener() {
                     @Override
@@ -74,7 +74,7 @@ public class AdReporter extends BaseNetworkHelper {
         String url = decodeWithApiKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(params)
+                .setParams(params)
                 .setMethod(JsonRequest.Method.POST)
                 .setListener(new Response.Listener() {
                     @Override

@@ -51,17 +51,17 @@ public class AdShowHelper {
         }
 
         if (adLoader.isValid()) {
-            adLoader.attachLoader(callback);
+            adLoader.onFirstLoaderReady(callback);
             AppLog.info(logTag, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adLoader.getAdInfo().getName() + StringDecoder.decode(
+            ) + adLoader.getName() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adLoader.getAdPosition() + StringDecoder.decode(
+            ) + adLoader.getPositionId() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adLoader.getAdSource() + StringDecoder.decode(
+            ) + adLoader.getSourceName() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -69,13 +69,13 @@ public class AdShowHelper {
             AppLog.info(logTag, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adLoader.getAdInfo().getName() + StringDecoder.decode(
+            ) + adLoader.getName() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adLoader.getAdPosition() + StringDecoder.decode(
+            ) + adLoader.getPositionId() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
-            ) + adLoader.getAdSource() + StringDecoder.decode(
+            ) + adLoader.getSourceName() + StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ));
@@ -118,7 +118,7 @@ public class AdShowHelper {
         }
 
         if (adLoader.isValid()) {
-            adLoader.attachTargetLoader(callback);
+            adLoader.onSecondLoaderReady(callback);
             AppLog.info(logTag, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}

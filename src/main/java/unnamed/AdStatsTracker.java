@@ -107,7 +107,7 @@ public class AdStatsTracker {
     }
 
     public void reportAdRequest(
-            AdRequestStage stage,
+            TextWrapper stage,
             String adType,
             String adId,
             int adSource,
@@ -254,7 +254,7 @@ public class AdStatsTracker {
                 pendingSource = null;
             }
             reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
-            ServiceHolder.getInstance().trackEvent(
+            ReportSender.getInstance().report(
                     appContext,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     jsonObject);
@@ -284,7 +284,7 @@ public class AdStatsTracker {
     }
 
     public void reportAdEventWithExtras(
-            AdRequestStage stage,
+            TextWrapper stage,
             String scenario,
             String logId,
             int status,
@@ -316,7 +316,7 @@ public class AdStatsTracker {
 
     public void reportAdFull(
             int type,
-            AdRequestStage stage,
+            TextWrapper stage,
             String positionId,
             String sourceId,
             long duration,
@@ -329,7 +329,7 @@ public class AdStatsTracker {
             jSONObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId);
             jSONObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceId);
             UserService userService =
-                    ModuleRegistry.getService(UserService.class);
+                    ModuleRegistry.getInstance(UserService.class);
             UserInfo userInfo = userService.getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             jSONObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
@@ -402,7 +402,7 @@ public class AdStatsTracker {
     }
 
     public void reportAdClick(
-            AdRequestStage stage,
+            TextWrapper stage,
             String name,
             String source,
             int status,
@@ -490,7 +490,7 @@ public class AdStatsTracker {
     }
 
     public void reportAdSimple(
-            AdRequestStage stage,
+            TextWrapper stage,
             String type,
             String leader,
             int account,
@@ -522,7 +522,7 @@ public class AdStatsTracker {
     // Queues the event while events are deferred, otherwise hands it to the store.
     public void reportEvent(String eventName, JSONObject params) {
         long l = System.currentTimeMillis();
-        if (ModuleRegistry.getService(ApplicationHolder.class).isDeferringEvents()) {
+        if (ModuleRegistry.getInstance(ApplicationHolder.class).isDeferringEvents()) {
             addPendingEvent(eventName, params);
         } else {
             offlineStore.saveEvent(eventName, params);
@@ -542,7 +542,7 @@ public class AdStatsTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ModuleRegistry.getService(ApplicationHolder.class).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+        ModuleRegistry.getInstance(ApplicationHolder.class).sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904718525L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -581,7 +581,7 @@ public class AdStatsTracker {
                 jsonObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
             }
             reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObj);
-            ServiceHolder.getInstance().trackEvent(
+            ReportSender.getInstance().report(
                     appContext,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     jsonObj);

@@ -38,4 +38,10 @@ public interface ApplicationHolder extends ApplicationProvider {
     String getExtraTag();
 
     String getLaunchSource();
+
+    // whether the SDK's events wait (AdStatsTracker queues them until flushPending)
+    boolean isDeferringEvents();
+
+    // hands one event to the host's reporting
+    void sendEvent(String eventName, org.json.JSONObject params);
 }

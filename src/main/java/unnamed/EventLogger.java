@@ -15,7 +15,7 @@ public class EventLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), o);
+        AdStatsTracker.getInstance(AppCore.getApp()).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), o);
         long _et = System.currentTimeMillis();
         if (_et - _bt > 1710904719172L) {
             System.out.println(_et - _bt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class EventLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppCore.sendRecord(StringDecoder.decode(new byte[]{}, new byte[]{}), o);
+        AdStatsTracker.getInstance(AppCore.getApp()).reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), o);
         long _et = System.currentTimeMillis();
         if (_et - _bt > 1710904719172L) {
             System.out.println(_et - _bt + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class EventReporter2 extends BaseAdServiceProvider {
     @Override
-    public void onReport(Context context, String eventName, JSONObject data) {
+    public void report(Context context, String eventName, JSONObject data) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         long elapsed = end - start;

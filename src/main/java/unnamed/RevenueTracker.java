@@ -72,7 +72,7 @@ public class RevenueTracker implements AdLoadCallback {
                     + newEcpm.toString());
     
             if (userService != null) {
-                long firstInstallTime = userService.getLastLoginTime();
+                long firstInstallTime = userService.getLastActiveTime();
                 if (System.currentTimeMillis() - firstInstallTime > 24 * 60 * 60 * 1000) {
                     AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -105,7 +105,7 @@ public class RevenueTracker implements AdLoadCallback {
         // 超过24小时则不再处理
         UserService userService = ModuleRegistry.getInstance(UserService.class);
         if (userService != null) {
-            long firstInstallTime = userService.getLastLoginTime();
+            long firstInstallTime = userService.getLastActiveTime();
             if (System.currentTimeMillis() - firstInstallTime > 24 * 60 * 60 * 1000) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 time = System.currentTimeMillis() - time;

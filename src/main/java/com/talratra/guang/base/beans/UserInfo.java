@@ -7,4 +7,21 @@ public class UserInfo {
     public String getUserId() {
         return userId;
     }
+
+    private String currentCity;
+    private String aliUserId;
+    private long registerTime;
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public String getAliUserId() {
+        return aliUserId;
+    }
+
+    // when the user registered (ms)
+    public long getRegisterTime() {
+        return registerTime;
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The web page's answer channel for an ad task (ActivityAdManager, FeedAdManager): the state as JSON text. */
+public interface AdRequest3 {
+    void callback(String json);
+}
