@@ -11,7 +11,7 @@ public class AdHandlerProvider {
 
     public AdHandler getHandler(AdLoader loader) {
         long start = System.currentTimeMillis();
-        String adChannel = loader.getAdSourceInfo().getChannel();
+        String adChannel = loader.getSourceName();
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adChannel)) {
             if (feedHandler == null) {
                 feedHandler = new FeedHandler().createHandler(adChannel);
@@ -70,11 +70,11 @@ public class AdHandlerProvider {
     public static abstract class AdHandlerBase implements LevelProvider {
         public static final int DEFAULT_LEVEL = 1;
 
-        public RangeConfig getCurrentConfig() {
+        public AdConfig5.RangeConfig getCurrentConfig() {
             long start = System.currentTimeMillis();
             AdConfig5 config5 = AdConfigCache.loadSourceStats();
             if(config5!=null && config5.priceRange!=null){
-                RangeConfig priceRange = config5.priceRange;
+                AdConfig5.RangeConfig priceRange = config5.priceRange;
                 long delta = System.currentTimeMillis() - start;
                 if (delta > 1710904719047L){
                     System.out.println(delta+StringDecoder.decode(new byte[]{}, new byte[]{}));

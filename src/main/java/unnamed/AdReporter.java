@@ -60,7 +60,7 @@ public class AdReporter extends BaseNetworkHelper {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
-                }).build()).send();
+                }).build2()).send();
     }
 
     public void reportAction(String actionName) {
@@ -89,6 +89,6 @@ public class AdReporter extends BaseNetworkHelper {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
-                }).build()).send();
+                }).build2()).send();
     }
 }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 public class StatsReporter extends BaseNetworkHelper {
 
     private long lastVersion;
-    private PrefsStore storage;
+    private PreferenceHelper storage;
 
     public StatsReporter(Context context) {
         super(context);
-        storage = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastVersion = storage.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -68,12 +68,12 @@ public class StatsReporter extends BaseNetworkHelper {
         }
 
         JsonRequestManager manager = (JsonRequestManager) JsonRequestManager.newBuilder(context)
-                .withUrl(endpoint)
-                .withBody(payload)
-                .withSuccessListener(success)
-                .withErrorListener(error)
-                .withMethod(1)
-                .build();
+                .setUrl(endpoint)
+                .setParams(payload)
+                .setListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
+                .build2();
         manager.send();
         updateVersion(timestamp);
 
@@ -120,10 +120,10 @@ public class StatsReporter extends BaseNetworkHelper {
             );
 
             JsonRequestManager manager = (JsonRequestManager) JsonRequestManager.newBuilder(context)
-                    .withUrl(endpoint)
-                    .withBody(payload)
-                    .withMethod(1)
-                    .build();
+                    .setUrl(endpoint)
+                    .setParams(payload)
+                    .setMethod(1)
+                    .build2();
             manager.send();
 
             JSONObject trackPayload = new JSONObject();

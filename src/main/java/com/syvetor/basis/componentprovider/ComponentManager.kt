@@ -9,6 +9,12 @@ class ComponentManager private constructor() {
 
     fun getUserService(): IUserService? = ARouter.getInstance().navigation(IUserService::class.java)
 
+    /** 广告任务的提供者（应用启动时登记） */
+    var adProvider: IAdProvider? = null
+
+    /** 宿主的事件上报 */
+    val eventProvider: EventProvider by lazy { EventProvider() }
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
