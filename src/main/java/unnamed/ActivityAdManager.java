@@ -49,7 +49,7 @@ public class ActivityAdManager {
             return;
         }
         this.mPendingActions.put(str, runnable);
-        adTask.start(this.mActivity);
+        adTask.show(this.mActivity);
     }
 
     public static HashMap getReadyMap(ActivityAdManager activityAdManager) {
@@ -75,7 +75,7 @@ public class ActivityAdManager {
             topActivity = this.mActivity;
         }
         if (i == 1) {
-            ComponentManager.Companion.getInstance().getAdProvider().showAd(topActivity, jSONObject, adTask);
+            adTask.show(topActivity, adTask.getRequest());
         } else {
             adTask.show(topActivity);
         }
@@ -120,11 +120,11 @@ public class ActivityAdManager {
         this.mReady.put(adId, Boolean.FALSE);
         if (adTask == null) {
             AdRequest adRequest = new AdRequest();
-            adRequest.setActivity(this.mActivity);
-            adRequest.setAdId(adId);
+            adRequest.setContext(this.mActivity);
+            adRequest.setPositionId(adId);
             AdCallback4 adCallback = new AdCallback4() {
                 @Override
-                public void onLoad() {
+                public void onVideoCached() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -136,7 +136,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onRewardFinish() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     Runnable onDismissCallback = (Runnable) ActivityAdManager.getPendingActions(ActivityAdManager.this).get(adId);
@@ -159,7 +159,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onExpose() {
+                public void onSkippedVideo() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -171,7 +171,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onReady() {
+                public void onAdLoaded() {
                     ActivityAdManager.getReadyMap(ActivityAdManager.this).put(adId, Boolean.TRUE);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -184,7 +184,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onFail(String reason) {
+                public void onAdFailed(String reason) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                     try {
@@ -196,8 +196,8 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onResult(ValuePair valuePair) {
-                    super.onResult(valuePair);
+                public void onAdShowFailed(ValuePair valuePair) {
+                    super.onAdShowFailed(valuePair);
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (valuePair.getCode() == ComponentManager.Companion.getInstance().getAdConfig().getSuccessCode()) {
@@ -219,7 +219,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onClick() {
+                public void onAdClicked() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -231,7 +231,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onClose() {
+                public void onAdClosed() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -247,7 +247,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onTimeout() {
+                public void onVideoFinish() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -259,7 +259,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onError() {
+                public void onAdShowed() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -282,7 +282,7 @@ public class ActivityAdManager {
                     container.setTop(0);
                     container.setBottom((int) (ScreenUtils.getScreenHeight() * optDouble2));
                     adRequest.setContainer(container);
-                    AdTask task = ComponentManager.Companion.getInstance().getAdProvider().createExpressAd(this.mActivity, json, adCallback);
+                    AdTask task = ComponentManager.Companion.getInstance().getAdProvider().createAd(adRequest, adCallback);
                     String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
                     this.mTasks.put(adId, task);
                     return task;
@@ -329,7 +329,7 @@ public class ActivityAdManager {
         if (!TextUtils.isEmpty(adId)) {
             AdTask task = this.mTasks.get(adId);
             if (task != null) {
-                task.display();
+                task.show(this.mActivity);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 return true;
             }

@@ -292,7 +292,7 @@ public class AdStatsTracker {
             Map<String, Object> context) {
         long l = System.currentTimeMillis();
         AdEventReporter.getInstance(appContext)
-                .reportAdImpression(stage, scenario, logId, status, extras, context);
+                .reportAdFailed(stage, scenario, logId, status, extras, context);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904718525L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -497,7 +497,7 @@ public class AdStatsTracker {
             @Nullable Map<String, Object> extra) {
         long l = System.currentTimeMillis();
         AdEventReporter.getInstance(appContext)
-                .reportAdFinish(stage, type, leader, account, extra);
+                .reportAdFinish(stage.getText(), type, leader, account, extra);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904718525L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ object EventReporter {
         try {
             obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), content)
             obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
-            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AnalyticsReporter.isEnabled())
+            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugFlags.isDebug())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -12,6 +12,9 @@ class ComponentManager private constructor() {
     /** 广告任务的提供者（应用启动时登记） */
     var adProvider: IAdProvider? = null
 
+    /** 宿主的广告设置 */
+    val adConfig: AdHostConfig by lazy { AdHostConfig() }
+
     /** 宿主的事件上报 */
     val eventProvider: EventProvider by lazy { EventProvider() }
 
