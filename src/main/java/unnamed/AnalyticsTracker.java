@@ -41,7 +41,7 @@ public final class AnalyticsTracker implements EventSink {
         long startTime = System.currentTimeMillis();
         this.filter = filter;
 
-        Application application = ModuleRegistry.getInstance(AdConfigSetting.class).getApplication();
+        Application application = ModuleRegistry.getInstance(ApplicationHolder.class).getApplication();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int activeActivities = 0;
 

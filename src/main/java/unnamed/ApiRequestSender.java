@@ -39,9 +39,9 @@ public class ApiRequestSender extends BaseNetworkHelper {
         long currentTimeMillis = System.currentTimeMillis();
         String url = decodeWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        createSession().signData(url).requestData(params).success(success_listener)
-                .fail(error_listener).method(1).build()
-                .request();
+        createSession().setUrl(url).setParams(params).setSuccessListener(success_listener)
+                .setErrorListener(error_listener).setMethod(1).build()
+                .sendSigned();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718537L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

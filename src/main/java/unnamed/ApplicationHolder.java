@@ -44,4 +44,13 @@ public interface ApplicationHolder extends ApplicationProvider {
 
     // hands one event to the host's reporting
     void sendEvent(String eventName, org.json.JSONObject params);
+
+    // whether the host turned the SDK's plugin off (ReportSender then reports to EventReporter2, which drops)
+    boolean isDisabled();
+
+    // the host's plugin class that reports the SDK's events (ReportSender)
+    Class<? extends AdPlugin> getPluginClass();
+
+    // the event names that are always filtered (ResponseFilter)
+    java.util.List<String> getWhitelist();
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class BaseAdServiceProvider implements AdPlugin {
 
-    public AdConfigSetting getService() {
+    public ApplicationHolder getService() {
         long startTime = System.currentTimeMillis();
-        AdConfigSetting adConfigService = ModuleRegistry.getInstance(AdConfigSetting.class);
+        ApplicationHolder adConfigService = ModuleRegistry.getInstance(ApplicationHolder.class);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718539L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,7 +14,7 @@ public class ClassMappingRegistry {
 
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
-        registerMapping(AdConfigSetting.class, TimedSdkWrapper.class);
+        registerMapping(ApplicationHolder.class, TimedSdkWrapper.class);
         registerMapping(AdSlotProvider.class, LocationModule.class);
         registerMapping(AdCallback3.class, AdManagerBridge.class);
         registerMapping(UserService.class, UserSdk.class);

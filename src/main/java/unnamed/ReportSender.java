@@ -16,7 +16,7 @@ public class ReportSender {
     }
 
     private static void initInstance() {
-        AdConfigSetting adConfigSetting = ServiceLocator.getInstance(AdConfigSetting.class);
+        ApplicationHolder adConfigSetting = ModuleRegistry.getInstance(ApplicationHolder.class);
         if (adConfigSetting.isDisabled() || adConfigSetting.getPluginClass() == null) {
             instance = new EventReporter2();
             return;

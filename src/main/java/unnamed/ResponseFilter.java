@@ -14,7 +14,7 @@ public class ResponseFilter implements AdLoadable {
     @Override
     public boolean filter(String str, JSONObject jsonObject) {
         long currentTimeMillis = System.currentTimeMillis();
-        List<String> whitelist = ServiceLocator.getInstance(AdConfigSetting.class).getWhitelist();
+        List<String> whitelist = ModuleRegistry.getInstance(ApplicationHolder.class).getWhitelist();
         boolean zeroAndUnflagged = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0 && !jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean whitelisted = whitelist != null && whitelist.size() > 0 && whitelist.contains(str);
         boolean whitelistedNot200 = whitelisted && jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) != 200;
