@@ -169,7 +169,7 @@ public class AdDiagnostics {
     if (code == 183002) {
       suffix = new StringBuilder()
           .append(StringCipher.decode(new byte[]{}, new byte[]{}))
-          .append(AppCore.getConfig().getMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}))
+          .append(ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}))
           .append(StringCipher.decode(new byte[]{}, new byte[]{}))
           .toString();
     } else if (code == 183004) {
@@ -426,8 +426,8 @@ public class AdDiagnostics {
     String tag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
     // 输出 SDK 模式
-    String mode = StringCipher.decode(new byte[]{}, new byte[]{}) + (adConfig.getMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})) + (adConfig.isTestMode() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
-    if (adConfig.getMode() != 1 || adConfig.isTestMode()) {
+    String mode = StringCipher.decode(new byte[]{}, new byte[]{}) + (ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})) + (adConfig.isTestMode() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
+    if (ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() != 1 || adConfig.isTestMode()) {
       String modeTag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.error(modeTag, mode + StringCipher.decode(new byte[]{}, new byte[]{}));
     } else {
@@ -445,7 +445,7 @@ public class AdDiagnostics {
     AppLog.info(vendorTag, vendorSb.toString());
     StringBuilder configSb = new StringBuilder();
     configSb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-    configSb.append(adConfig.isEnabled() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
+    configSb.append(adConfig.isPrefetch() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
     String configTag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(configTag, configSb.toString());
     // 比较两个来源得到的标识是否一致
@@ -500,7 +500,7 @@ public class AdDiagnostics {
    * @param msg  消息
    * @param info 广告源信息，可为 null
    */
-  public static void logAdInfo(String msg, AdSourceRegistry.AdSourceInfo info) {
+  public static void logAdInfo(String msg, ItemInfo info) {
     long begin = System.currentTimeMillis();
     if (!AppCore.isDebug()) {
       long elapsed = System.currentTimeMillis() - begin;
@@ -514,7 +514,7 @@ public class AdDiagnostics {
         .append(StringCipher.decode(new byte[]{}, new byte[]{}))
         .append(msg)
         .append(StringCipher.decode(new byte[]{}, new byte[]{}))
-        .append(info != null ? StringCipher.decode(new byte[]{}, new byte[]{}) + info.getTargetCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + info.getTargetName() : "")
+        .append(info != null ? StringCipher.decode(new byte[]{}, new byte[]{}) + info.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + info.getLabel() : "")
         .toString());
     long elapsed2 = System.currentTimeMillis() - begin;
     if (elapsed2 > 1710904719100L) {
