@@ -124,7 +124,7 @@ public class ActivityAdManager {
             adRequest.setPositionId(adId);
             AdCallback4 adCallback = new AdCallback4() {
                 @Override
-                public void onVideoCached() {
+                public void onAdShowed() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -259,7 +259,7 @@ public class ActivityAdManager {
                 }
 
                 @Override
-                public void onAdShowed() {
+                public void onStimulateSuccess() {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
@@ -270,6 +270,7 @@ public class ActivityAdManager {
                     }
                 }
             };
+            adRequest.setListener(adCallback);
             int type = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
             if (type == 1) {
                 double optDouble = json.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d);
@@ -282,7 +283,7 @@ public class ActivityAdManager {
                     container.setTop(0);
                     container.setBottom((int) (ScreenUtils.getScreenHeight() * optDouble2));
                     adRequest.setContainer(container);
-                    AdTask task = ComponentManager.Companion.getInstance().getAdProvider().createAd(adRequest, adCallback);
+                    AdTask task = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(adRequest);
                     String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
                     this.mTasks.put(adId, task);
                     return task;
@@ -290,7 +291,7 @@ public class ActivityAdManager {
             }
 
             // 未配置广告尺寸时按默认方式创建
-            adTask = ComponentManager.Companion.getInstance().getAdProvider().createAd(adRequest, adCallback);
+            adTask = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(adRequest);
             String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
             this.mTasks.put(adId, adTask);
         }

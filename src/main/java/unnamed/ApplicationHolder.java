@@ -39,18 +39,28 @@ public interface ApplicationHolder extends ApplicationProvider {
 
     String getLaunchSource();
 
-    // whether the SDK's events wait (AdStatsTracker queues them until flushPending)
-    boolean isDeferringEvents();
+    // whether the SDK's events wait (AdStatsTracker queues them until flushPending); by default they don't
+    default boolean isDeferringEvents() {
+        return false;
+    }
 
-    // hands one event to the host's reporting
-    void sendEvent(String eventName, org.json.JSONObject params);
+    // hands one event to the host's reporting (the host's plugin, see ReportSender)
+    default void sendEvent(String eventName, org.json.JSONObject params) {
+        ReportSender.getInstance().report(getApplication(), eventName, params);
+    }
 
     // whether the host turned the SDK's plugin off (ReportSender then reports to EventReporter2, which drops)
-    boolean isDisabled();
+    default boolean isDisabled() {
+        return false;
+    }
 
-    // the host's plugin class that reports the SDK's events (ReportSender)
-    Class<? extends AdPlugin> getPluginClass();
+    // the host's plugin class that reports the SDK's events (ReportSender); none by default
+    default Class<? extends AdPlugin> getPluginClass() {
+        return null;
+    }
 
-    // the event names that are always filtered (ResponseFilter)
-    java.util.List<String> getWhitelist();
+    // the event names that are always filtered (ResponseFilter); none by default
+    default java.util.List<String> getWhitelist() {
+        return null;
+    }
 }

@@ -9,8 +9,7 @@ class ComponentManager private constructor() {
 
     fun getUserService(): IUserService? = ARouter.getInstance().navigation(IUserService::class.java)
 
-    /** 广告任务的提供者（应用启动时登记） */
-    var adProvider: IAdProvider? = null
+    fun getAdProvider(): IAdProvider = ARouter.getInstance().navigation(IAdProvider::class.java)
 
     /** 宿主的广告设置 */
     val adConfig: AdHostConfig by lazy { AdHostConfig() }

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.syvetor.basis.componentprovider.IAdProvider
+
+/**
+ * 广告服务的实现：每个广告请求一个 AdSlotController
+ */
+@Route(path = "")
+class AdTaskProvider : IAdProvider {
+    override fun init(context: Context?) {
+    }
+
+    override fun createAdTask(request: AdRequest): AdTask = AdSlotController(request)
+}
