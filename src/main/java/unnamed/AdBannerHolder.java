@@ -65,7 +65,7 @@ public class AdBannerHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getClickView() {
         long nanoTime = System.currentTimeMillis();
         
         View __result_value =  container.findViewById(R.id.tv_ad_btn);
@@ -158,7 +158,7 @@ public class AdBannerHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long nanoTime = System.currentTimeMillis();
         
         int __result_value =  R.layout.yg_sdk_native_ad_style_28;

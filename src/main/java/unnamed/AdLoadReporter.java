@@ -19,8 +19,8 @@ public class AdLoadReporter implements AdLoadCallback {
             }
             return;
         }
-        // only source types 6 and 4 report their revenue
-        int type = loader.getSource().getSourceType();
+        // only ad types 6 and 4 report their revenue
+        int type = loader.getAdType();
         if (type == 6 || type == 4) {
             AdRevenueStats.getInstance().dispatchRevenue(loader.getEcpm(),
                     (BigDecimal value) -> {

@@ -54,7 +54,7 @@ public class AdTemplateHolder extends  BaseNativeAdView{
     }
 
     @Override
-    public @NonNull View getContainer() {
+    public @NonNull View getClickView() {
         final long startTime = System.currentTimeMillis();
         try {
             return container;
@@ -126,7 +126,6 @@ public class AdTemplateHolder extends  BaseNativeAdView{
         }
     }
 
-    @Override
     public View getAdLogoView() {
         final long startTime = System.currentTimeMillis();
         try {
@@ -151,7 +150,7 @@ public class AdTemplateHolder extends  BaseNativeAdView{
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         final long startTime = System.currentTimeMillis();
         try {
             return R.layout.yg_sdk_native_ad_style_17;
