@@ -342,7 +342,7 @@ public class AdDiagnostics {
     }
     if (isOk) {
       String tag = StringCipher.decode(new byte[]{}, new byte[]{});
-      AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + AppCore.getStore().getSummary());
+      AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + AppCore.getAccount());
     } else {
       String tag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.error(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class AdDiagnostics {
       String modeTag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.info(modeTag, mode);
     }
-    String deviceIdentity = AppCore.getDeviceIdentity();
+    String deviceIdentity = AppHelper2.getOrCreateUniqueId();
     StringBuilder vendorSb = new StringBuilder();
     vendorSb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
     vendorSb.append(adConfig.getAppId());
