@@ -148,7 +148,7 @@ public final class AnalyticsTracker implements EventSink {
     @Override
     public void track(String name, JSONObject properties) {
         long startTime = System.currentTimeMillis();
-        if (!filter.isEnabled(name, properties)) {
+        if (!filter.filter(name, properties)) {
             delegate.track(name, properties);
         } else {
             AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));
