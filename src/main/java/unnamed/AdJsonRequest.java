@@ -73,7 +73,7 @@ public class AdJsonRequest extends JsonObjectRequest {
         if (DebugFlags.isDebug()) {
             Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + message + "   " + url);
         }
-        LogHelper.getShared().logJson(url, requestBody, response);
+        FileLogger.getShared().logJson(url, requestBody, response);
         return error;
     }
 
@@ -115,7 +115,7 @@ public class AdJsonRequest extends JsonObjectRequest {
                 }
             }
 
-            LogHelper.getShared().logResponse(url, requestBody, response);
+            FileLogger.getShared().logResponse(url, requestBody, response);
         } catch (JSONException e) {
             e.printStackTrace();
             super.deliverError(new ParseError(e));
@@ -129,7 +129,7 @@ public class AdJsonRequest extends JsonObjectRequest {
             String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), url, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String debugMsg = "\n" + msg;
-            LogHelper.getShared().logText(url, msg);
+            FileLogger.getShared().logText(url, msg);
         }
     }
 
