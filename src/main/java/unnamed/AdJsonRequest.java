@@ -64,7 +64,7 @@ public class AdJsonRequest extends JsonObjectRequest {
         int errorCode = header.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String message = header.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            ToastUtils2.showToast(AppHelper2.getApplication(), message);
+            ToastHelper.showToast(AppHelper2.getApplication(), message);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + header.toString());
         error.setStatus(code);

@@ -41,7 +41,7 @@ public final class AnalyticsTracker implements EventSink {
         long startTime = System.currentTimeMillis();
         this.filter = filter;
 
-        Application application = ModuleRegistry.getInstance(AdConfigSetting.class).getApplication();
+        Application application = ModuleRegistry.getInstance(ApplicationHolder.class).getApplication();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int activeActivities = 0;
 
@@ -148,7 +148,7 @@ public final class AnalyticsTracker implements EventSink {
     @Override
     public void track(String name, JSONObject properties) {
         long startTime = System.currentTimeMillis();
-        if (!filter.isEnabled(name, properties)) {
+        if (!filter.filter(name, properties)) {
             delegate.track(name, properties);
         } else {
             AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + name + StringDecoder.decode(new byte[]{}, new byte[]{}));

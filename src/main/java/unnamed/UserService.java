@@ -11,4 +11,12 @@ public interface UserService extends ApplicationProvider {
 
     /** Whether the gate's strategy is on for the user module. */
     void setStrategyEnabled(boolean enabled);
+    // whether the user is signed in (UserSdk: the account is bound)
+    boolean isLoggedIn();
+
+    // keeps the Alipay user id of the signed-in user
+    void updateToken(String aliUserId);
+
+    // the user's effective time stamp (ms)
+    long getLastActiveTime();
 }

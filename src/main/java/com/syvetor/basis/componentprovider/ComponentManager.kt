@@ -17,6 +17,12 @@ class ComponentManager private constructor() {
 
     fun getRefreshService(): IRefreshService? = ARouter.getInstance().navigation(IRefreshService::class.java)
 
+    /** The host's ad settings. */
+    val adConfig: AdHostConfig by lazy { AdHostConfig() }
+
+    /** The host's event reports. */
+    val eventProvider: EventProvider by lazy { EventProvider() }
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 

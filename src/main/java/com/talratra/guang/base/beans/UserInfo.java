@@ -18,4 +18,14 @@ public class UserInfo {
     public void setRegisterTime(long registerTime) {
         this.registerTime = registerTime;
     }
+    private String currentCity;
+    private String aliUserId;
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public String getAliUserId() {
+        return aliUserId;
+    }
 }
