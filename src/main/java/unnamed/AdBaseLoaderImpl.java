@@ -11,11 +11,11 @@ public abstract class AdBaseLoaderImpl extends PositionLoader {
 
     public AdBaseLoaderImpl(CacheSettings context, PositionConfigBean configBean) {
         super(context, configBean);
-        this.cacheKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId;
+        this.cacheKey = StringDecoder.decode(new byte[] {}, new byte[] {}) + sourceKey;
         positionKey = StringDecoder.decode(new byte[] {},
                 new byte[] {});
         this.adContext = context;
-        AdLogger.log(positionKey);
+        AppLog.info(tag, positionKey);
         this.requestQueue = new AdListLoader(this, configBean, context, isReadyToLoad());
     }
 
@@ -57,7 +57,7 @@ public abstract class AdBaseLoaderImpl extends PositionLoader {
 
     public void setLoadTimeout(long timeOutMills) {
         long startTime = System.currentTimeMillis();
-        AdConfig4.setLoadTimeout(timeOutMills);
+        AdRequestController.loadTimeoutMs = timeOutMills;
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1710904719000L) {
             System.out.println(currentTimeMillis + StringDecoder.decode(

@@ -649,14 +649,14 @@ public abstract class AdCache {
     }
 
     // 在与 entry 同 eCPM 的加载器中，优先取广告位相符、其次场景相符、再按创建时间最早的一个
-    private AdCacheEntry selectBest(AdCacheRequest adCacheRequest, AdCacheEntry entry, ConcurrentSkipListSet<AdCacheEntry> entries) {
+    private AdCacheEntry selectBest(AdConfig2 adCacheRequest, AdCacheEntry entry, ConcurrentSkipListSet<AdCacheEntry> entries) {
         long ___startTime = System.currentTimeMillis();
         AdCacheEntry ___result = entry;
-        String aid = adCacheRequest.getAdKey();
-        String placementId = adCacheRequest.getPlacementId();
-        String scId = adCacheRequest.getSceneId();
-        boolean active = adCacheRequest.isActive();
-        boolean revive = adCacheRequest.isReuse();
+        String aid = adCacheRequest.getPlacementId();
+        String placementId = adCacheRequest.getDescription();
+        String scId = adCacheRequest.getSlotId();
+        boolean active = adCacheRequest.isPreload();
+        boolean revive = adCacheRequest.isMuted();
 
         if (!TextUtils.isEmpty(placementId) || !TextUtils.isEmpty(scId)) {
             ArrayList<AdCacheEntry> entryList = new ArrayList<>();
@@ -817,14 +817,14 @@ public abstract class AdCache {
         }
     }
 
-    public AdLoader[] takeTwoLoaders(AdCacheRequest adCacheRequest) {
+    public AdLoader[] takeTwoLoaders(AdConfig2 adCacheRequest) {
         long ___startTime = System.currentTimeMillis();
-        String aid = adCacheRequest.getAdKey();
-        boolean useRandom = adCacheRequest.isUseRandom();
-        String placementId = adCacheRequest.getPlacementId();
-        String scId = adCacheRequest.getSceneId();
-        AdLoader usedLoader = adCacheRequest.getUsedLoader();
-        boolean revive = adCacheRequest.isReuse();
+        String aid = adCacheRequest.getPlacementId();
+        boolean useRandom = adCacheRequest.isCacheable();
+        String placementId = adCacheRequest.getDescription();
+        String scId = adCacheRequest.getSlotId();
+        AdLoader usedLoader = adCacheRequest.getLoader();
+        boolean revive = adCacheRequest.isMuted();
         AdLoader[] adLoaders = new AdLoader[2];
 
         if (!loaderSets.containsKey(aid)) {
@@ -884,7 +884,7 @@ public abstract class AdCache {
                         if (usedLoader != null && adLoader == usedLoader) {
                             AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
-                            EventReporter5.reportWithCode2(adLoader.getStatistics(), 1);
+                            EventReporter5.reportWithCode2(adLoader.getStatBean(), 1);
                         }
                     } else {
                         if (AppCore.isDebug()) {
@@ -897,7 +897,7 @@ public abstract class AdCache {
                         if (AppCore.isDebug()) {
                             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                         }
-                        adLoader.getStatistics().setBidPrice(-1.0);
+                        adLoader.getStatBean().setBidPrice(-1.0);
                         count = index + 1;
                         adLoaders[index] = adLoader;
                         index = count;
@@ -947,15 +947,15 @@ public abstract class AdCache {
         return adLoaders;
     }
 
-    public AdLoader takeLoader(AdCacheRequest adCacheRequest) {
+    public AdLoader takeLoader(AdConfig2 adCacheRequest) {
         long ___startTime = System.currentTimeMillis();
-        String aid = adCacheRequest.getAdKey();
-        boolean useRandom = adCacheRequest.isUseRandom();
-        String placementId = adCacheRequest.getPlacementId();
-        String scId = adCacheRequest.getSceneId();
-        AdLoader usedLoader = adCacheRequest.getUsedLoader();
-        boolean reuse = adCacheRequest.isReuse();
-        boolean isActive = adCacheRequest.isActive();
+        String aid = adCacheRequest.getPlacementId();
+        boolean useRandom = adCacheRequest.isCacheable();
+        String placementId = adCacheRequest.getDescription();
+        String scId = adCacheRequest.getSlotId();
+        AdLoader usedLoader = adCacheRequest.getLoader();
+        boolean reuse = adCacheRequest.isMuted();
+        boolean isActive = adCacheRequest.isPreload();
 
         if (!loaderSets.containsKey(aid)) {
             long ___endTime = System.currentTimeMillis();
@@ -1026,11 +1026,11 @@ public abstract class AdCache {
                                     entryHit = true;
                                     continue;
                                 }
-                                EventReporter5.reportWithCode2(adLoader.getStatistics(), 1);
+                                EventReporter5.reportWithCode2(adLoader.getStatBean(), 1);
                                 continue;
                             }
                             if (entryHit && adLoader != usedLoader) {
-                                EventReporter5.reportWithCode2(usedLoader.getStatistics(), 1);
+                                EventReporter5.reportWithCode2(usedLoader.getStatBean(), 1);
                             }
                             if (AppCore.isDebug()) {
                                 if (useRandom) {
@@ -1045,7 +1045,7 @@ public abstract class AdCache {
                             if (!useRandom) {
                                 adLoader.markUsed();
                             }
-                            adLoader.getStatistics().setBidPrice(-1.0);
+                            adLoader.getStatBean().setBidPrice(-1.0);
                             long ___endTime = System.currentTimeMillis();
                             long ___costTime = ___endTime - ___startTime;
                             if (___costTime > 1710904719032L) {
@@ -1615,7 +1615,7 @@ public abstract class AdCache {
             }
             return;
         }
-        AdStatistics settings = adLoader.getStatistics();
+        AdStatistics settings = adLoader.getStatBean();
         String adKey = null;
         if (adLoader.getPositionConfig() != null) {
             adKey = adLoader.getPositionConfig().getStatKey();

@@ -62,4 +62,9 @@ public class AdCacheEntry implements Comparable<AdCacheEntry> {
         }
         return Integer.compare(System.identityHashCode(adLoader), System.identityHashCode(other.adLoader));
     }
+
+    /** True when a cached loader can no longer be used: missing, released, already shown or expired. */
+    public static boolean isEntryValid(AdLoader adLoader) {
+        return adLoader == null || adLoader.released || adLoader.shown || adLoader.isExpired();
+    }
 }

@@ -45,7 +45,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(uniqueCacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdCacheEntry entry : entries) {
                 AdLoader loader = entry.adLoader;
-                stringBuilder.append(loader.getSummary()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                stringBuilder.append(loader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         String result = stringBuilder.toString();
@@ -77,9 +77,9 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public void cacheQueryResults(String slotId, LoaderCachePool loaderCachePool) {
+    public void cacheQueryResults(String slotId, AdCacheQuery source) {
         long startTime = System.currentTimeMillis();
-        storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loaderCachePool.queryEntries(slotId));
+        storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, source.getLoaderSetByKey(slotId));
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1710904719034L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     @Override
     public void storeLoader(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.prepareForCache();
+        loader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1710904719034L) {
@@ -157,7 +157,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     @Override
     public Set<AdCacheEntry> getCacheEntries(String slotId, boolean splash) {
         long startTime = System.currentTimeMillis();
-        Set<AdCacheEntry> set = findEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, splash);
+        Set<AdCacheEntry> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, splash);
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1710904719034L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public Collection<? extends SortedSet<AdCacheEntry>> getAllEntries() {
+    public Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets() {
         long startTime = System.currentTimeMillis();
         Collection result = getAllSets();
         long consumedTime = System.currentTimeMillis() - startTime;
@@ -205,7 +205,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public Set<AdCacheEntry> getEntries(String key) {
+    public Set<AdCacheEntry> getLoaderSetByKey(String key) {
         long startTime = System.currentTimeMillis();
         Set<AdCacheEntry> result = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         long consumedTime = System.currentTimeMillis() - startTime;

@@ -53,7 +53,7 @@ public class AdCacheManager2 {
                 } else {
                     type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AppLog.debugChunkedShort(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                AppLog.debugChunkedShort(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
             }
         } else {
             AppLog.debugChunkedShort(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class AdCacheManager2 {
         @Override
         public HashMap<Integer, AdCacheEntry> fetchAds(AdFilter filter, boolean forceUpdate) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> linkedAdCache = AdCache.getClock().getAllEntries();
+            Collection<? extends SortedSet<AdCacheEntry>> linkedAdCache = AdCache.getClock().getAllLoaderSets();
             if (linkedAdCache.size() == 0) {
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -341,7 +341,7 @@ public class AdCacheManager2 {
         @Override
         public HashMap<Integer, AdCacheEntry> fetchAds(AdFilter filter, boolean forceUpdate) {
             long startTime = System.currentTimeMillis();
-            Collection<? extends SortedSet<AdCacheEntry>> linkedAdCache = AdCache.getRecordFactory().getAllEntries();
+            Collection<? extends SortedSet<AdCacheEntry>> linkedAdCache = AdCache.getRecordFactory().getAllLoaderSets();
             if (linkedAdCache.size() == 0) {
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -478,7 +478,7 @@ public class AdCacheManager2 {
                                 type = StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
                             
-                            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }

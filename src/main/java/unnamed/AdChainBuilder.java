@@ -76,7 +76,7 @@ public class AdChainBuilder {
         loader.setPositionConfig(positionConfig);
         if (bidding && !loader.isBidding()) {
             loader.setAvailable(false);
-            EventReporter5.reportEvent(loader.getStatParams(), 508,
+            EventReporter5.reportEvent(loader.getStatBean(), 508,
                     IiIIii.iIiil1(new byte[]{}, new byte[]{}));
             AppLog.error(null,
                     result.message = IiIIii.iIiil1(new byte[]{},
@@ -97,7 +97,7 @@ public class AdChainBuilder {
                 item.getAdId());
         SkipFilter skipFilter = new SkipFilter();
         if (skipFilter.shouldSkipPlatform(item)) {
-            EventReporter5.reportWithCode(loader.getStatParams(), 1);
+            EventReporter5.reportWithCode(loader.getStatBean(), 1);
             AppLog.info(IiIIii.iIiil1(new byte[]{},
                     new byte[]{}),
                     IiIIii.iIiil1(new byte[]{},
@@ -115,7 +115,7 @@ public class AdChainBuilder {
             return result;
         }
         if (skipFilter.shouldSkipAdType(item)) {
-            EventReporter5.reportWithCode(loader.getStatParams(), 2);
+            EventReporter5.reportWithCode(loader.getStatBean(), 2);
             AppLog.info(IiIIii.iIiil1(new byte[]{},
                     new byte[]{}),
                     IiIIii.iIiil1(new byte[]{},
@@ -133,7 +133,7 @@ public class AdChainBuilder {
             return result;
         }
         if (skipFilter.shouldSkipBid(item)) {
-            EventReporter5.reportWithCode(loader.getStatParams(), 3);
+            EventReporter5.reportWithCode(loader.getStatBean(), 3);
             AppLog.info(IiIIii.iIiil1(new byte[]{},
                     new byte[]{}),
                     IiIIii.iIiil1(new byte[]{},
@@ -202,7 +202,7 @@ public class AdChainBuilder {
                                 new byte[]{}) + showCount);
                         loader.setRecordShowCount(true);
                         if (showCount >= positionMaxShowCount) {
-                            EventReporter5.reportWithCode(loader.getStatParams(), 4);
+                            EventReporter5.reportWithCode(loader.getStatBean(), 4);
                             AppLog.info(IiIIii.iIiil1(new byte[]{},
                                     new byte[]{}),
                                     IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class AdChainBuilder {
                 new byte[]{}));
         AppLog.info(IiIIii.iIiil1(new byte[]{}, new byte[]{}),
                 IiIIii.iIiil1(new byte[]{}, new byte[]{}));
-        loader.getStatParams().setOverTime(overTime);
+        loader.getStatBean().setOverTime(overTime);
         result.loader = loader;
         long stamp = System.currentTimeMillis() - startTime;
         if (stamp > 1710904719013L) {
@@ -345,7 +345,7 @@ public class AdChainBuilder {
                         new byte[]{}), item.getAdId());
                 SkipFilter skipFilter = new SkipFilter();
                 if (skipFilter.shouldSkipPlatform(item)) {
-                    EventReporter5.reportWithCode(loader.getStatParams(), 1);
+                    EventReporter5.reportWithCode(loader.getStatBean(), 1);
                     AppLog.info(IiIIii.iIiil1(new byte[]{},
                             new byte[]{}),
                             IiIIii.iIiil1(new byte[]{},
@@ -355,7 +355,7 @@ public class AdChainBuilder {
                             IiIIii.iIiil1(new byte[]{},
                             new byte[]{}));
                 } else if (skipFilter.shouldSkipAdType(item)) {
-                    EventReporter5.reportWithCode(loader.getStatParams(), 2);
+                    EventReporter5.reportWithCode(loader.getStatBean(), 2);
                     AppLog.info(IiIIii.iIiil1(new byte[]{},
                             new byte[]{}),
                             IiIIii.iIiil1(new byte[]{},
@@ -365,7 +365,7 @@ public class AdChainBuilder {
                             IiIIii.iIiil1(new byte[]{},
                             new byte[]{}));
                 } else if (skipFilter.shouldSkipBid(item)) {
-                    EventReporter5.reportWithCode(loader.getStatParams(), 3);
+                    EventReporter5.reportWithCode(loader.getStatBean(), 3);
                     AppLog.info(IiIIii.iIiil1(new byte[]{},
                             new byte[]{}),
                             IiIIii.iIiil1(new byte[]{},
@@ -384,26 +384,26 @@ public class AdChainBuilder {
                             new byte[]{}));
                     if (loader.isBidAd()) {
                         CacheSettings settings = new CacheSettings();
-                        settings.setSession(session);
-                        settings.setPriority(0);
-                        settings.setPositionId(positionId);
-                        settings.setAdScene(adScene);
-                        settings.setAdContainer(adContainer);
+                        settings.setOwner(session);
+                        settings.setRevision(0);
+                        settings.setName(positionId);
+                        settings.setDescription(adScene);
+                        settings.setLoader(adContainer);
                         settings.setContext(context);
-                        settings.setSlotState(caching);
-                        settings.setStgId(config.getStgId());
-                        settings.setAdPositionType(positionType);
-                        settings.setPositionKey(positionKey);
-                        settings.setFillAdTargetNum(config.getFillAdTargetNum());
-                        settings.setCounter(counter);
-                        settings.setAutoStrategy(autoStrategy);
-                        settings.setAutoStrategyType(autoStrategyType);
-                        settings.setAutoStrategyId(strategyId);
-                        settings.setBidStrategy(bidStrategy);
+                        settings.setStore(caching);
+                        settings.setPath(config.getStgId());
+                        settings.setPriority(positionType);
+                        settings.setKey(positionKey);
+                        settings.setPageCount(config.getFillAdTargetNum());
+                        settings.setSource(counter);
+                        settings.setEnabled(autoStrategy);
+                        settings.setCacheSize(autoStrategyType);
+                        settings.setTitle(strategyId);
+                        settings.setActive(bidStrategy);
                         if (bidding) {
                             if (!loader.isBidding()) {
                                 loader.setAvailable(false);
-                                EventReporter5.reportEvent(loader.getStatParams(), 508,
+                                EventReporter5.reportEvent(loader.getStatBean(), 508,
                                         IiIIii.iIiil1(new byte[]{}, new byte[]{}));
                                 AppLog.error(null,
                                         IiIIii.iIiil1(new byte[]{}, new byte[]{})
@@ -417,7 +417,7 @@ public class AdChainBuilder {
                                         createStrategy(priceFilterListener, autoStrategy, useBidding));
                             }
                             priceFilterListener.addLoader(loader);
-                            loader.getStatParams().setOverTime(priceFilterListener.getResult());
+                            loader.getStatBean().setOverTime(priceFilterListener.getTimeout());
                         } else {
                             if (priceController == null) {
                                 priceController = new PriceController(settings);
@@ -426,7 +426,7 @@ public class AdChainBuilder {
                                         createStrategy(priceController, autoStrategy, useBidding));
                             }
                             priceController.addLoader(loader);
-                            loader.getStatParams().setOverTime(priceController.getResult());
+                            loader.getStatBean().setOverTime(priceController.getTimeout());
                         }
                     }
                 }
@@ -458,23 +458,23 @@ public class AdChainBuilder {
             // 同一优先级的广告源放入同一个链节点
             if (lastAdPriority != adPriority) {
                 CacheSettings settings = new CacheSettings();
-                settings.setSession(session);
-                settings.setPriority(adPriority);
-                settings.setPositionId(positionId);
-                settings.setAdScene(adScene);
-                settings.setAdContainer(adContainer);
+                settings.setOwner(session);
+                settings.setRevision(adPriority);
+                settings.setName(positionId);
+                settings.setDescription(adScene);
+                settings.setLoader(adContainer);
                 settings.setContext(context);
-                settings.setSlotState(caching);
-                settings.setStgId(config.getStgId());
-                settings.setPositionKey(positionKey);
-                settings.setCounter(counter);
-                settings.setAdPositionType(positionType);
-                settings.setFillAdTargetNum(config.getFillAdTargetNum());
-                settings.setCounter(counter);
-                settings.setAutoStrategy(autoStrategy);
-                settings.setAutoStrategyType(autoStrategyType);
-                settings.setAutoStrategyId(strategyId);
-                settings.setBidStrategy(bidStrategy);
+                settings.setStore(caching);
+                settings.setPath(config.getStgId());
+                settings.setKey(positionKey);
+                settings.setSource(counter);
+                settings.setPriority(positionType);
+                settings.setPageCount(config.getFillAdTargetNum());
+                settings.setSource(counter);
+                settings.setEnabled(autoStrategy);
+                settings.setCacheSize(autoStrategyType);
+                settings.setTitle(strategyId);
+                settings.setActive(bidStrategy);
                 if (autoStrategy) {
                     if (bidding) {
                         task = new AdapterWrapper(settings, config);
@@ -608,7 +608,7 @@ public class AdChainBuilder {
             UrlRequestHandler fallbackHandler = new UrlRequestHandler(adPlatform);
             // 仅用于上报平台创建失败
             EventReporter5.reportEvent(
-                    new AdLoaderTask(context, fallbackHandler, item, adContainer, caching, positionId).getStatParams(),
+                    new AdLoaderTask(context, fallbackHandler, item, adContainer, caching, positionId).getStatBean(),
                     501,
                     IiIIii.iIiil1(new byte[]{}, new byte[]{}));
             long stamp = System.currentTimeMillis() - startTime;
@@ -624,9 +624,9 @@ public class AdChainBuilder {
         result.setSession(session, positionKey);
         result.setPositionKey(positionKey);
         result.setExpireTime(expireTime);
-        result.getStatParams().setPositionKey(positionKey);
+        result.getStatBean().setPositionKey(positionKey);
         if (result instanceof AdLoaderTask) {
-            EventReporter5.reportEvent(result.getStatParams(), 502,
+            EventReporter5.reportEvent(result.getStatBean(), 502,
                     IiIIii.iIiil1(new byte[]{}, new byte[]{}));
             long stamp = System.currentTimeMillis() - startTime;
             if (stamp > 1710904719013L) {

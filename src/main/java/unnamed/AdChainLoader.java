@@ -9,7 +9,7 @@ public class AdChainLoader extends BaseAdLoader2 {
 
     public AdChainLoader(CacheSettings settings, PositionConfigBean positionConfig) {
         super(settings, positionConfig);
-        this.logTag2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loaderType + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -28,13 +28,13 @@ public class AdChainLoader extends BaseAdLoader2 {
         long startTime = System.currentTimeMillis();
         AdLoader headLoader = findCachedLoader(true);
         if (headLoader != null) {
-            if ((headLoader.isLoadFinished() || headLoader.isLoading() || headLoader.isFromCache()) && (headLoader.isShowable() || AdLoaderChecker.isEntryValid(headLoader))) {
-                AdLoader nextLoader = pollLoader(headLoader.isFromCache());
+            if ((headLoader.done || headLoader.isLoading() || headLoader.cached) && (headLoader.isShowable() || AdCacheEntry.isEntryValid(headLoader))) {
+                AdLoader nextLoader = pollLoader(headLoader.cached);
                 if (nextLoader != null) {
-                    AppLog.infoOptionalFile(tag, logTag2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getDescription(), pending);
+                    AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLogName(), pending);
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    releaseLoader(headLoader);
-                    promote(nextLoader);
+                    discardLoader(headLoader);
+                    moveToHead(nextLoader);
                     boolean canLoad = canLoad(); // 用新的加载器重新判断
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710904719009L) {

@@ -62,7 +62,7 @@ public abstract class AdLoaderChain {
         this.mode = cacheSettings.getPageCount();
         this.placement = cacheSettings.getName();
         this.adType = cacheSettings.getDescription();
-        this.sourceKey = provider.getPosId();
+        this.sourceKey = provider.getPositionId();
         this.dispatcher = cacheSettings.getLoader();
         this.callback = cacheSettings.getStore();
         this.context = cacheSettings.getContext();
@@ -115,9 +115,9 @@ public abstract class AdLoaderChain {
 
         adLoader.begin();
         adLoader.started = true;
-        this.doLoadWithReport(adLoader);
+        this.doLoad(adLoader);
         if (reportEnabled) {
-            BidRecordStore.getInstance().recordBid(false, adLoader.getPositionConfig().getSlotKey(), adLoader.getSourceName(), adLoader.getPositionConfig().getStrategyKey(), adLoader.getLogName(), adLoader.getAttemptCount(), adLoader.getPositionConfig().getRatioOrDefault(), adLoader.getPositionConfig().getTitle4(), false, System.currentTimeMillis());
+            BidRecordStore.getInstance().recordBid(false, adLoader.getPositionConfig().getAdPositionID(), adLoader.getSourceName(), adLoader.getPositionConfig().getStgId(), adLoader.getLogName(), adLoader.getAdType(), adLoader.getEcpm(), adLoader.getPositionConfig().getAdId(), false, System.currentTimeMillis());
         }
 
         long elapsedTime = System.currentTimeMillis() - time;
@@ -230,7 +230,7 @@ public abstract class AdLoaderChain {
             return;
         }
 
-        AdPositionConfig config = adLoader.getPositionConfig();
+        AdStatistics config = adLoader.getStatBean();
         AdRequestController provider = this.provider;
         EventReporter5.reportResponse(config, provider != null ? provider.getSession() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -266,12 +266,12 @@ public abstract class AdLoaderChain {
                 return false;
             }
 
-            AdLoader cachedLoader = AdCache.getClock().pollCachedLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey(), false);
+            AdLoader cachedLoader = AdCache.getClock().obtainLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey(), false);
             if (cachedLoader != null) {
                 if (cachedLoader.getProvider() != this.provider) {
                     AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adLoader == null) {
-                        AdLoader poolCached = AdCache.getClock().peekCachedLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey());
+                        AdLoader poolCached = AdCache.getClock().createLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey());
                         if (poolCached != null) {
                             AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -287,7 +287,7 @@ public abstract class AdLoaderChain {
                         }
                     } else if (adLoader.getEcpm() < cachedLoader.getEcpm()) {
                         AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader poolCached = AdCache.getClock().peekCachedLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey());
+                        AdLoader poolCached = AdCache.getClock().createLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey());
                         if (poolCached != null) {
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.discardLoader(adLoader);
@@ -312,12 +312,12 @@ public abstract class AdLoaderChain {
             } else {
                 AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                boolean cacheAllowed = AdLimitManager.getInstance().isAdAllowed(this.provider.getPositionId(), PositionConfigCache.getCachedPositionConfig(this.provider.getPositionId()));
+                boolean cacheAllowed = AdPoolManager.getInstance().isAdAllowed(this.provider.getPositionId(), AdConfigCache.getCachedPositionConfig(this.provider.getPositionId()));
                 if (adLoader == null && cacheAllowed) {
                     AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader loader = AdCache.getSettings().pollLoaderByCount(this.provider.getAdCountText());
+                    AdLoader loader = AdCache.getSettings().getLoader(this.provider.getAdCountText());
                     if (loader != null) {
-                        AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCachePath());
+                        AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLogName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getConfigKey());
                         debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         this.setHead(loader);
                         this.filled = true;
@@ -690,7 +690,7 @@ public abstract class AdLoaderChain {
     public void putLoader(String key, AdLoader adLoader) {
         long time = System.currentTimeMillis();
 
-        this.provider.putLoader(key, adLoader);
+        this.provider.attachLoader(key, adLoader);
 
         long elapsedTime = System.currentTimeMillis() - time;
         if (elapsedTime > 1710904718998L) {
@@ -798,7 +798,7 @@ public abstract class AdLoaderChain {
 
             if (this.mode == 0) {
                 for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
-                    PlacementSelector.SelectionResult loaderResult = result.get(loader.getLoaderConfig().getKey());
+                    PlacementSelector.SelectionResult loaderResult = result.get(loader.getSourceName());
                     if (loaderResult == null) {
                         loaderResult = PlacementSelector.SelectionResult.create(this.subKey, max, average, key);
                     }
@@ -1184,7 +1184,7 @@ public abstract class AdLoaderChain {
         return result;
     }
 
-    public ChainSnapshot getSnapshot() {
+    public AdLoaderSelection getSnapshot() {
         long time = System.currentTimeMillis();
 
         long elapsedTime = System.currentTimeMillis() - time;
@@ -1255,7 +1255,8 @@ public abstract class AdLoaderChain {
         return result;
     }
 
-    public abstract void reset();
+    public void reset() {
+    }
 
     public abstract boolean canLoad();
 
@@ -1263,11 +1264,10 @@ public abstract class AdLoaderChain {
 
     public abstract AdLoader selectLoader(boolean snapshot);
 
-    public abstract void doLoadWithReport(AdLoader adLoader);
-
     public abstract void doLoad(AdLoader adLoader);
 
-    public abstract void stopLoad();
+    public void stopLoad() {
+    }
 
     // hooks of the subclasses: the chain restarts, a loader joined the chain, the A/B group was refused
     public void onRestart() {

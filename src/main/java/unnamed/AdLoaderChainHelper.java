@@ -23,7 +23,7 @@ public class AdLoaderChainHelper {
             return;
         }
         if (StringDecoder.decode(new byte[]{},
-                new byte[]{}).equals(adLoader.getSource().getSourceType())) {
+                new byte[]{}).equals(adLoader.getSource().getUrl())) {
             if (adId == null) {
                 adId = adLoader.getAdId();
                 String logId = null;
@@ -33,7 +33,7 @@ public class AdLoaderChainHelper {
                         new byte[]{}) + adId);
             }
             adLoader.cacheAdId = adId;
-            adLoader.cacheCode = sortIndex;
+            adLoader.cacheCode = String.valueOf(sortIndex);
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710904719022L) {
@@ -57,11 +57,11 @@ public class AdLoaderChainHelper {
                 }
                 return;
             }
-            String psCode = adLoader2.getSource() != null ? adLoader2.getSource().getSourceType() : null;
+            String psCode = adLoader2.getSource() != null ? adLoader2.getSource().getUrl() : null;
             if (StringDecoder.decode(new byte[]{},
                     new byte[]{}).equals(psCode)) {
                 adLoader2.cacheAdId = adId;
-                adLoader2.cacheCode = sortIndex;
+                adLoader2.cacheCode = String.valueOf(sortIndex);
             }
             adLoader = adLoader2.getNext();
         }

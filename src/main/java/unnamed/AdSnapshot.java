@@ -27,15 +27,15 @@ public class AdSnapshot {
      */
     public AdSnapshot(AdLoader adLoader) {
         this.ecpm = adLoader.getEcpm();
-        this.adUnitId = adLoader.getAdUnitId();
-        this.adSource = adLoader.getAdSource();
+        this.adUnitId = adLoader.getAdId();
+        this.adSource = adLoader.getSourceName();
 
         // 根据类型设置typeCode
-        if (adLoader.isPrimaryType()) {
+        if (adLoader.isFixedPrice()) {
             this.typeCode = TYPE_PRIMARY;
-        } else if (adLoader.isSecondaryType()) {
+        } else if (adLoader.isBidding()) {
             this.typeCode = TYPE_SECONDARY;
-        } else if (adLoader.isTertiaryType()) {
+        } else if (adLoader.hasEcpm()) {
             this.typeCode = TYPE_TERTIARY;
         } else {
             this.typeCode = TYPE_NONE;

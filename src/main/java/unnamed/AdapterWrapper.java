@@ -89,9 +89,9 @@ public class AdapterWrapper extends BaseAdLoader2 {
         long start = System.currentTimeMillis();
         AppLog.infoOptionalFile(tag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                optional);
+                pending);
 
-        if (next == null) {
+        if (tail == null) {
             putLoader(sourceKey, loader);
         } else {
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -73,9 +73,9 @@ public class BidConfigBiddingChain extends AdBaseLoaderImpl {
     @Override
     public void handleLoaderReady(AdLoader loader) {
         long start = System.currentTimeMillis();
-        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
 
-        if (lastLoader == null) {
+        if (tail == null) {
             putLoader(sourceKey, loader);
         } else {
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,7 +24,7 @@ public class BidRecordStore {
 
     private boolean isConfigReady() {
         long mStartTime= System.currentTimeMillis();
-        boolean m = SourceManager.createSource(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+        boolean m = AdLoaderFactory6.createSource(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
         long mEndTime = System.currentTimeMillis();
         long mTimer = mEndTime - mStartTime;
         if (mTimer>1710904719083L){

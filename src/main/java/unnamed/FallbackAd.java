@@ -9,7 +9,7 @@ public class FallbackAd extends AdBaseLoaderImpl {
     public FallbackAd(CacheSettings settings, PositionConfigBean positionConfig) {
         super(settings, positionConfig);
         // 日志前缀
-        logTag3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placement + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -35,12 +35,12 @@ public class FallbackAd extends AdBaseLoaderImpl {
         // 广告加载器存在时
         if (loader != null) {
             // 加载器处于这些状态之一，且缓存可用时，换到下一个加载器
-            if ((loader.isIdle() || loader.isLoading() || loader.isFilling()) &&
-                    (loader.isCacheReady() || AdCacheEntry.isEntryValid(loader))) {
+            if ((loader.done || loader.isLoading() || loader.cached) &&
+                    (loader.isShowable() || AdCacheEntry.isEntryValid(loader))) {
                 // 查找下一个加载器
-                AdLoader nextLoader = findOtherLoader(loader.isFilling());
+                AdLoader nextLoader = pollLoader(loader.cached);
                 if (nextLoader != null) {
-                    AppLog.warn(tag, logTag3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceId(), logOptional);
+                    AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdId(), pending);
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     // 断开当前加载器
                     discardLoader(loader);

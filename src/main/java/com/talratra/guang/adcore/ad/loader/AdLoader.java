@@ -12,6 +12,8 @@ import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
+import unnamed.AdStatistics;
+import unnamed.PlacementSelector;
 import unnamed.AppLog;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
@@ -250,5 +252,23 @@ public abstract class AdLoader {
     }
 
     public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+
+    // chain and cache (helper chain)
+    public final AdStatistics statBean = new AdStatistics();
+    // the strategy entry chosen for this loader's price (AdLoaderChain.updatePrices)
+    public PlacementSelector.SelectionResult selection;
+
+    public AdStatistics getStatBean() {
+        return statBean;
+    }
+
+    public void applyResult(PlacementSelector.SelectionResult result, PlacementSelector.SelectionResult fallback) {
+        this.selection = result != null ? result : fallback;
+    }
+
+    // an ad is loaded and not shown yet
+    public boolean isShowable() {
+        return hasAd && !shown && !released;
     }
 }
