@@ -67,4 +67,13 @@ public class AdCacheEntry implements Comparable<AdCacheEntry> {
     public static boolean isEntryValid(AdLoader adLoader) {
         return adLoader == null || adLoader.released || adLoader.shown || adLoader.isExpired();
     }
+
+    /** Milliseconds until the cached loader expires (its expiry counted from when it was cached); 0 once expired. */
+    public long getRemainingMillis() {
+        if (adLoader == null) {
+            return 0;
+        }
+        long remaining = adLoader.expireSeconds * 1000L - (SystemClock.elapsedRealtime() - createdRealtime);
+        return Math.max(0, remaining);
+    }
 }

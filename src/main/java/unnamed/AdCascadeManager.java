@@ -10,11 +10,11 @@ public class AdCascadeManager extends AdLoadController {
         super(cacheSettings);
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(placementKey);
+        sb.append(placement);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sb.append(cacheSettings.getPath());
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        sb.append(suffix);
+        sb.append(adType);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         logPrefix = sb.toString();
     }
@@ -26,9 +26,9 @@ public class AdCascadeManager extends AdLoadController {
     public void replaceLoader(AdLoader newLoader, AdLoader oldLoader){
         long l=System.currentTimeMillis();
         if(oldLoader!=null){
-            if(oldLoader.getOwner()!=null){
+            if(oldLoader.getChain()!=null){
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                oldLoader.getOwner().discardLoader(oldLoader);
+                oldLoader.getChain().discardLoader(oldLoader);
             }
             if(!oldLoader.isShown()){
                 putLoader(sourceKey,oldLoader);
@@ -56,7 +56,7 @@ public class AdCascadeManager extends AdLoadController {
         long l = System.currentTimeMillis();
         AdLoader firstLoader = pollFirst();
         if (firstLoader != null) {
-            if (!firstLoader.isShown() && !firstLoader.isFailed() && !firstLoader.isBidding()
+            if (!firstLoader.isShown() && !(firstLoader.done && !firstLoader.hasAd) && !firstLoader.isBidding()
                     || !firstLoader.isExpired() && !AdCacheEntry.isEntryValid(firstLoader)) {
                 long l1 = System.currentTimeMillis();
                 if ((l1 - l) > 1710904719011L) {
@@ -64,15 +64,15 @@ public class AdCascadeManager extends AdLoadController {
                 }
                 return true;
             }
-            AdLoader topLoader = findLoaderBySource(firstLoader.isBidding());
+            AdLoader topLoader = pollLoader(firstLoader.isBidding());
             if (topLoader != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(logPrefix);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb.append(topLoader.getLoaderInfo());
+                sb.append(topLoader.getName());
                 String message = sb.toString();
-                String str = TAG;
-                AppLog.infoOptionalFile(str, message, logOptional);
+                String str = tag;
+                AppLog.infoOptionalFile(str, message, pending);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(firstLoader);
 
@@ -107,27 +107,27 @@ public class AdCascadeManager extends AdLoadController {
         StringBuilder sb = new StringBuilder();
         sb.append(logPrefix);
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AppLog.infoOptionalFile(TAG, sb.toString(), logOptional);
+        AppLog.infoOptionalFile(tag, sb.toString(), pending);
         AdLoader targetLoader = pollFirst();
         if (targetLoader == null) {
-            AdLoader[] adLoaderArr = loaderSelector.selectTopTwoLoaders(placementKey, this.request, null, true, false);
+            AdLoader[] adLoaderArr = ItemQuery.selectTopTwoLoaders(placement, this.provider, null, true, false);
             if (adLoaderArr.length > 0) {
                 targetLoader = adLoaderArr[0];
             }
             if (targetLoader != null) {
-                loading = true;
+                filled = true;
                 moveToHead(targetLoader);
             } else {
-                AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader firstLoader = loaders.size() > 0 ? loaders.get(0) : null;
         if (targetLoader != null) {
-            targetLoader.setOwner(this);
+            targetLoader.setChain(this);
             StringBuilder sb2 = new StringBuilder();
             sb2.append(logPrefix);
             sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.infoOptionalFile(TAG, sb2.toString(), logOptional);
+            AppLog.infoOptionalFile(tag, sb2.toString(), pending);
             boolean isExpired = targetLoader.isExpired();
             boolean isCacheInvalid = AdCacheEntry.isEntryValid(targetLoader);
             if (isExpired || isCacheInvalid) {
@@ -138,18 +138,18 @@ public class AdCascadeManager extends AdLoadController {
                 sb3.append(logPrefix);
                 sb3.append(reason);
                 sb3.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                sb3.append(targetLoader.getLoaderInfo());
-                AppLog.infoOptionalFile(TAG, sb3.toString(), logOptional);
+                sb3.append(targetLoader.getName());
+                AppLog.infoOptionalFile(tag, sb3.toString(), pending);
                 // 尝试其他加载器
                 if (firstLoader != null) {
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(logPrefix);
                     sb5.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    sb5.append(firstLoader.getLoaderInfo());
-                    AppLog.infoOptionalFile(TAG, sb5.toString(), logOptional);
+                    sb5.append(firstLoader.getName());
+                    AppLog.infoOptionalFile(tag, sb5.toString(), pending);
                 } else {
                     discardLoader(targetLoader);
-                    firstLoader = findAlternate(targetLoader.isBidding(), true);
+                    firstLoader = pollFromProvider(targetLoader.isBidding(), true);
                     if (firstLoader == targetLoader) {
                         firstLoader = null;
                     }
@@ -157,8 +157,8 @@ public class AdCascadeManager extends AdLoadController {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(logPrefix);
                         sb4.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        sb4.append(firstLoader.getLoaderInfo());
-                        AppLog.infoOptionalFile(TAG, sb4.toString(), logOptional);
+                        sb4.append(firstLoader.getName());
+                        AppLog.infoOptionalFile(tag, sb4.toString(), pending);
                     }
                 }
                 if (firstLoader != null) {
@@ -167,8 +167,8 @@ public class AdCascadeManager extends AdLoadController {
                     moveToHead(firstLoader);
                     showAd(activity, intentType);
                 } else {
-                    AppLog.infoOptionalFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logOptional);
-                    targetLoader.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                    AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
+                    targetLoader.notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                     sendMessage(new ItemInfo(503, reason));
                 }
                 long endTime = System.currentTimeMillis();
@@ -178,8 +178,8 @@ public class AdCascadeManager extends AdLoadController {
                 return;
             }
             AdLoader selectedLoader;
-            AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getLoaderInfo());
-            boolean isCached = loaderUtils.isCached(targetLoader);
+            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getName());
+            boolean isCached = AdLoaderUtils.isCached(targetLoader);
             if (!this.cacheEnabled) {
                 if (compareLoaders(targetLoader, firstLoader) < 0) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,24 +194,24 @@ public class AdCascadeManager extends AdLoadController {
                     moveToHead(selectedLoader);
                     if (!targetLoader.isShown()) {
                         putLoader(sourceKey, targetLoader);
-                        getRequestController().saveConfig(sourceKey);
+                        getProvider().saveConfig(sourceKey);
                     }
-                    AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (loaderUtils.isLoaderIdle(targetLoader)) {
+                    if (AdLoaderUtils.isWithinValidTime(targetLoader)) {
                         String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        this.loading = false;
-                        timingReporter.reportWithCode2(targetLoader.getAdId(), 1);
+                        AppLog.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        this.filled = false;
+                        EventReporter5.reportWithCode2(targetLoader.getAdId(), 1);
                         if (!targetLoader.isShown()) {
                             putLoader(sourceKey, targetLoader);
-                            getRequestController().saveConfig(sourceKey);
+                            getProvider().saveConfig(sourceKey);
                         } else {
-                            AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            targetLoader.destroy();
+                            AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            targetLoader.release();
                         }
-                        if (this.adCallback != null) {
-                            this.adCallback.onAdFailed(new ItemInfo(-500, errorMsg));
+                        if (this.dispatcher != null) {
+                            this.dispatcher.onAdInfo(new ItemInfo(-500, errorMsg));
                         }
                         long endTime2 = System.currentTimeMillis();
                         if ((endTime2 - l) > 1710904719011L) {
@@ -222,18 +222,18 @@ public class AdCascadeManager extends AdLoadController {
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append(logPrefix);
                     sb6.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLog.debugChunkedShort(TAG, sb6.toString());
+                    AppLog.debugChunkedShort(tag, sb6.toString());
                     selectedLoader = targetLoader;
 
                 }
 
             } else {
-                AdLoader[] secondarySelect = selectBestLoaders(targetLoader, isCached);
+                AdLoader[] secondarySelect = collectLoaders(targetLoader, isCached);
                 selectedLoader = secondarySelect[0];
                 AdLoader secondLoader = secondarySelect[1];
                 if (selectedLoader != null) {
                     if (targetLoader.isShown()) {
-                        targetLoader.destroy();
+                        targetLoader.release();
                     }
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(targetLoader);
@@ -241,34 +241,34 @@ public class AdCascadeManager extends AdLoadController {
 
                     if (!targetLoader.isShown()) {
                         putLoader(sourceKey, targetLoader);
-                        getRequestController().saveConfig(sourceKey);
+                        getProvider().saveConfig(sourceKey);
                     }
 
-                    if (loaderUtils.isLoaderIdle(targetLoader)) {
-                        timingReporter.reportWithCode2(targetLoader.getAdId(), 1);
+                    if (AdLoaderUtils.isWithinValidTime(targetLoader)) {
+                        EventReporter5.reportWithCode2(targetLoader.getAdId(), 1);
                     }
-                    AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getPriceInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetLoader.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 } else {
-                    if (loaderUtils.isLoaderIdle(targetLoader)) {
+                    if (AdLoaderUtils.isWithinValidTime(targetLoader)) {
                         String loadFailMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                         String loadFailLog =
                                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLog.warn(TAG, loadFailLog);
-                        this.loading = false;
-                        timingReporter.reportWithCode2(targetLoader.getAdId(), 1);
+                        AppLog.warn(tag, loadFailLog);
+                        this.filled = false;
+                        EventReporter5.reportWithCode2(targetLoader.getAdId(), 1);
                         if (!targetLoader.isShown()) {
                             this.putLoader(sourceKey, targetLoader);
-                            this.getRequestController().saveConfig(sourceKey);
+                            this.getProvider().saveConfig(sourceKey);
                         } else {
                             String discardLoadFailLog =
                                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{});
-                            AppLog.debugChunkedShort(TAG, discardLoadFailLog);
-                            targetLoader.destroy();
+                            AppLog.debugChunkedShort(tag, discardLoadFailLog);
+                            targetLoader.release();
                         }
 
-                        if (this.adCallback != null) {
-                            this.adCallback.onAdFailed(new ItemInfo(-500, loadFailMsg));
+                        if (this.dispatcher != null) {
+                            this.dispatcher.onAdInfo(new ItemInfo(-500, loadFailMsg));
                         }
                         long currentEndTime = System.currentTimeMillis();
                         if ((currentEndTime - l) > 1710904719011L) {
@@ -282,16 +282,16 @@ public class AdCascadeManager extends AdLoadController {
                     waitLoaderLogSb.append(logPrefix);
                     waitLoaderLogSb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String waitLoaderLog = waitLoaderLogSb.toString();
-                    AppLog.debugChunkedShort(TAG, waitLoaderLog);
+                    AppLog.debugChunkedShort(tag, waitLoaderLog);
                     selectedLoader = targetLoader;
                 }
-                if (request != null && !request.shouldSkip(null, selectedLoader)) {
-                    BiddingHelper.onBidResult(selectedLoader, targetLoader, secondLoader);
+                if (provider != null && !provider.isBlocked(null, selectedLoader)) {
+                    AdShowHelper.showWithFallback(selectedLoader, targetLoader, secondLoader);
                 }
             }
-            if (request != null && !request.shouldSkip(null, selectedLoader)) {
-                AdLoader nextLoader = selectedLoader.duplicate(this.adType, this.getRequestController(), this.loadTimeout, this.adPositionTypeName, this.adCallback);
-                nextLoader.setOwner(this);
+            if (provider != null && !provider.isBlocked(null, selectedLoader)) {
+                AdLoader nextLoader = selectedLoader.createWrapper(this.placement, this.getProvider(), this.adType, this.adId, this.callback);
+                nextLoader.setChain(this);
                 nextLoader.show(activity, intentType);
             } else {
                 this.sendLoadEvent(selectedLoader);
@@ -300,12 +300,12 @@ public class AdCascadeManager extends AdLoadController {
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append(logPrefix);
             logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.infoOptionalFile(TAG, logBuilder.toString(), logOptional);
+            AppLog.infoOptionalFile(tag, logBuilder.toString(), pending);
 
-            this.loading = false;
+            this.filled = false;
             int failCode;
             String failMsg;
-            if (this.getRequestController().isPositionLimited(adPositionTypeName)) {
+            if (this.getProvider().isPositionLimited(adId)) {
                 failCode = 509;
                 failMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

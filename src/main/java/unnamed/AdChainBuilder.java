@@ -284,7 +284,7 @@ public class AdChainBuilder {
                 && !config.getBidConfigs().isEmpty()
                 && !config.isConfigFromCache();
 
-        if (AppLog.isDebug() && bidStrategy && !useBidding) {
+        if (AppLog.isEnabled() && bidStrategy && !useBidding) {
             if (config.isConfigFromCache()) {
                 AppLog.warn(IiIIii.iIiil1(new byte[]{},
                         new byte[]{}),
@@ -314,7 +314,7 @@ public class AdChainBuilder {
         CacheSettings.Counter counter = new CacheSettings.Counter();
         counter.setHandle(listener);
         counter.setTimestamp(requestTime);
-        PriceController priceController = null;
+        AdCascadeManager priceController = null;
         PriceFilterListener priceFilterListener = null;
         boolean hasFiltered = false;
         // 竞价广告源 (none when the position has no bid configs)
@@ -382,7 +382,7 @@ public class AdChainBuilder {
                             new byte[]{}),
                             IiIIii.iIiil1(new byte[]{},
                             new byte[]{}));
-                    if (loader.isBidAd()) {
+                    if (loader.isBidding()) {
                         CacheSettings settings = new CacheSettings();
                         settings.setOwner(session);
                         settings.setRevision(0);
@@ -413,16 +413,16 @@ public class AdChainBuilder {
                             if (priceFilterListener == null) {
                                 priceFilterListener = new PriceFilterListener(settings);
                                 priceFilterListener.setTimeout(overTime);
-                                priceFilterListener.setCallback(
+                                priceFilterListener.setListener(
                                         createStrategy(priceFilterListener, autoStrategy, useBidding));
                             }
                             priceFilterListener.addLoader(loader);
                             loader.getStatBean().setOverTime(priceFilterListener.getTimeout());
                         } else {
                             if (priceController == null) {
-                                priceController = new PriceController(settings);
+                                priceController = new AdCascadeManager(settings);
                                 priceController.setTimeout(overTime);
-                                priceController.setCallback(
+                                priceController.setListener(
                                         createStrategy(priceController, autoStrategy, useBidding));
                             }
                             priceController.addLoader(loader);
@@ -499,7 +499,7 @@ public class AdChainBuilder {
                     controller = priceController;
                 }
                 if (controller != null) {
-                    task.setBidController(controller);
+                    task.addObserver(controller);
                 }
                 task.setTimeout(overTime);
                 if (head == null) {
@@ -530,7 +530,7 @@ public class AdChainBuilder {
         }
         if (strategy != null) {
             if (head != null) {
-                strategy.setReplaced(head);
+                strategy.setDelegate(head);
             }
             long err = System.currentTimeMillis() - startTime;
             if (err > 1710904719013L) {
@@ -622,8 +622,8 @@ public class AdChainBuilder {
         result.setHandle(listener);
         result.setRequestTime(requestTime);
         result.setSession(session, positionKey);
-        result.setPositionKey(positionKey);
-        result.setExpireTime(expireTime);
+        result.configKey = positionKey;
+        result.expireSeconds = expireTime;
         result.getStatBean().setPositionKey(positionKey);
         if (result instanceof AdLoaderTask) {
             EventReporter5.reportEvent(result.getStatBean(), 502,

@@ -323,7 +323,7 @@ public class AdChainLoader3 extends AdLoaderChain {
             }
         }
         if (this.provider != null && !this.provider.isBelowEcpmLimit(null, secondLoader)) {
-            AdLoader showLoader = secondLoader.copyForShow(this.context,this.getProvider(),this.callback,this.adId,this.dispatcher);
+            AdLoader showLoader = secondLoader.createWrapper(this.placement, this.getProvider(), this.adType, this.adId, this.callback);
             showLoader.setOwner(this);
             showLoader.show(paramActivity, paramInt);
         } else {

@@ -162,7 +162,7 @@ public class AdLoaderCache {
 
     private void loadNextFromQueue() {
         long st = System.currentTimeMillis();
-        Activity activity = AppCore.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (activity != null) {
             TextWrapper request = queue.poll();
 
@@ -200,11 +200,11 @@ public class AdLoaderCache {
             // 重新加载缺失或过期的广告
             for (String key : loaders.keySet()) {
                 if (loaders.get(key) == null || isExpired(key)) {
-                    Activity activity = AppCore.getCurrentActivity();
+                    Activity activity = ActivityTracker.getCurrentActivity();
                     if (activity != null) {
                         AdLoader loader = loaders.get(key);
                         if (loader != null) {
-                            loadAd(activity, loader.getRequest());
+                            loadAd(activity, loader.getHandle());
                         }
                     }
                 }
@@ -296,7 +296,7 @@ public class AdLoaderCache {
             dataBean.setForcePreload(isForcePreload);
 
             AdRequestController requestController = new AdRequestController(activity, request, dataBean);
-            requestController.setupLoader(new AdLoadListener() {
+            requestController.setupLoader(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     long st = System.currentTimeMillis();

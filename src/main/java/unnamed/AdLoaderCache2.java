@@ -44,14 +44,14 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderService {
         if (AdConfigManager.getInstance().shouldForceLoad()) {
             setToIterate = new HashSet<>();
             for (AdCacheEntry entry : entries) {
-                if (!this.isIdle(entry.loader)) {
+                if (!this.isIdle(entry.adLoader)) {
                     setToIterate.add(entry);
                 }
             }
         }
         for (AdCacheEntry cacheEntry : setToIterate) {
-            AdLoader loader = cacheEntry.loader;
-            final AdRequestController controller = loader.getRequestController();
+            AdLoader loader = cacheEntry.adLoader;
+            final AdRequestController controller = loader.getProvider();
             if (controller != null && controller.getPlacementKey().equals(easyLis)) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904719031L) {
@@ -87,7 +87,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderService {
         if (entries != null) {
             builder.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(key2).append(StringCipher.decode(new byte[]{}, new byte[]{}));
             for (AdCacheEntry entry : entries) {
-                builder.append(entry.loader.getDebugInfo()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
+                builder.append(entry.adLoader.describe()).append(StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
         String key3 = builder.toString();
@@ -101,7 +101,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderService {
     @Override
     public void cacheLoader(String adKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.onCached();
+        loader.markCached();
         this.addLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + adKey, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719031L) {
@@ -205,7 +205,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderService {
     @Override
     public Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets() {
         long startTime = System.currentTimeMillis();
-        Collection<ConcurrentSkipListSet<AdCacheEntry>> allSets = this.getAllSets();
+        Collection<? extends SortedSet<AdCacheEntry>> allSets = this.getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719031L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -150,7 +150,7 @@ public class AdPoolManager {
     }
 
     private int getLoadedCount(int positionType) {
-        return AdCache.getSettings().getCount(String.valueOf(positionType), false);
+        return AdCache.getSettings().getPriority(String.valueOf(positionType), false);
     }
 
     private void decrementCount(String key) {

@@ -763,7 +763,7 @@ public final class AdPreloadManager2 {
     private boolean isItemCached(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String positionType = String.valueOf(item.getAdPositionType());
-        int cached = AdCache.getRecordFactory().getCachedCount(positionType, true);
+        int cached = AdCache.getRecordFactory().getCount(positionType, true);
         AppLog.debugChunkedShort(LOG_TAG,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached

@@ -116,7 +116,7 @@ public class AdPreloader {
         } else {
             addLoadingKey(key);
             TextWrapper textWrapper = new TextWrapper(adPosId);
-            AdRequestController controller = new AdRequestController(AppCore.getApp(), textWrapper, new AdSlotState(), new AdLoadListener() {
+            AdRequestController controller = new AdRequestController(AppCore.getApp(), textWrapper, new AdSlotState(), new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     long __ts = System.currentTimeMillis();
@@ -381,7 +381,7 @@ public class AdPreloader {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, StringDecoder.decode(new byte[]{}, new byte[]{}) + chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdRequestController request = chain.getProvider();
             final AdRequestController controller = AdRequestController.cloneManager(request);
-            controller.setupLoader(new AdLoadListener() {
+            controller.setupLoader(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     long __ts = System.currentTimeMillis();

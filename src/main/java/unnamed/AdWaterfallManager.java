@@ -11,9 +11,9 @@ public class AdWaterfallManager extends AbstractAdLoadController {
     public AdWaterfallManager(CacheSettings cacheConfig) {
         super(cacheConfig);
         this.logPrefix = ""
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.tagName + ""
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placement + ""
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheConfig.getPath() + ""
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix + ""
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + ""
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -24,10 +24,10 @@ public class AdWaterfallManager extends AbstractAdLoadController {
             if (chosen == null) {
                 chosen = d;
             } else if (chosen.getRank() == d.getRank()) {
-                if (chosen.getPrice() == d.getPrice()) {
+                if (chosen.getEcpm() == d.getEcpm()) {
                     if (chosen.getLoadTime() < d.getLoadTime()) chosen = d;
                 } else {
-                    if (chosen.getPrice() < d.getPrice()) chosen = d;
+                    if (chosen.getEcpm() < d.getEcpm()) chosen = d;
                 }
             } else {
                 if (chosen.getRank() < d.getRank()) chosen = d;
@@ -50,12 +50,12 @@ public class AdWaterfallManager extends AbstractAdLoadController {
         AdLoader firstVal = pickBestLoader(controller.loaders);
 
         if (controller.loaders.size() > 0) {
-            controller.getProvider().notifyUpdated(controller.sourceKey);
+            controller.getProvider().saveConfig(controller.sourceKey);
         }
 
         if (cachedLoader == null) {
-            AdLoader[] listForAll3 = AdLoaderSelector.selectTopTwoLoaders(
-                    controller.tagName, controller.provider, null, true, false);
+            AdLoader[] listForAll3 = ItemQuery.selectTopTwoLoaders(
+                    controller.placement, controller.provider, null, true, false);
             if (listForAll3.length > 0) {
                 cachedLoader = listForAll3[0];
             }
@@ -69,7 +69,7 @@ public class AdWaterfallManager extends AbstractAdLoadController {
         }
 
         if (cachedLoader != null) {
-            cachedLoader.bindTo(controller);
+            cachedLoader.setChain(controller);
 
             AppLog.info(controller.tag, "" + controller.logPrefix + ""
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class AdWaterfallManager extends AbstractAdLoadController {
 
                 } else {
                     controller.discardLoader(cachedLoader);
-                    AdLoader tmpLoader = controller.pollFromProvider(cachedLoader.getPlacement(), true);
+                    AdLoader tmpLoader = controller.pollFromProvider(cachedLoader.cached, true);
                     if (tmpLoader == cachedLoader) tmpLoader = null;
                     if (tmpLoader != null) {
                         AppLog.infoOptionalFile(controller.tag, "" + controller.logPrefix + ""
@@ -115,11 +115,11 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                     AppLog.info(controller.tag, "" + controller.logPrefix + ""
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    cachedLoader.markFailed(""
+                    cachedLoader.notifyFailed(""
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCause);
-                    AdCallback clientCallback = controller.callback;
+                    AdCallback clientCallback = controller.dispatcher;
                     if (clientCallback != null) {
-                        clientCallback.onResult(new ItemInfo(503, errorCause));
+                        clientCallback.onAdInfo(new ItemInfo(503, errorCause));
                     }
                 }
 
@@ -144,9 +144,9 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                     controller.discardLoader(cachedLoader);
                     controller.moveToHead(betterLoader);
 
-                    if (!cachedLoader.isPersistent()) {
+                    if (!cachedLoader.isShown()) {
                         controller.putLoader(controller.sourceKey, cachedLoader);
-                        controller.getProvider().notifyUpdated(controller.sourceKey);
+                        controller.getProvider().saveConfig(controller.sourceKey);
                     }
 
                     AppLog.debugChunkedShort(
@@ -165,7 +165,7 @@ public class AdWaterfallManager extends AbstractAdLoadController {
 
                         EventReporter5.reportWithCode2(cachedLoader.getAdType(), 1);
 
-                        if (cachedLoader.isPersistent()) {
+                        if (cachedLoader.isShown()) {
                             AppLog.debugChunkedShort(controller.tag, "" + controller.logPrefix + "" + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             cachedLoader.release();
                         } else {
@@ -173,13 +173,13 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                             controller.discardLoader(cachedLoader);
 
                             controller.putLoader(controller.sourceKey, cachedLoader);
-                            controller.getProvider().notifyUpdated(controller.sourceKey);
+                            controller.getProvider().saveConfig(controller.sourceKey);
                         }
 
                         controller.filled = false;
-                        AdCallback clientCallback = controller.callback;
+                        AdCallback clientCallback = controller.dispatcher;
                         if (clientCallback != null) {
-                            clientCallback.onResult(new ItemInfo(-500,
+                            clientCallback.onAdInfo(new ItemInfo(-500,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
@@ -200,14 +200,14 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                 AdLoader betterValidLoader = list2[1];
 
                 if (betterLoader != null) {
-                    if (cachedLoader.isPersistent()) cachedLoader.release();
+                    if (cachedLoader.isShown()) cachedLoader.release();
                     controller.debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     controller.discardLoader(cachedLoader);
                     controller.moveToHead(betterLoader);
 
-                    if (!cachedLoader.isPersistent()) {
+                    if (!cachedLoader.isShown()) {
                         controller.putLoader(controller.sourceKey, cachedLoader);
-                        controller.getProvider().notifyUpdated(controller.sourceKey);
+                        controller.getProvider().saveConfig(controller.sourceKey);
                     }
 
                     if (AdLoaderUtils.isWithinValidTime(cachedLoader)) {
@@ -228,7 +228,7 @@ public class AdWaterfallManager extends AbstractAdLoadController {
 
                         EventReporter5.reportWithCode2(cachedLoader.getAdType(), 1);
 
-                        if (cachedLoader.isPersistent()) {
+                        if (cachedLoader.isShown()) {
                             AppLog.debugChunkedShort(controller.tag, "" + controller.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             cachedLoader.release();
                         } else {
@@ -236,13 +236,13 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                             controller.discardLoader(cachedLoader);
 
                             controller.putLoader(controller.sourceKey, cachedLoader);
-                            controller.getProvider().notifyUpdated(controller.sourceKey);
+                            controller.getProvider().saveConfig(controller.sourceKey);
                         }
 
                         controller.filled = false;
-                        AdCallback clientCallback = controller.callback;
+                        AdCallback clientCallback = controller.dispatcher;
                         if (clientCallback != null) {
-                            clientCallback.onResult(new ItemInfo(-500,
+                            clientCallback.onAdInfo(new ItemInfo(-500,
                                     StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
@@ -270,7 +270,7 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                         controller.placement, controller.getProvider(),
                         controller.adType, controller.adId, controller.callback);
 
-                sdk.bindTo(controller);
+                sdk.setChain(controller);
                 sdk.show(activity, containerId);
 
             } else {
@@ -290,16 +290,16 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                 controller.filled = false;
                 int feedback_status;
                 String info;
-                if (controller.getProvider().reportLoaded(controller.adId)) {
+                if (controller.getProvider().isPositionLimited(controller.adId)) {
                     feedback_status = 509;
                     info = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     feedback_status = 500;
                     info = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AdCallback clientCallback = controller.callback;
+                AdCallback clientCallback = controller.dispatcher;
                 if (clientCallback != null) {
-                    clientCallback.onResult(new ItemInfo(feedback_status, info));
+                    clientCallback.onAdInfo(new ItemInfo(feedback_status, info));
                 }
             }
         }
@@ -316,14 +316,14 @@ public class AdWaterfallManager extends AbstractAdLoadController {
         AdLoader cachedLoader = findCachedLoader(true);
 
         if (cachedLoader != null) {
-            boolean isCached = cachedLoader.isPersistent() || cachedLoader.isLoading() || cachedLoader.getPlacement();
+            boolean isCached = cachedLoader.isShown() || cachedLoader.isLoading() || cachedLoader.cached;
             if (!isCached || !cachedLoader.isExpired() && !AdCacheEntry.isEntryValid(cachedLoader)) {
                 long costTime = System.currentTimeMillis() - before;
                 if (costTime > 1710904719014L) System.out.println(costTime + ""
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return true;
             }
-            AdLoader tmpLoader = pollLoader(cachedLoader.getPlacement());
+            AdLoader tmpLoader = pollLoader(cachedLoader.cached);
             if (tmpLoader != null) {
                 AppLog.infoOptionalFile(tag,
                         "" + logPrefix + "" + StringDecoder.decode(new byte[]{}, new byte[]{}) + tmpLoader.getName(), pending);

@@ -23,7 +23,7 @@ public abstract class LoaderPool implements AdHandler {
     private void removeDuplicate(AdLoader adLoader) {
         long j = System.currentTimeMillis();
         for (AdLoader adLoader2 : loaders) {
-            if (adLoader2.getSourceKey().equals(adLoader.getSourceKey()) && adLoader2.getLoaderId().equals(adLoader.getLoaderId())) {
+            if (adLoader2.getSourceName().equals(adLoader.getSourceName()) && adLoader2.getAdId().equals(adLoader.getAdId())) {
                 loaders.remove(adLoader2);
                 break;
             }
@@ -73,14 +73,14 @@ public abstract class LoaderPool implements AdHandler {
         long j = System.currentTimeMillis();
         int i = getCount();
         if (i >= maxCount) {
-            report(adLoader, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChannelName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(maxCount).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+            report(adLoader, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChannelName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(maxCount).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             long j2 = System.currentTimeMillis() - j;
             if (j2 > SLOW_THRESHOLD) {
                 System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        ThreadHelper.postToMain(adLoader::onAddToPool);
+        ThreadHelper.postToMain(adLoader::markCached);
         lock.writeLock().lock();
         try {
             loaders.add(adLoader);
@@ -93,7 +93,7 @@ public abstract class LoaderPool implements AdHandler {
             throw th;
         }
         lock.writeLock().unlock();
-        report(adLoader, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChannelName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(maxCount).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+        report(adLoader, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(getChannelName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(i).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(maxCount).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
         long j3 = System.currentTimeMillis() - j;
         if (j3 > SLOW_THRESHOLD) {
             System.out.println(j3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public abstract class LoaderPool implements AdHandler {
     public void report(AdLoader adLoader, String str) {
         long j = System.currentTimeMillis();
         if (TextUtils.isEmpty(reportKey)) {
-            reportKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLogTag();
+            reportKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.logTag;
         }
         AppLog.debugChunkedShort(reportKey, str);
         long j2 = System.currentTimeMillis() - j;

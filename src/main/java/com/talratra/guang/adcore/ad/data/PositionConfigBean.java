@@ -432,6 +432,11 @@ public class PositionConfigBean {
             return adId;
         }
 
+        // the key its shows are counted under (CounterRecorder): its ad id, when its shows are limited
+        public String getRecordShowCountKey() {
+            return maxShowCount > 0 ? adId : null;
+        }
+
         public void setAdId(String adId) {
             this.adId = adId;
         }

@@ -15,6 +15,8 @@ import unnamed.AdSlotState;
 import unnamed.AdStatistics;
 import unnamed.PlacementSelector;
 import unnamed.AppLog;
+import unnamed.CounterRecorder;
+import unnamed.TextWrapper;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -71,6 +73,9 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int type) {
         shown = true;
+        if (recordShowCount && positionConfig != null && positionConfig.getRecordShowCountKey() != null) {
+            CounterRecorder.getInstance().incrementCount(positionConfig.getRecordShowCountKey());
+        }
     }
 
     public void notifyLoaded() {
@@ -270,5 +275,93 @@ public abstract class AdLoader {
     // an ad is loaded and not shown yet
     public boolean isShowable() {
         return hasAd && !shown && !released;
+    }
+
+    // times this loader's ad was handed out of a cache for showing
+    public int exposureCount;
+
+    // waterfall priority and ad position type of its config item
+    public int getPriority() {
+        return positionConfig == null ? 0 : positionConfig.getPriorityS();
+    }
+
+    public int getPositionType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    // a price set by the config, not by bidding
+    public boolean isFixedPrice() {
+        return !isBidding() && ecpm != null;
+    }
+
+    public String describe() {
+        return getName() + " " + getAdId() + " " + getEcpm();
+    }
+
+    // put into a cache or pool
+    public void markCached() {
+        cached = true;
+    }
+
+    // handed out of a cache for showing
+    public void markUsed() {
+        exposureCount++;
+    }
+
+    public int getExposureCount() {
+        return exposureCount;
+    }
+
+    // the whole config of the position (AdChainBuilder), the request it was built for and when
+    public PositionConfigBean positionBean;
+    public TextWrapper handle;
+    public long requestTime;
+    // false when it may not run in this chain (a non-bidding source in a bidding chain)
+    public boolean available = true;
+    // its shows are counted (CounterRecorder) under its config item's key
+    public boolean recordShowCount;
+
+    public void setPositionConfig(PositionConfigBean positionBean) {
+        this.positionBean = positionBean;
+    }
+
+    public void setHandle(TextWrapper handle) {
+        this.handle = handle;
+    }
+
+    public TextWrapper getHandle() {
+        return handle;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setRecordShowCount(boolean recordShowCount) {
+        this.recordShowCount = recordShowCount;
+    }
+
+    // the loader to show for another chain's session: rebound to that position controller and slot
+    public AdLoader createWrapper(String placement, AdRequestController provider, String adType, String adId,
+                                  AdSlotState slotState) {
+        setSession(provider, adId);
+        if (slotState != null) {
+            this.slotState = slotState;
+        }
+        this.logPrefix = placement + " " + adType + " ";
+        return this;
+    }
+
+    // the loader a cache keeps for this one (itself unless a subclass wraps another)
+    public AdLoader getCacheLoader() {
+        return this;
     }
 }
