@@ -129,7 +129,7 @@ public abstract class AdCache {
         while (iterator.hasNext()) {
             AdCacheEntry entry = iterator.next();
             AdLoader adLoader = entry.adLoader;
-            adLoader.setPosition(index != 0 ? index : 0);
+            adLoader.setIndex(index != 0 ? index : 0);
             index++;
         }
         long ___endTime = System.currentTimeMillis();
@@ -229,7 +229,7 @@ public abstract class AdCache {
         long ___startTime = System.currentTimeMillis();
         boolean ___result = false;
         if (method == 1) {
-            if (adLoader.isPreloaded() || adLoader.isBackup()) {
+            if (adLoader.cached) {
                 ___result = true;
                 long ___endTime = System.currentTimeMillis();
                 long ___costTime = ___endTime - ___startTime;
@@ -244,7 +244,7 @@ public abstract class AdCache {
                 System.out.println(___costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ___result;
-        } else if (adLoader.isPreloaded() || adLoader.isBackup()) {
+        } else if (adLoader.cached) {
             long ___endTime = System.currentTimeMillis();
             long ___costTime = ___endTime - ___startTime;
             if (___costTime > 1710904719032L) {
@@ -285,7 +285,7 @@ public abstract class AdCache {
                     while (iterator.hasNext()) {
                         AdCacheEntry entry = iterator.next();
                         AdLoader adLoader = entry.adLoader;
-                        if (!fast && isIdle(adLoader) || !(!TextUtils.isEmpty(adLoader.getPlacementId()) && adLoader.getPlacementId().equals(placementId) || !TextUtils.isEmpty(adLoader.getSceneId()) && adLoader.getSceneId().equals(tag))) {
+                        if (!fast && isIdle(adLoader) || !(!TextUtils.isEmpty(adLoader.getPositionId()) && adLoader.getPositionId().equals(placementId) || !TextUtils.isEmpty(adLoader.getConfigKey()) && adLoader.getConfigKey().equals(tag))) {
                             continue;
                         }
                         ___result = true;
@@ -362,7 +362,7 @@ public abstract class AdCache {
                     AdCacheEntry entry = iterator.next();
                     if (!entry.updateReadiness()) {
                         AdLoader adLoader = entry.adLoader;
-                        if (adLoader != null && !adLoader.isInvalid() && placementId.equals(adLoader.getSlotId()) && isUsableFor(adLoader, usage)) {
+                        if (adLoader != null && adLoader.isValid() && placementId.equals(adLoader.getPositionId()) && isUsableFor(adLoader, usage)) {
                             long ___endTime = System.currentTimeMillis();
                             long ___costTime = ___endTime - ___startTime;
                             if (___costTime > 1710904719032L) {
@@ -417,7 +417,7 @@ public abstract class AdCache {
             return;
         } else if (!globalState.isLoaded()) {
             if (AppCore.isDebug()) {
-                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(singleton).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getPositionConfig() == null ? "" : globalState.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(singleton).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getPositionConfig() == null ? "" : globalState.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
             long ___endTime = System.currentTimeMillis();
             long ___costTime = ___endTime - ___startTime;
@@ -425,9 +425,9 @@ public abstract class AdCache {
                 System.out.println(___costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
-        } else if (globalState.isInvalid()) {
+        } else if (!globalState.isValid()) {
             if (AppCore.isDebug()) {
-                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(singleton).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getPositionConfig() == null ? "" : globalState.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(singleton).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(globalState.getPositionConfig() == null ? "" : globalState.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
             long ___endTime = System.currentTimeMillis();
             long ___costTime = ___endTime - ___startTime;
@@ -473,13 +473,13 @@ public abstract class AdCache {
             set.add(adCacheEntry);
 
             if (AppCore.isDebug()) {
-                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(singleton).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(singleton).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
             }
 
             if (discountCacheEnabled) {
                 trimToLimit(set, globalState);
             }
-            updatePositions(set, realtimeEntry != null && realtimeEntry.isTopPosition() && globalState.getNextLoader() != null ? 1 : 0);
+            updatePositions(set, realtimeEntry != null && realtimeEntry.isTopPosition() && globalState.getNext() != null ? 1 : 0);
             loaderSets.put(singleton, set);
 
             if (AppCore.isDebug()) {
@@ -539,7 +539,7 @@ public abstract class AdCache {
         AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adCacheEntries != null && !adCacheEntries.isEmpty()) {
             for (AdCacheEntry entry : adCacheEntries) {
-                if (entry != null && warningList != null && entry.adLoader.isInvalid()) {
+                if (entry != null && warningList != null && !entry.adLoader.isValid()) {
                     warningList.add(entry);
                 }
             }
@@ -598,7 +598,7 @@ public abstract class AdCache {
                     boolean result = set.remove(probe);
                     AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                     if (result) {
-                        AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                        AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(placementId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                         if (AppCore.isDebug()) {
                             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                         }
@@ -630,7 +630,7 @@ public abstract class AdCache {
     public boolean isIdle(AdLoader adLoader) {
         long ___startTime = System.currentTimeMillis();
         boolean ___result = false;
-        if (adLoader != null && adLoader.getExposureCount() == 0 && !adLoader.isKeepAlive()) {
+        if (adLoader != null && adLoader.getExposureCount() == 0 && !adLoader.isShown()) {
             ___result = true;
             long ___endTime = System.currentTimeMillis();
             long ___costTime = ___endTime - ___startTime;
@@ -668,7 +668,7 @@ public abstract class AdCache {
                 }
                 AdCacheEntry entryTmp = iterator.next();
                 AdLoader adLoader = entryTmp.adLoader;
-                if (adLoader == null || entryTmp.updateReadiness() || adLoader.isInvalid() || entryTmp == entry) {
+                if (adLoader == null || entryTmp.updateReadiness() || !adLoader.isValid() || entryTmp == entry) {
                     continue;
                 }
                 if (active || !isConfigEnabled() || !isIdle(adLoader)) {
@@ -682,7 +682,7 @@ public abstract class AdCache {
                         entryList.add(entryTmp);
                     }
                 } else {
-                    AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                    AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                 }
             }
 
@@ -690,10 +690,10 @@ public abstract class AdCache {
                 Collections.sort(entryList, (o1, o2) -> {
                     long ___startTime1 = System.currentTimeMillis();
                     int ___result1 = 0;
-                    boolean placementFlag1 = o1.adLoader.getPlacementId().equals(placementId);
-                    boolean placementFlag2 = o2.adLoader.getPlacementId().equals(placementId);
-                    boolean scFlag1 = (o1.adLoader.getSceneId() != null) && (o1.adLoader.getSceneId().equals(scId));
-                    boolean scFlag2 = (o2.adLoader.getSceneId() != null) && (o2.adLoader.getSceneId().equals(scId));
+                    boolean placementFlag1 = o1.adLoader.getPositionId().equals(placementId);
+                    boolean placementFlag2 = o2.adLoader.getPositionId().equals(placementId);
+                    boolean scFlag1 = (o1.adLoader.getConfigKey() != null) && (o1.adLoader.getConfigKey().equals(scId));
+                    boolean scFlag2 = (o2.adLoader.getConfigKey() != null) && (o2.adLoader.getConfigKey().equals(scId));
                     if (placementFlag1 && placementFlag2) {
                         ___result1 = (o1.getCreatedRealtime() < o2.getCreatedRealtime()) ? -1 : 1;
                         long ___endTime1 = System.currentTimeMillis();
@@ -764,7 +764,7 @@ public abstract class AdCache {
                 });
                 logSortedLoaders(entryList, aid, placementId, scId);
                 AdCacheEntry averageFirst = entryList.get(0);
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + averageFirst.adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + averageFirst.adLoader.getAdId());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + averageFirst.adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + averageFirst.adLoader.getAdId());
                 ___result = averageFirst;
             } else {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.adLoader.getAdId());
@@ -794,13 +794,13 @@ public abstract class AdCache {
         for (AdCacheEntry entry : entryList) {
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(entry.adLoader.getPlacementId());
+            builder.append(entry.adLoader.getPositionId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(entry.adLoader.getSceneId());
+            builder.append(entry.adLoader.getConfigKey());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.adLoader.getAdId());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.append(entry.adLoader.getSource().getSourceType());
+            builder.append(entry.adLoader.getSource().getUrl());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             builder.append(entry.adLoader.getPriority());
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -858,40 +858,40 @@ public abstract class AdCache {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
                 AdCacheEntry availableEntry = iterator.next();
                 AdLoader adLoader = availableEntry.adLoader;
-                if (!handler || (!TextUtils.isEmpty(adLoader.getPlacementId()) && adLoader.getPlacementId().equals(placementId)
-                        || !TextUtils.isEmpty(adLoader.getSceneId()) && adLoader.getSceneId().equals(scId))) {
+                if (!handler || (!TextUtils.isEmpty(adLoader.getPositionId()) && adLoader.getPositionId().equals(placementId)
+                        || !TextUtils.isEmpty(adLoader.getConfigKey()) && adLoader.getConfigKey().equals(scId))) {
                     if (availableEntry.updateReadiness()) {
                         if (AppCore.isDebug()) {
                             if (useRandom) {
-                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         iterator.remove();
                         reportAndClose(adLoader, null);
-                    } else if (adLoader.isInvalid()) {
+                    } else if (!adLoader.isValid()) {
                         if (AppCore.isDebug()) {
                             if (useRandom) {
-                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         iterator.remove();
                     } else if (revive && AdLoaderUtils.isWithinValidTime(adLoader)) {
-                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (usedLoader != null && adLoader == usedLoader) {
-                            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             EventReporter5.reportWithCode2(adLoader.getStatBean(), 1);
                         }
                     } else {
                         if (AppCore.isDebug()) {
                             if (useRandom) {
-                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getPositionConfig().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() == null ? "" : adLoader.getConfigKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         if (AppCore.isDebug()) {
@@ -986,21 +986,21 @@ public abstract class AdCache {
                 AdLoader adLoader2 = entry.adLoader;
                 usage = adLoader2.getAdType();
                 if (!discountCacheEnabled
-                        || (!TextUtils.isEmpty(adLoader2.getPlacementId()) && adLoader2.getPlacementId().equals(placementId)
-                        || !TextUtils.isEmpty(adLoader2.getSceneId()) && adLoader2.getSceneId().equals(scId))) {
+                        || (!TextUtils.isEmpty(adLoader2.getPositionId()) && adLoader2.getPositionId().equals(placementId)
+                        || !TextUtils.isEmpty(adLoader2.getConfigKey()) && adLoader2.getConfigKey().equals(scId))) {
                     String cacheKey = "";
                     if (entry.updateReadiness()) {
                         if (AppCore.isDebug()) {
                             if (useRandom) {
                                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getPositionConfig() != null) {
-                                    cacheKey = adLoader2.getPositionConfig().getCacheKey();
+                                    cacheKey = adLoader2.getConfigKey();
                                 }
                                 AppLog.info(logTag, builder.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getPositionConfig() != null) {
-                                    cacheKey = adLoader2.getPositionConfig().getCacheKey();
+                                    cacheKey = adLoader2.getConfigKey();
                                 }
                                 AppLog.info(logTag, builder.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
@@ -1009,19 +1009,19 @@ public abstract class AdCache {
                         iterator.remove();
                         reportAndClose(adLoader2, null);
                     } else {
-                        if (!adLoader2.isInvalid()) {
+                        if (adLoader2.isValid()) {
                             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + scId);
                             if (!isActive && isConfigEnabled() && isIdle(adLoader2)) {
                                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getEcpm()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getPositionConfig() != null) {
-                                    cacheKey = adLoader2.getPositionConfig().getCacheKey();
+                                    cacheKey = adLoader2.getConfigKey();
                                 }
                                 AppLog.info(logTag, builder.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
                             }
                             AdLoader adLoader = selectBest(adCacheRequest, entry, set).adLoader;
                             if (reuse && AdLoaderUtils.isWithinValidTime(adLoader)) {
-                                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + aid + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (usedLoader != null && adLoader == usedLoader) {
                                     entryHit = true;
                                     continue;
@@ -1034,9 +1034,9 @@ public abstract class AdCache {
                             }
                             if (AppCore.isDebug()) {
                                 if (useRandom) {
-                                    AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() != null ? adLoader.getPositionConfig().getCacheKey() : cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                    AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() != null ? adLoader.getConfigKey() : cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
-                                    AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() != null ? adLoader.getPositionConfig().getCacheKey() : cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
+                                    AppLog.info(logTag, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getPositionConfig() != null ? adLoader.getConfigKey() : cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
                             if (AppCore.isDebug()) {
@@ -1057,13 +1057,13 @@ public abstract class AdCache {
                             if (useRandom) {
                                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getPositionConfig() != null) {
-                                    cacheKey = adLoader2.getPositionConfig().getCacheKey();
+                                    cacheKey = adLoader2.getConfigKey();
                                 }
                                 AppLog.info(logTag, builder.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(aid).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader2.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adLoader2.getPositionConfig() != null) {
-                                    cacheKey = adLoader2.getPositionConfig().getCacheKey();
+                                    cacheKey = adLoader2.getConfigKey();
                                 }
                                 AppLog.info(logTag, builder.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
@@ -1089,8 +1089,8 @@ public abstract class AdCache {
     private void reportAndClose(AdLoader adLoader, AdLoader temp) {
         long ___startTime = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().shouldForceLoad()) {
-            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + " " + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + " " + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long ___endTime = System.currentTimeMillis();
             long ___costTime = ___endTime - ___startTime;
             if (___costTime > 1710904719032L) {
@@ -1100,13 +1100,13 @@ public abstract class AdCache {
         }
         AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adLoader != null && adLoader.getExposureCount() == 0) {  //曝光次数为0
-            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (adLoader.getPositionConfig() != null) {
                 AdShowHelper.showAd(adLoader, temp);
             } else {
                 AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long ___endTime = System.currentTimeMillis();
             long ___costTime = ___endTime - ___startTime;
             if (___costTime > 1710904719032L) {
@@ -1114,7 +1114,7 @@ public abstract class AdCache {
             }
             return;
         }
-        AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + " " + adLoader.getAdId() + " " + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long ___endTime = System.currentTimeMillis();
         long ___costTime = ___endTime - ___startTime;
         if (___costTime > 1710904719032L) {
@@ -1280,9 +1280,9 @@ public abstract class AdCache {
                 reportLoaderEvent(adLoader, 1);
                 AdCacheEntry alternative = findAlternative(entry);
                 boolean flag = set.remove(entry);
-                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag);
+                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag);
                 reportAndClose(entry.adLoader, (alternative != null ? alternative.adLoader : null));
-            } else if (adLoader.isInvalid()) {
+            } else if (!adLoader.isValid()) {
                 mayEmpty = true;
                 reportLoaderEvent(adLoader, 2);
                 set.remove(entry);
@@ -1349,9 +1349,9 @@ public abstract class AdCache {
             } else {
                 if (entry.updateReadiness()) {
                     boolean flag = set.remove(entry);
-                    AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
+                    AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entry.hashCode()));
                     reportAndClose(adLoader2, defaultLoader.adLoader);
-                } else if (adLoader2.getExposureCount() != 0 || adLoader2.isInvalid()) {
+                } else if (adLoader2.getExposureCount() != 0 || !adLoader2.isValid()) {
                     sameAdLoaderList.add(entry);
                 } else {
                     listCHeck.add(entry);
@@ -1400,10 +1400,10 @@ public abstract class AdCache {
                     boolean hasBufferLookup = (adLoader3.getParentConfig() != null && adLoader3.getParentConfig().isProtected(adLoader3));
                     if (isDefaultOrHbLoader || hasBufferLookup || adLoader3.getRefCount() > 0) {
                         sameAdLoaderList.add(entrEntry);
-                        AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entrEntry.hashCode()));
+                        AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entrEntry.hashCode()));
                     } else {
                         boolean flag = set.remove(entrEntry);
-                        AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entrEntry.hashCode()));
+                        AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + flag + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entrEntry.hashCode()));
                         reportAndClose(adLoader3, defaultLoader.adLoader);
                     }
                 } else {
@@ -1422,7 +1422,7 @@ public abstract class AdCache {
         if (AppCore.isDebug()) {
             for (AdCacheEntry entry : set) {
                 AdLoader adLoader4 = entry.adLoader;
-                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getPlacementId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(Integer.toHexString(entry.hashCode())).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getExposureCount() == 0).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((SystemClock.elapsedRealtime() - entry.getCreatedRealtime()) / 1000L).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getPriority()).toString());
+                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getPositionId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getAdId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(Integer.toHexString(entry.hashCode())).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getExposureCount() == 0).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((SystemClock.elapsedRealtime() - entry.getCreatedRealtime()) / 1000L).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader4.getPriority()).toString());
             }
         }
         long ___endTime = System.currentTimeMillis();
@@ -1576,7 +1576,7 @@ public abstract class AdCache {
         }
         String key3 = "";
         if (entry.adLoader.getPositionConfig() != null) {
-            key3 = entry.adLoader.getPositionConfig().getCacheKey();
+            key3 = entry.adLoader.getConfigKey();
         }
         entry = null;
         try {

@@ -28,7 +28,7 @@ public class AdChainLoader extends BaseAdLoader2 {
         long startTime = System.currentTimeMillis();
         AdLoader headLoader = findCachedLoader(true);
         if (headLoader != null) {
-            if ((headLoader.done || headLoader.isLoading() || headLoader.cached) && (headLoader.isShowable() || AdCacheEntry.isEntryValid(headLoader))) {
+            if ((headLoader.isShown() || headLoader.isLoading() || headLoader.cached) && (headLoader.isShowable() || AdCacheEntry.isEntryValid(headLoader))) {
                 AdLoader nextLoader = pollLoader(headLoader.cached);
                 if (nextLoader != null) {
                     AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLogName(), pending);

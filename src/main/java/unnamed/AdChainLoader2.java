@@ -21,14 +21,14 @@ public class AdChainLoader2 implements AdChainController {
     public List<AdChainItem> queue;
     public final Handler handler;
     public final Set<String> requestedKeys;
-    private final AbstractAdLoadController chainHost;
+    private final PositionLoader chainHost;
     private final AtomicBoolean busy;
     private final AtomicBoolean cancelled;
     private String tag;
     private String prefix;
     private String debugTag;
     private String sourceName;
-    private final AdHandlerFactory strategyFactory;
+    private final AdHandlerProvider strategyFactory;
     
     private static final int MSG_LOAD = 2;
     private static final int MSG_REQUEST = 3;
@@ -37,7 +37,7 @@ public class AdChainLoader2 implements AdChainController {
     private static final int NO_INDEX = -1;
     private static final int MODE_NORMAL = 1;
     
-    public AdChainLoader2(AbstractAdLoadController host) {
+    public AdChainLoader2(PositionLoader host) {
         this.retryPending = new AtomicBoolean(false);
         this.chainHost = host;
         this.busy = new AtomicBoolean(false);
@@ -110,7 +110,7 @@ public class AdChainLoader2 implements AdChainController {
                 }
             }
         };
-        this.strategyFactory = new AdHandlerFactory();
+        this.strategyFactory = new AdHandlerProvider();
     }
     
     public static AtomicBoolean getCancelled(final AdChainLoader2 owner) {
@@ -247,7 +247,7 @@ public class AdChainLoader2 implements AdChainController {
         List<AdChainItem> items = this.queue;
         
         for (final AdChainItem item : items) {
-            if (item.loader.loadFinished && item.loader.loadSucceeded && !item.loader.isExpired()) {
+            if (item.loader.done && item.loader.hasAd && !item.loader.isExpired()) {
                 AppLog.debugChunkedShort(this.tag,
                     this.prefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + item.loader.getAdType()
@@ -451,8 +451,8 @@ public class AdChainLoader2 implements AdChainController {
                 }
                 
                 if (item.scheduled.get()) {
-                    if (item.loader.loadFinished) {
-                        if (item.loader.loadSucceeded) {
+                    if (item.loader.done) {
+                        if (item.loader.hasAd) {
                             if (this.isDebugEnabled()) {
                                 final String statusDesc = this.describeState(item.loader);
                                 AppLog.debugChunkedShort(this.debugTag, this.prefix
@@ -498,7 +498,7 @@ public class AdChainLoader2 implements AdChainController {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(targetLoader.getAdId())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(targetLoader.priority)
+                    .append(targetLoader.getPriority())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(targetLoader.getAdType())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -506,14 +506,14 @@ public class AdChainLoader2 implements AdChainController {
                 AppLog.debugChunkedShort(this.tag, msg);
 
                 for (AdLoader curLoader = this.chainHost.head; curLoader != null;) {
-                    final AdLoader next = curLoader.getNextLoader();
+                    final AdLoader next = curLoader.getNext();
                     if (!curLoader.isLoading()) {
                         this.chainHost.removeWithLog(curLoader, true);
                         if (this.isDebugEnabled()) {
                             AppLog.debugChunkedShort(this.debugTag, this.prefix
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + curLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + curLoader.priority
+                                + curLoader.getPriority()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
@@ -582,7 +582,7 @@ public class AdChainLoader2 implements AdChainController {
     @Override
     public void onLoadFailed(final AdLoader loader, final int code) {
         final long startTime = System.currentTimeMillis();
-        final boolean finished = loader.loadFinished;
+        final boolean finished = loader.done;
 
         AppLog.warnSection(this.tag,
             this.prefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -605,7 +605,7 @@ public class AdChainLoader2 implements AdChainController {
                 }
                 return item;
             } else {
-                if (!item.loader.loadFinished) {
+                if (!item.loader.done) {
                     final long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1710904719023L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -679,11 +679,11 @@ public class AdChainLoader2 implements AdChainController {
             }
             return;
         } else {
-            this.requestedKeys.add(loader.getLoadKey());
+            this.requestedKeys.add(loader.getAdId());
             final AdHandler strategy = this.getStrategy(loader);
             strategy.load(loader, forced);
             final int loadMode = forced ? MODE_FORCED : MODE_NORMAL;
-            this.handler.obtainMessage(MSG_LOAD, loadMode, loader.priority,
+            this.handler.obtainMessage(MSG_LOAD, loadMode, loader.getPriority(),
                 loader.getAdId()).sendToTarget();
             final long cost = System.currentTimeMillis() - startTime;
             if (cost > 1710904719023L) {
@@ -699,7 +699,7 @@ public class AdChainLoader2 implements AdChainController {
                                     final AdLoader loader2) {
         final long startTime = System.currentTimeMillis();
         
-        if (loader1.priority == loader2.priority) {
+        if (loader1.getPriority() == loader2.getPriority()) {
             int p1 = NO_INDEX;
             int p2 = NO_INDEX;
             int index = 0;
@@ -724,7 +724,7 @@ public class AdChainLoader2 implements AdChainController {
             }
             return result;
         } else {
-            boolean result = loader1.priority > loader2.priority;
+            boolean result = loader1.getPriority() > loader2.getPriority();
             final long cost = System.currentTimeMillis() - startTime;
             if (cost > 1710904719023L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -741,8 +741,8 @@ public class AdChainLoader2 implements AdChainController {
         if (loader.isExpired()) {
             state += StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        if (loader.loadFinished) {
-            if (loader.loadSucceeded) {
+        if (loader.done) {
+            if (loader.hasAd) {
                 state += StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (loader.isTimedOut()) {
                 state += StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -776,7 +776,7 @@ public class AdChainLoader2 implements AdChainController {
 
     public boolean isRequested(final AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        final boolean result = this.requestedKeys.contains(loader.getLoadKey());
+        final boolean result = this.requestedKeys.contains(loader.getAdId());
         final long cost = System.currentTimeMillis() - startTime;
         if (cost > 1710904719023L) {
             System.out.println(cost +
@@ -867,7 +867,7 @@ public class AdChainLoader2 implements AdChainController {
 
     public void checkAndRestart() {
         final long startTime = System.currentTimeMillis();
-        if (this.chainHost.shouldFetch()) {
+        if (this.chainHost.isReadyToLoad()) {
             AppLog.debugChunkedShort(this.tag, this.prefix +
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.chainHost.fetchAds();

@@ -33,14 +33,14 @@ public class AdChainLoader3 extends AdLoaderChain {
             }
             return;
         }
-        if (loaderToAdd.loadSucceeded) {
+        if (loaderToAdd.hasAd) {
             this.filled = true;
             AdLoader firstLoader = this.pollFirst();
             String firstLoaderName = "";
             if(firstLoader != null){
-                firstLoaderName = StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoader.getSourceType() + StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoader.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoader.getExtraInfo() + StringDecoder.decode(new byte[]{},new byte[]{});
+                firstLoaderName = StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoader.getSource().getUrl() + StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoader.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoader.getLogName() + StringDecoder.decode(new byte[]{},new byte[]{});
             }
-            AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderToAdd.getStatusInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderToAdd.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderToAdd.getAdInfo(), this.pending);
+            AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderToAdd.describe() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderToAdd.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderToAdd.getAdInfo(), this.pending);
             AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + firstLoaderName, this.pending);
             // 发送异步事件，回调监听接口
             ThreadHelper.postToMain(() -> notifyAdLoaded());
@@ -81,12 +81,12 @@ public class AdChainLoader3 extends AdLoaderChain {
         long printTimeCheck=System.currentTimeMillis();
         this.head = AdLoader;
         this.tail = AdLoader;
-        if (AdLoader.getOwner() == null || !(AdLoader.getOwner() instanceof AdChainLoader3)) {
+        if (AdLoader.getChain() == null || !(AdLoader.getChain() instanceof AdChainLoader3)) {
             this.debugLog.append(StringDecoder.decode(new byte[]{},new byte[]{}));
             this.discardLoader(AdLoader);
             this.head = AdLoader;
             this.tail = this.head;
-            this.head.setOwner(this);
+            this.head.setChain(this);
         }
         long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
         if(printTimeCheck2>1710904719011l){
@@ -117,11 +117,11 @@ public class AdChainLoader3 extends AdLoaderChain {
         long printTimeCheck=System.currentTimeMillis();
         AdLoader loader = this.pollFirst();
         if (loader != null) {
-            if(loader.isCachedAd() || loader.isPreloaded() || loader.isPriority()){
+            if(loader.isShown() || loader.isLoading() || loader.cached){
                 if(!loader.isExpired() && !AdCacheEntry.isEntryValid(loader)){
 
                 }else {
-                    AdLoader cacheCanLoadLoader = pollLoader(loader.isPriority());
+                    AdLoader cacheCanLoadLoader = pollLoader(loader.cached);
                     if (cacheCanLoadLoader != null) {
                         AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + cacheCanLoadLoader.getAdInfo(), pending);
                         this.debugLog.append(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -191,7 +191,7 @@ public class AdChainLoader3 extends AdLoaderChain {
             return;
         }
 
-        loaderForShow.setOwner(this);
+        loaderForShow.setChain(this);
 
         AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}), this.pending);
 
@@ -209,7 +209,7 @@ public class AdChainLoader3 extends AdLoaderChain {
 
             discardLoader(loaderForShow);
 
-            AdLoader cacheLoader = pollFromProvider(loaderForShow.isPriority(), true);
+            AdLoader cacheLoader = pollFromProvider(loaderForShow.cached, true);
             if (cacheLoader == loaderForShow) {
                 cacheLoader = null;
             }
@@ -218,13 +218,13 @@ public class AdChainLoader3 extends AdLoaderChain {
                         logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + cacheLoader.getAdInfo(),
                         pending);
                 debugLog.append(StringDecoder.decode(new byte[]{},new byte[]{}));
-                discardLoader(loaderForShow, false);
+                removeWithLog(loaderForShow, false);
                 moveToHead(cacheLoader);
                 showAd(paramActivity, paramInt);
             } else {
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}), pending);
                 if(this.getProvider() != null && this.getProvider().isEnabled() && this.dispatcher != null){
-                    loaderForShow.setFailReason(StringDecoder.decode(new byte[]{},new byte[]{}));
+                    loaderForShow.notifyFailed(StringDecoder.decode(new byte[]{},new byte[]{}));
                     this.dispatcher.onAdInfo(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
                     long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
                     if(printTimeCheck2>1710904719012l){
@@ -232,7 +232,7 @@ public class AdChainLoader3 extends AdLoaderChain {
                     }
                     return;
                 }
-                loaderForShow.setFailReason(StringDecoder.decode(new byte[]{},new byte[]{}) + expirationReason);
+                loaderForShow.notifyFailed(StringDecoder.decode(new byte[]{},new byte[]{}) + expirationReason);
                 sendMessage(new ItemInfo(503, expirationReason));
             }
             long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
@@ -252,20 +252,20 @@ public class AdChainLoader3 extends AdLoaderChain {
                 this.debugLog.append(StringDecoder.decode(new byte[]{},new byte[]{}));
                 this.discardLoader(loaderForShow);
                 this.moveToHead(secondLoader);
-                if(!loaderForShow.isCachedAd()){
+                if(!loaderForShow.isShown()){
                     this.putLoader(this.sourceKey, loaderForShow);
                     this.getProvider().saveConfig(this.sourceKey);
                 }
-                AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + secondLoader.getSummary() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderForShow.getSummary() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + secondLoader.describe() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderForShow.describe() + StringDecoder.decode(new byte[]{},new byte[]{}));
             } else if (!AdLoaderUtils.isWithinValidTime(loaderForShow)) {
                 AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
                 secondLoader = loaderForShow;
             } else {
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 AppLog.warn(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (loaderForShow.isCachedAd()) {
+                if (loaderForShow.isShown()) {
                     AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
-                    loaderForShow.releaseAd();
+                    loaderForShow.release();
                 }
                 EventReporter5.reportWithCode2(loaderForShow.getPositionId(), 1);
                 this.filled = false;
@@ -279,33 +279,33 @@ public class AdChainLoader3 extends AdLoaderChain {
                 return;
             }
         } else {
-            AdLoader[] selectedLoaders = this.selectBestLoader(loaderForShow, isLoaderCached);
+            AdLoader[] selectedLoaders = this.collectLoaders(loaderForShow, isLoaderCached);
             secondLoader = selectedLoaders[0];
             firstLoader = selectedLoaders[1];
             if (secondLoader != null) {
-                if(loaderForShow.isCachedAd()){
-                    loaderForShow.releaseAd();
+                if(loaderForShow.isShown()){
+                    loaderForShow.release();
                 }
                 this.debugLog.append(StringDecoder.decode(new byte[]{},new byte[]{}));
                 this.discardLoader(loaderForShow);
                 this.moveToHead(secondLoader);
-                if(!loaderForShow.isCachedAd()){
+                if(!loaderForShow.isShown()){
                     this.putLoader(this.sourceKey, loaderForShow);
                     this.getProvider().saveConfig(this.sourceKey);
                 }
                 if (AdLoaderUtils.isWithinValidTime(loaderForShow)) {
                     EventReporter5.reportWithCode2(loaderForShow.getPositionId(), 1);
                 }
-                AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + secondLoader.getSummary() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderForShow.getSummary() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + secondLoader.describe() + StringDecoder.decode(new byte[]{},new byte[]{}) + loaderForShow.describe() + StringDecoder.decode(new byte[]{},new byte[]{}));
             } else if (!AdLoaderUtils.isWithinValidTime(loaderForShow)) {
                 AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
                 secondLoader = loaderForShow;
             } else {
                 StringDecoder.decode(new byte[]{},new byte[]{});
                 AppLog.warn(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (loaderForShow.isCachedAd()) {
+                if (loaderForShow.isShown()) {
                     AppLog.debugChunkedShort(this.tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
-                    loaderForShow.releaseAd();
+                    loaderForShow.release();
                 }
                 EventReporter5.reportWithCode2(loaderForShow.getPositionId(), 1);
                 this.filled = false;
@@ -318,13 +318,13 @@ public class AdChainLoader3 extends AdLoaderChain {
                 }
                 return;
             }
-            if (this.provider != null && !this.provider.isBelowEcpmLimit(null, secondLoader)) {
+            if (this.provider != null && !this.provider.isBlocked(null, secondLoader)) {
                 AdShowHelper.showWithFallback(secondLoader, loaderForShow, firstLoader);
             }
         }
-        if (this.provider != null && !this.provider.isBelowEcpmLimit(null, secondLoader)) {
+        if (this.provider != null && !this.provider.isBlocked(null, secondLoader)) {
             AdLoader showLoader = secondLoader.createWrapper(this.placement, this.getProvider(), this.adType, this.adId, this.callback);
-            showLoader.setOwner(this);
+            showLoader.setChain(this);
             showLoader.show(paramActivity, paramInt);
         } else {
             this.sendLoadEvent(secondLoader);
@@ -393,7 +393,7 @@ public class AdChainLoader3 extends AdLoaderChain {
             }
             return;
         }
-        AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStatusInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}), this.pending);
+        AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.describe() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}), this.pending);
         loadWithFallback(loader);
         long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
         if(printTimeCheck2>1710904719012l){
@@ -405,7 +405,7 @@ public class AdChainLoader3 extends AdLoaderChain {
     public void doLoad(AdLoader loader) {
         long printTimeCheck=System.currentTimeMillis();
 
-        AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getStatusInfo() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}), this.pending);
+        AppLog.infoOptionalFile(tag, this.logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.describe() + StringDecoder.decode(new byte[]{},new byte[]{}) + loader.getAdInfo() + StringDecoder.decode(new byte[]{},new byte[]{}), this.pending);
         loadWithFallback(loader);
         long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
         if(printTimeCheck2>1710904719012l){

@@ -1278,4 +1278,8 @@ public abstract class AdLoaderChain {
 
     public void abGroupRejected() {
     }
+
+    // the chain reloads its current loader (AdLoadController2 asks it before a new round)
+    public void getSourceName() {
+    }
 }

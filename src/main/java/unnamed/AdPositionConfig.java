@@ -37,4 +37,61 @@ public class AdPositionConfig {
             return s;
         }
     }
+
+    // a failed position-config request, as AdWaterfallTask reports it (EventReporter5.reportSession)
+    public int queueLimit;
+    public String adPositionTypeName;
+    public String positionId;
+    public long startTime;
+    public long loadTimestamp;
+    public String subtitle2;
+    public int showLimit;
+    public String label;
+    public String locale;
+    public String flagsBinary;
+    public int level2;
+
+    public void setQueueLimit(int queueLimit) {
+        this.queueLimit = queueLimit;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setLoadTimestamp(long loadTimestamp) {
+        this.loadTimestamp = loadTimestamp;
+    }
+
+    public void setSubtitle2(String subtitle2) {
+        this.subtitle2 = subtitle2;
+    }
+
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setFlagsBinary(String flagsBinary) {
+        this.flagsBinary = flagsBinary;
+    }
+
+    public void setLevel2(int level2) {
+        this.level2 = level2;
+    }
 }

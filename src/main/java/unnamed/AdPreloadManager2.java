@@ -132,7 +132,7 @@ public final class AdPreloadManager2 {
         int delayMillis = computeDelay(count, item);
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + delayMillis + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-        TaskScheduler.runDelayed(() -> runScheduledLoad(item, positionType, count), delayMillis);
+        ThreadHelper.postMainDelayed(() -> runScheduledLoad(item, positionType, count), delayMillis);
         pendingPositions.add(positionType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719003L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }

@@ -97,7 +97,7 @@ public class AdPreloader {
         String adPosId = index.adPosId;
         String vAdPosId = index.vAdPosId;
         String key = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        boolean alreadyWaitingToPlay = AdCache.getRegistry().hasLoaderFor(key);
+        boolean alreadyWaitingToPlay = AdCache.getRegistry().hasLoader(key);
         if (alreadyWaitingToPlay) {
             AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             positions.remove(index);
@@ -120,7 +120,7 @@ public class AdPreloader {
                 @Override
                 public void onAdLoaded() {
                     long __ts = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdListener.super.onAdLoaded();
                     removeLoadingPosition(AdPreloader.this, key);
                     getAdConfigs(AdPreloader.this).remove(index);
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
@@ -136,7 +136,7 @@ public class AdPreloader {
                 @Override
                 public void onAdFailed(String msg) {
                     long __ts = System.currentTimeMillis();
-                    super.onAdFailed(msg);
+                    AdListener.super.onAdFailed(msg);
                     removeLoadingPosition(AdPreloader.this, key);
                     getAdConfigs(AdPreloader.this).remove(index);
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
@@ -385,7 +385,7 @@ public class AdPreloader {
                 @Override
                 public void onAdLoaded() {
                     long __ts = System.currentTimeMillis();
-                    super.onAdLoaded();
+                    AdListener.super.onAdLoaded();
                     removeLoadingPosition(AdPreloader.this, key);
                     long __dur = System.currentTimeMillis() - __ts;
                     if (__dur > 1710904719015L) {
@@ -396,7 +396,7 @@ public class AdPreloader {
                 @Override
                 public void onAdFailed(String msg) {
                     long __ts = System.currentTimeMillis();
-                    super.onAdFailed(msg);
+                    AdListener.super.onAdFailed(msg);
                     removeLoadingPosition(AdPreloader.this, key);
                     long __dur = System.currentTimeMillis() - __ts;
                     if (__dur > 1710904719015L) {
@@ -441,13 +441,13 @@ public class AdPreloader {
         PositionConfigBean anchor = AdConfigCache.getCachedPositionConfig(positionId);
         if (anchor != null) {
             if (anchor.isCacheNotEmptyAutoBidding()) {
-                AdLoader best = AdCache.getClock().findLoader(controller.getPriorityString(), controller.getPositionId(), controller.getCachedKey(), false);
+                AdLoader best = AdCache.getClock().obtainLoader(controller.getPriorityString(), controller.getPositionId(), controller.getCachedKey(), false);
                 if (best != null) {
                     AppLog.debugChunkedShort(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     String logTag = LOG_TAG;
                     AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader backup = AdCache.getRegistry().getCachedLoader(controller.getPlacementKey());
+                    AdLoader backup = AdCache.getRegistry().loadAd(controller.getPlacementKey());
                     if (backup != null) {
                         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         best = backup;
@@ -462,14 +462,14 @@ public class AdPreloader {
                     }
                     return;
                 }
-                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionInfo().getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdSource() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm());
+                AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm());
                 AdRequestController clone = AdRequestController.cloneManager(controller);
                 AdBidInfo info = new AdBidInfo();
-                info.setAdSource(best.getAdSource());
-                info.setPositionId(best.getPositionInfo().getPositionId());
+                info.setAdSource(best.getSourceName());
+                info.setPositionId(best.getPositionId());
                 info.setEcpm(best.getEcpm());
-                info.setAppSource(best.getSourceConfig().getAppSource());
-                info.setTimestamp(best.getTimestamp());
+                info.setAppSource(best.getSource().getUrl());
+                info.setTimestamp(best.getLoadTime());
                 AppLog.debugChunkedShort(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getEcpm());
                 clone.setReporter(info);
             } else {

@@ -26,8 +26,8 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
     public AdWaterfallTask(AdLoadController adSlot) {
 
         this.adSlot = adSlot;
-        this.logTag = adSlot.logTag;
-        this.bidSession = adSlot.bidSession;
+        this.logTag = adSlot.tag;
+        this.bidSession = adSlot.provider;
         this.loading = new AtomicBoolean(false);
         this.timedOut = false;
         this.timeoutTask = () -> {
@@ -36,7 +36,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
     }
 
     @Override
-    public void onAdConfigLoaded(PositionConfigBean bean) {
+    public void onLoaded(PositionConfigBean bean) {
         AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 移除请求超时Handler
         adSlot.messageHandler.removeCallbacks(timeoutTask);
@@ -49,12 +49,12 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
         if (bean == null || bean.getAdConfig() == null || bean.getAdConfig().size() == 0) {
             // 广告位配置空
             AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            fail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
 
             if (!(adSlot.delegate instanceof AdBaseLoaderImpl)) {
                 AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                fail(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 responded = true;
@@ -62,7 +62,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
                 ((AdBaseLoaderImpl) adSlot.delegate).setLoadTimeout(loadTimeout);
                 ((AdBaseLoaderImpl) adSlot.delegate).setPositionConfig(bean);
 
-                complete();
+                onQueueReady();
             }
         }
     }
@@ -70,7 +70,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
 
 
     @Override
-    public void start() {
+    public void execute() {
         if (!adSlot.paused) {
             adSlot.paused = true;
             AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,6 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
         }
     }
 
-    @Override
     public void requestAds() {
         if (!loading.compareAndSet(false, true)) {
             return;
@@ -86,7 +85,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
 
         Map<String, Double> priceMapByAdSource = collectPrices();
         // Flush报表上报
-        new AdRequestController.SessionReleaser(adSlot.bidSession).flushSession();
+        new AdRequestController.SessionReleaser(adSlot.provider).flushSession();
 
         // 设置新加载超时
         adSlot.messageHandler.postDelayed(timeoutTask, TIMEOUT_MS);
@@ -99,11 +98,11 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
         Map<String, Double> priceMapByAdSource = new HashMap<>();
         double maxPrice = 0.0;
         String adSource = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLoader adLoader = adSlot.firstLoader;
+        AdLoader adLoader = adSlot.head;
 
         while (adLoader != null) {
-            if (adLoader.isLoading() || adLoader.isFilling()) {
-                String source = adLoader.getAdSource().getSourceType();
+            if (adLoader.isLoading() || adLoader.cached) {
+                String source = adLoader.getSource().getUrl();
 
                 // 暂存该adSource 最大价格的广告
                 double cipi = -1.0;
@@ -126,7 +125,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
                     adSource = source;
                 }
             }
-            adLoader = adLoader.getNextLoader();
+            adLoader = adLoader.getNext();
         }
 
         reportBestPrice(maxPrice, adSource, adSlot.adPositionTypeName);
@@ -155,8 +154,8 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
                 .setAdType(adSlot.adType)
                 .setPlacement(adSlot.placement)
                 .setAdPositionTypeName(adSlot.adPositionTypeName)
-                .setEcpm(adSlot.bidSession.getEcpm())
-                .setStatusCode(adSlot.bidSession.getLoaderStatusCode())
+                .setEcpm(adSlot.provider.getEcpm())
+                .setStatusCode(adSlot.provider.getLoaderStatusCode())
                 .setCount(1) // 固定请求一个
                 .setValues(priceMapByAdSource)
                 .setListener(listener)
@@ -169,7 +168,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
     }
 
     @Override
-    public void complete() {
+    public void onQueueReady() {
         if (adSlot.delegate == null || !isResponded()) {
             if (!isResponded()) {
                 AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,12 +185,12 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
             }
            } else {
             AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adSlot.delegate.loadAd();
+            adSlot.delegate.fetchAds();
         }
     }
 
     @Override
-    public void refreshState() {
+    public void onValidated() {
 
         AdLoader adLoader = adSlot.findBestLoader();
         boolean isFilled = adLoader != null;
@@ -204,7 +203,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
     }
 
     @Override
-    public boolean isWaiting() {
+    public boolean isEnabled() {
         logPrefix = adSlot.logPrefix;
         if (adSlot.delegate == null) {
             markReady();
@@ -214,14 +213,14 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
             AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 标记准备完成
             markReady();
-            complete();
+            onQueueReady();
             return false;
         }
         return true;
     }
 
     @Override
-    public Runnable getTimeoutTask() {
+    public Runnable getTimeoutRunnable() {
         return this::retryLoad;
     }
 
@@ -234,7 +233,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
     }
 
     private void onTimeout() {
-        fail(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timedOut = true; // 标记已超时，之后到达的配置响应将被忽略
     }
 
@@ -244,7 +243,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
     }
 
     @Override
-    public void fail(int code, String msg) {
+    public void onFailed(int code, String msg) {
         AppLog.debugChunkedShort(logTag, logPrefix +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 code +
@@ -274,7 +273,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
 
         EventReporter5.reportSession(intersectConfig);
 
-        complete();
+        onQueueReady();
     }
 
     private boolean isResponded() {

@@ -28,8 +28,8 @@ public final class BidRequester extends BaseNetworkHelper {
         long startTime = System.currentTimeMillis();
         // 构建请求并发送
         ((ProtobufRequest) ProtobufRequest.builder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .plainMode()
-                .requestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                .enableCache()
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                         .setRequestId(StringUtils.nullToEmpty(EventReporter5.getIdentifier()))
                         .setAdxName(StringCipher.decrypt(new byte[]{}, new byte[]{}))
                         .setIp(StringUtils.nullToEmpty(ip))
@@ -40,8 +40,8 @@ public final class BidRequester extends BaseNetworkHelper {
                                 .build())
                         .setSdkToken(StringUtils.nullToEmpty(adsToken))
                         .build())
-                .url(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                .method(1).successListener(bidResponse -> {
+                .setUrl(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                .setMethod(1).setListener(bidResponse -> {
                     long callbackStart = System.currentTimeMillis();
                     String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse);
                     AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), message);
@@ -68,12 +68,12 @@ public final class BidRequester extends BaseNetworkHelper {
                     callback.onSuccess(respBuilder.build());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1710904718428L) { System.out.println((callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})));}
-                }).errorListener(e -> {
+                }).setErrorListener(e -> {
                     long callbackStart = System.currentTimeMillis();
                     callback.onFailure(e.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1710904718428L) { System.out.println((callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})));}
-                }).build()).request();
+                }).build2()).send();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718428L) { System.out.println((elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})));}
@@ -85,18 +85,18 @@ public final class BidRequester extends BaseNetworkHelper {
     public final void queryBid(String adsToken, String posId, String slotId, ResultCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.builder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .requestData(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(StringUtils.nullToEmpty(adsToken))
                         .addAdsLots(StringCipher.decrypt(new byte[]{}, new byte[]{}) + AppCore.getAppKey()
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + posId
                                 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + slotId)
                         .build())
-                .url(AppInfoUtils.buildSignature(
+                .setUrl(AppInfoUtils.buildSignature(
                         AppInfoUtils.getEnvironment(),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}))
                 )
-                .method(1).successListener(resp -> {
+                .setMethod(1).setListener(resp -> {
                     long callbackStart = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
                         String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
@@ -107,12 +107,12 @@ public final class BidRequester extends BaseNetworkHelper {
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1710904718428L) { System.out.println((callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})));}
 
-                }).errorListener(e -> {
+                }).setErrorListener(e -> {
                     long callbackStart = System.currentTimeMillis();
                     callback.onFailure(e.getMessage());
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1710904718428L) { System.out.println((callbackElapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})));}
-                }).build()).request();
+                }).build2()).send();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718428L) { System.out.println((elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{})));}

@@ -37,4 +37,9 @@ public class EventReporter5 {
     public static void reportSession(Object bean) {
         AppLog.info(TAG, JSON.toJSONString(bean));
     }
+
+    // a new unique id for one request or report
+    public static String getIdentifier() {
+        return IdGenerator.generateUniqueId();
+    }
 }

@@ -35,7 +35,7 @@ public class FallbackAd extends AdBaseLoaderImpl {
         // 广告加载器存在时
         if (loader != null) {
             // 加载器处于这些状态之一，且缓存可用时，换到下一个加载器
-            if ((loader.done || loader.isLoading() || loader.cached) &&
+            if ((loader.isShown() || loader.isLoading() || loader.cached) &&
                     (loader.isShowable() || AdCacheEntry.isEntryValid(loader))) {
                 // 查找下一个加载器
                 AdLoader nextLoader = pollLoader(loader.cached);

@@ -364,4 +364,25 @@ public abstract class AdLoader {
     public AdLoader getCacheLoader() {
         return this;
     }
+
+    // this loader, or the first one after it in its chain, whose ad is ready to show
+    public AdLoader findAvailable() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    // its load ran out of time (AdChainLoader2)
+    public boolean timedOut;
+
+    public void markTimeout() {
+        timedOut = true;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
 }
