@@ -41,7 +41,8 @@ public final class BidRequester extends BaseNetworkHelper {
                         .setSdkToken(StringUtils.nullToEmpty(adsToken))
                         .build())
                 .setUrl(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                .setMethod(1).setListener(bidResponse -> {
+                .setMethod(1).setListener(response -> {
+                    CSJS2SBiddingCustomBean.BidResponse bidResponse = (CSJS2SBiddingCustomBean.BidResponse) response;
                     long callbackStart = System.currentTimeMillis();
                     String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse);
                     AppLog.info(StringCipher.decrypt(new byte[]{}, new byte[]{}), message);
@@ -96,7 +97,8 @@ public final class BidRequester extends BaseNetworkHelper {
                         StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}))
                 )
-                .setMethod(1).setListener(resp -> {
+                .setMethod(1).setListener(response -> {
+                    CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) response;
                     long callbackStart = System.currentTimeMillis();
                     if (AppLog.isEnabled()) {
                         String message = StringCipher.decrypt(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);

@@ -180,7 +180,7 @@ public class FallbackAdLoader {
         request.setPositionId(posId);
         request.setContainer(container);
         request.setSplash(true);
-        request.setLabel(StringDecoder.decode(new byte[]{},
+        request.setScene(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, new AdCallback4() {
             private boolean isMatchedGroup() {
@@ -189,8 +189,8 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onError(ValuePair error) {
-                super.onError(error);
+            public void onAdShowFailed(ValuePair error) {
+                super.onAdShowFailed(error);
                 fallbackHandler.removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
@@ -201,7 +201,7 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -210,7 +210,7 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onFailed(String message) {
+            public void onAdFailed(String message) {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String log = StringDecoder.decode(new byte[]{},
@@ -221,13 +221,13 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
                 adListener.onAdClicked();
             }
 
             @Override
-            public void onImpression() {
-                super.onImpression();
+            public void onAdShowed() {
+                super.onAdShowed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -235,19 +235,19 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onDismissRequested() {
+            public void onAdClosed() {
                 fallbackHandler.removeCallbacksAndMessages(null);
                 adListener.onAdPaused(isMatchedGroup());
             }
 
             @Override
-            public void onSkipRequested() {
+            public void onSkippedVideo() {
                 fallbackHandler.removeCallbacksAndMessages(null);
                 adListener.onAdStateChanged(isMatchedGroup());
             }
 
             @Override
-            public void onCompleted() {
+            public void onAdComplete() {
                 fallbackHandler.removeCallbacksAndMessages(null);
                 adListener.onAdFocusChanged(isMatchedGroup());
             }
@@ -263,7 +263,7 @@ public class FallbackAdLoader {
         request.setPositionId(posId);
         request.setContainer(container);
         request.setSplash(true);
-        request.setLabel(StringDecoder.decode(new byte[]{},
+        request.setScene(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         secondaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, new AdCallback4() {
             private boolean isMatchedGroup() {
@@ -272,7 +272,7 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -283,7 +283,7 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onFailed(String messgae) {
+            public void onAdFailed(String messgae) {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 String log = StringDecoder.decode(new byte[]{},
@@ -293,13 +293,13 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
                 adListener.onAdClicked();
             }
 
             @Override
-            public void onImpression() {
-                super.onImpression();
+            public void onAdShowed() {
+                super.onAdShowed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -307,17 +307,17 @@ public class FallbackAdLoader {
             }
 
             @Override
-            public void onDismissRequested() {
+            public void onAdClosed() {
                 adListener.onAdPaused(isMatchedGroup());
             }
 
             @Override
-            public void onSkipRequested() {
+            public void onSkippedVideo() {
                 adListener.onAdStateChanged(isMatchedGroup());
             }
 
             @Override
-            public void onCompleted() {
+            public void onAdComplete() {
                 adListener.onAdFocusChanged(isMatchedGroup());
             }
         });
@@ -343,8 +343,8 @@ public class FallbackAdLoader {
                         new byte[]{});
             } else {
                 // Prefer the secondary ad when its value is higher
-                double primaryPrice = currentAd.getAdInfo().getPrice();
-                double secondaryPrice = secondaryAd.getAdInfo().getPrice();
+                double primaryPrice = currentAd.getAdInfo().getEcpm();
+                double secondaryPrice = secondaryAd.getAdInfo().getEcpm();
                 String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + primaryPrice
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondaryPrice;
                 if (secondaryPrice > primaryPrice) {
@@ -381,7 +381,7 @@ public class FallbackAdLoader {
         String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + timeoutPeriod + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         if (currentAd != null) {
-            currentAd.dismiss();
+            currentAd.hide();
         }
     }
 

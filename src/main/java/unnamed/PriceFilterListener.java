@@ -30,7 +30,7 @@ public class PriceFilterListener extends AdLoadController {
             end = "";
         }
         logPrefix = logTitle + StringDecoder.decode(new byte[]{}, new byte[]{})
-                + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + end + StringDecoder.decode(new byte[]{}, new byte[]{});
+                + placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings.getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + end + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -41,15 +41,15 @@ public class PriceFilterListener extends AdLoadController {
      */
     private boolean checkPrice(AdLoader adLoader) {
         long b = System.currentTimeMillis();
-        double price = adLoader.getPrice();
-        AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+        double price = adLoader.getEcpm();
+        AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 
         if (configFlags.isAdvancePriceMode()) {
             double advanceMoney = 0d;
             if (configFlags.getAdvanceMoney() != null) {
                 advanceMoney = configFlags.getAdvanceMoney();
             }
-            AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + advanceMoney);
+            AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + advanceMoney);
             boolean isOver = price <= advanceMoney;
             long c = System.currentTimeMillis() - b;
             if (c > 1710904719011L) {
@@ -58,7 +58,7 @@ public class PriceFilterListener extends AdLoadController {
             return isOver;
         } else if (configFlags.isWaterfallMode()) {
             Double challengerLowerBound = configFlags.getChallengerLowerBound();
-            AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + challengerLowerBound);
+            AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + challengerLowerBound);
             boolean isOver = false;
             if (challengerLowerBound != null) {
                 isOver = price < challengerLowerBound;
@@ -84,7 +84,7 @@ public class PriceFilterListener extends AdLoadController {
      */
     private boolean isLoaderReady2(AdLoader adLoader) {
         long b = System.currentTimeMillis();
-        boolean isReady = adLoader != null && (adLoader.isFilled() || adLoader.isLoadFinishing());
+        boolean isReady = adLoader != null && (adLoader.isLoaded() || adLoader.isLoading());
         long c = System.currentTimeMillis() - b;
         if (c > 1710904719011L) {
             System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,10 +111,10 @@ public class PriceFilterListener extends AdLoadController {
     @Override
     public void releaseFromProvider(AdLoader provider) {
         long b = System.currentTimeMillis();
-        AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (isLoaderReady2(provider) && checkPrice(provider)) {
-            AppLog.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + provider.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long c = System.currentTimeMillis() - b;
             if (c > 1710904719011L) {
@@ -134,16 +134,16 @@ public class PriceFilterListener extends AdLoadController {
         long b = System.currentTimeMillis();
 
         if (oldLoader != null) {
-            double oldPrice = oldLoader.getPrice();
-            AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            double oldPrice = oldLoader.getEcpm();
+            AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (checkPrice(oldLoader)) {
                 if (configFlags.isAdvancePriceMode()) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (configFlags.isWaterfallMode()) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AppLog.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.fallbackEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.fallbackEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 discardLoader(oldLoader);
             } else {
@@ -174,10 +174,10 @@ public class PriceFilterListener extends AdLoadController {
     @Override
     public void putLoader(String sourceKey, AdLoader newLoader) {
         long b = System.currentTimeMillis();
-        AppLog.debugChunkedShort(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (isLoaderReady2(newLoader) && checkPrice(newLoader)) {
-            AppLog.warn(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long c = System.currentTimeMillis() - b;
             if (c > 1710904719011L) {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
