@@ -22,18 +22,18 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BiddingAd extends AbstractAd {
+public abstract class BiddingAd extends BaseAdLoader {
     public boolean supportRenderControl;
     public String adMarkup;
 
-    public BiddingAd(Context context, AdEventListener eventListener, PositionConfigBean.PositionConfigItem configItem,
-            AdListener adListener, AdContainer adContainer, String sourceId) {
+    public BiddingAd(Context context, AbstractUrlHandler eventListener, PositionConfigBean.PositionConfigItem configItem,
+            AdListener adListener, AdSlotState adContainer, String sourceId) {
         super(context, eventListener, configItem, adListener, adContainer, sourceId);
     }
 
     private void logRequestSuccess(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag
+        AppLog.debugChunkedShort(logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -44,7 +44,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     private void logRequestError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag
+        AppLog.debugChunkedShort(logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -55,7 +55,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     private void logBidError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag
+        AppLog.debugChunkedShort(logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -66,7 +66,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     private void logLoadedAd(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag,
+        AppLog.debugChunkedShort(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718409L) {
@@ -76,7 +76,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     private void logPreloadSuccess(String response) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag
+        AppLog.debugChunkedShort(logTag
                 + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     private void requestAd(String code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isDestroyed) {
+        if (released) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904718409L) {
                 System.out.println(elapsed
@@ -116,7 +116,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     private void logPreloadError(VolleyError error) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag,
+        AppLog.debugChunkedShort(logTag,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718409L) {
@@ -164,17 +164,17 @@ public abstract class BiddingAd extends AbstractAd {
     public void logLoadStart() {
         long currentTimeMillis = System.currentTimeMillis();
         double price = bidPrice / 1000.0 / 100.0;
-        if (!AdEnvironment.getInstance().shouldForceLoad()) {
+        if (!AdConfigManager.getInstance().shouldForceLoad()) {
             String markup = this.adMarkup;
             String priceText = String.valueOf(price);
             this.adMarkup = markup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), priceText);
-            AppLog.debugChunkedShort(tag,
+            AppLog.debugChunkedShort(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.debugChunkedShort(tag,
+            AppLog.debugChunkedShort(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +197,7 @@ public abstract class BiddingAd extends AbstractAd {
     }
 
     @Override
-    public void startBidding() {
+    public void doLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isAvailable()) {
             if (TextUtils.isEmpty(getPosId())) {
@@ -210,12 +210,12 @@ public abstract class BiddingAd extends AbstractAd {
                 }
                 return;
             }
-            BiddingApi biddingApi = BiddingApi.Holder.INSTANCE;
+            BidRequester biddingApi = BidRequester.InstanceHolder.INSTANCE;
             String posId = getPosId();
-            String appId = this.appId;
-            String codeId = this.codeId;
-            String sourceKey = this.sourceKey;
-            BiddingCallback biddingCallback = new BiddingCallback() {
+            String appId = AppCore.getConfig().getAppId();
+            String codeId = getAdId();
+            String sourceKey = positionId;
+            ResultCallback<CSJS2SBiddingBean.Resp> biddingCallback = new ResultCallback<CSJS2SBiddingBean.Resp>() {
                 private void handleResponse(CSJS2SBiddingBean.Resp response) {
                     long currentTimeMillis = System.currentTimeMillis();
                     String code = String.valueOf(response.getStatusCode());
@@ -255,7 +255,7 @@ public abstract class BiddingAd extends AbstractAd {
 
                 public void handleResult(CSJS2SBiddingBean.Resp response) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    BackgroundExecutor.postToMain(() -> handleResponse(response));
+                    ThreadHelper.postToMain(() -> handleResponse(response));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1710904718361L) {
                         System.out.println(elapsed
@@ -264,7 +264,7 @@ public abstract class BiddingAd extends AbstractAd {
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onFailure(String message) {
                     long currentTimeMillis = System.currentTimeMillis();
                     String errorMessage = TextUtils.isEmpty(message)
                             ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message;
@@ -277,9 +277,9 @@ public abstract class BiddingAd extends AbstractAd {
                 }
 
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(CSJS2SBiddingBean.Resp obj) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    handleResult((CSJS2SBiddingBean.Resp) obj);
+                    handleResult(obj);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1710904718362L) {
                         System.out.println(elapsed
@@ -287,7 +287,7 @@ public abstract class BiddingAd extends AbstractAd {
                     }
                 }
             };
-            if (AdEnvironment.getInstance().isAutoLoad()) {
+            if (AdConfigManager.getInstance().isAutoLoad()) {
                 biddingApi.requestBid(posId, appId, codeId, sourceKey, biddingCallback);
             } else {
                 biddingApi.queryBid(posId, appId, codeId, biddingCallback);
@@ -310,12 +310,12 @@ public abstract class BiddingAd extends AbstractAd {
             for (String url : urls) {
                 String replaced = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AppLog.debugChunkedShort(tag
+                AppLog.debugChunkedShort(logTag
                         + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + replaced);
-                ((JsonVolleyRequester) JsonVolleyRequester.create(AdSdkConfig.getApp()).url(replaced)
-                        .listener(response -> logPreloadSuccess(response))
-                        .errorListener(error -> logRequestError(error)).build()).request();
+                ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp()).setUrl(replaced)
+                        .setListener(response -> logPreloadSuccess(response))
+                        .setErrorListener(error -> logRequestError(error)).build2()).send();
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -331,7 +331,7 @@ public abstract class BiddingAd extends AbstractAd {
             AdLoader adLoader = this.firstLoader;
             String sourceName;
             if (adLoader != null) {
-                String sourceType = adLoader.getSourceInfo().getSourceType();
+                String sourceType = adLoader.getSource().getUrl();
                 if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     sourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -358,13 +358,13 @@ public abstract class BiddingAd extends AbstractAd {
                             new byte[]{}), secondPriceText)
                             .replace(StringDecoder.decode(new byte[]{},
                             new byte[]{}), sourceName);
-                    AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{},
+                    AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(secondPrice)
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName);
-                    ((JsonVolleyRequester) JsonVolleyRequester.create(AdSdkConfig.getApp()).url(noticeUrl)
-                            .listener(response -> logRequestSuccess(response))
-                            .errorListener(error -> logBidError(error)).build()).request();
+                    ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp()).setUrl(noticeUrl)
+                            .setListener(response -> logRequestSuccess(response))
+                            .setErrorListener(error -> logBidError(error)).build2()).send();
                 }
             }
         }
@@ -375,15 +375,15 @@ public abstract class BiddingAd extends AbstractAd {
     }
 
     @Override
-    public void reportSecondLoader() {
+    public void reportSecondPrice() {
         long currentTimeMillis = System.currentTimeMillis();
         if (sourceTag != null && isAvailable()) {
             List<String> urls = JSON.parseArray(sourceTag, String.class);
             if (urls != null) {
                 for (String url : urls) {
-                    ((JsonVolleyRequester) JsonVolleyRequester.create(AdSdkConfig.getApp()).url(url)
-                            .listener(response -> logLoadedAd(response))
-                            .errorListener(error -> logPreloadError(error)).build()).request();
+                    ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp()).setUrl(url)
+                            .setListener(response -> logLoadedAd(response))
+                            .setErrorListener(error -> logPreloadError(error)).build2()).send();
                 }
             }
         }
@@ -395,7 +395,7 @@ public abstract class BiddingAd extends AbstractAd {
 
     public final void postAdRequest(String code, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        BackgroundExecutor.postToMain(() -> requestAd(code, message));
+        ThreadHelper.postToMain(() -> requestAd(code, message));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718409L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +406,7 @@ public abstract class BiddingAd extends AbstractAd {
         long currentTimeMillis = System.currentTimeMillis();
         int appScreenWidth = ScreenUtils.getAppScreenWidth();
         int appScreenHeight = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(getAdId()).setSupportDeepLink(true).setAdCount(1)
                 .setImageAcceptedSize(appScreenWidth, appScreenHeight);
         float screenWidth = appScreenWidth;
         float screenWidthDp = SizeUtils.px2dp(screenWidth);
@@ -421,7 +421,7 @@ public abstract class BiddingAd extends AbstractAd {
             slotBuilder.withBid(adMarkup);
         }
         if (getAdSourceType() == AdSourceType.SPLASH) {
-            AdContainer container = this.adContainer;
+            AdSlotState container = this.slotState;
             if (container != null) {
                 ViewGroup viewGroup = container.getContainer();
                 if (viewGroup != null) {
@@ -454,11 +454,11 @@ public abstract class BiddingAd extends AbstractAd {
                     new byte[]{}));
             Object tagline = map.get(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            AppLog.debugChunkedShort(tag
+            AppLog.debugChunkedShort(logTag
                     + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + sourceName);
-            AppLog.debugChunkedShort(tag
+            AppLog.debugChunkedShort(logTag
                     + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + tagline);
@@ -477,15 +477,15 @@ public abstract class BiddingAd extends AbstractAd {
 
     public void applyPrimeRit(AdSlot.Builder builder) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (AdEnvironment.getInstance().isSplashEnabled()) {
-            AppLog.info(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+        if (AdConfigManager.getInstance().isSplashEnabled()) {
+            AppLog.info(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
             builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
         } else {
-            AppLog.info(tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            AppLog.info(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -515,6 +515,15 @@ public abstract class BiddingAd extends AbstractAd {
     }
 
     public abstract String getPosId();
+
+    // AdLoader.begin: the round starts with the bid (BaseAdLoader.logLoadStart runs doLoad)
+    @Override
+    public void startLoad() {
+        logLoadStart();
+    }
+
+    // the SDK's own load of the ad (every CSJ loader implements it); doLoad runs it when the bid can't be asked
+    public abstract void reportFirstLoader();
 
     @Override
     public boolean isCacheEnabled() {
