@@ -798,7 +798,7 @@ public abstract class AdLoaderChain {
 
             if (this.mode == 0) {
                 for (AdLoader loader = this.head; loader != null; loader = loader.getNext()) {
-                    PlacementSelector.SelectionResult loaderResult = result.get(loader.getSourceName());
+                    PlacementSelector.SelectionResult loaderResult = result.get(loader.getSource().getUrl());
                     if (loaderResult == null) {
                         loaderResult = PlacementSelector.SelectionResult.create(this.subKey, max, average, key);
                     }

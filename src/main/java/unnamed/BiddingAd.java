@@ -105,8 +105,7 @@ public abstract class BiddingAd extends BaseAdLoader {
             }
             return;
         }
-        prepareRequest();
-        sendRequest(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         reportFirstPrice();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718409L) {
@@ -169,14 +168,14 @@ public abstract class BiddingAd extends BaseAdLoader {
             String priceText = String.valueOf(price);
             this.adMarkup = markup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), priceText);
             AppLog.debugChunkedShort(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLog.debugChunkedShort(logTag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.logLoadStart();

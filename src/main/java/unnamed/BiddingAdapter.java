@@ -16,8 +16,7 @@ public class BiddingAdapter extends BiddingAd {
     @Override
     public void reportFirstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
-        updateStatus(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        finishLoad();
+        notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904718396L) {
             return;
@@ -39,7 +38,7 @@ public class BiddingAdapter extends BiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void show(Activity activity, int type) {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904718396L) {
