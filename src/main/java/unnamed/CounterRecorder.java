@@ -65,7 +65,7 @@ public class CounterRecorder {
             // 重置数据
             intStore.creationTime = System.currentTimeMillis();
             intStore.todayTypeShowCounts = new ConcurrentHashMap<>();
-            intStore.todayTypeShowCountsFiltered = new ConcurrentHashMap<>();
+            intStore.todayTypeShowCountsExcludeBingo = new ConcurrentHashMap<>();
             AppLog.info(StringCodec.decode(new byte[]{}, new byte[]{}),
                     StringCodec.decode(new byte[]{}, new byte[]{}));
         }
@@ -257,7 +257,7 @@ public class CounterRecorder {
     public int getTertiaryCount(int typeId) {
         long duration = System.currentTimeMillis();
 
-        ConcurrentHashMap<Integer, Integer> content = loadIntStore().todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> content = loadIntStore().todayTypeShowCountsExcludeBingo;
         if (!content.isEmpty() && content.containsKey(typeId)) {
             Integer v = content.get(typeId);
             if (v != null) {
@@ -298,13 +298,13 @@ public class CounterRecorder {
     public void recordAdLoad(AdLoader adLoader) {
         long duration = System.currentTimeMillis();
 
-        int typeId = adLoader.getTypeId();
+        int typeId = adLoader.getAdType();
 
         AdConfigCache.TypeShowStats store = loadIntStore();
 
         // 类型维度
         ConcurrentHashMap<Integer, Integer> intMap = store.todayTypeShowCounts;
-        ConcurrentHashMap<Integer, Integer> intFilteredMap = store.todayTypeShowCountsFiltered;
+        ConcurrentHashMap<Integer, Integer> intFilteredMap = store.todayTypeShowCountsExcludeBingo;
 
         // 更新广告加载次数
         int newIntValue;
@@ -317,8 +317,8 @@ public class CounterRecorder {
         intMap.put(typeId, newIntValue);
 
         // 更新排除特定来源后的计数
-        if (adLoader.getListener() == null
-                || !StringCodec.decode(new byte[]{}, new byte[]{}).equals(adLoader.getListener().getUrl())) {
+        if (adLoader.getSource() == null
+                || !StringCodec.decode(new byte[]{}, new byte[]{}).equals(adLoader.getSource().getUrl())) {
             int newFilteredValue = 1;
             if (!intFilteredMap.isEmpty() && intFilteredMap.containsKey(typeId)) {
                 Integer v = intFilteredMap.get(typeId);
@@ -350,7 +350,7 @@ public class CounterRecorder {
         AdConfigCache.saveTypeStats(store);
 
         // 接口维度 非空校验
-        AdEventListener adEventListener = adLoader.getListener();
+        AbstractUrlHandler adEventListener = adLoader.getSource();
         if (adEventListener != null) {
             String url = adEventListener.getUrl();
 

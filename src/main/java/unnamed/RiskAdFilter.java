@@ -27,12 +27,12 @@ public class RiskAdFilter {
      */
     private static void fetchRiskPlatforms(final Observer<List<AbnormalParamResp.AbnormalParam>> callback) {
         long startTime = System.currentTimeMillis();
-        String url = AppInfoUtils.buildSignature(ModuleRegistry.getInstance(ApplicationHolder.class).getMode()
+        String url = AppInfoUtils.buildSignature(ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode()
                         == 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonRequestManager.newBuilder(AppCore.getApp()).url(url).onSuccess(response -> {
+        JsonRequestManager.newBuilder(AppCore.getApp()).setUrl(url).setListener(response -> {
             long callbackStart = System.currentTimeMillis();
             List<AbnormalParamResp.AbnormalParam> params = null;
             if (response != null) {
@@ -53,7 +53,7 @@ public class RiskAdFilter {
             if (callbackElapsed > 1710904719029L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).onFail(error -> {
+        }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
             if (callback != null) {
                 callback.onChanged(null);
@@ -62,8 +62,8 @@ public class RiskAdFilter {
             if (callbackElapsed > 1710904719029L) {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).method(1).retryPolicy(new DefaultRetryPolicy(15000, 3,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)).build().request();
+        }).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(15000, 3,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)).build2().send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719029L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,10 +133,10 @@ public class RiskAdFilter {
             ArrayMap<String, AdLoader> loaders = new ArrayMap<>();
 
             // 找出所有符合风控的配置
-            matchLoaders(AdCache.getRegistry().getAllSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            matchLoaders(AdCache.getRecordFactory().getAllSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            matchLoaders(AdCache.getClock().getAllSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            matchLoaders(AdCache.getSettings().getAllSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            matchLoaders(AdCache.getRegistry().getAllLoaderSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            matchLoaders(AdCache.getRecordFactory().getAllLoaderSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            matchLoaders(AdCache.getClock().getAllLoaderSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            matchLoaders(AdCache.getSettings().getAllLoaderSets(), paramMap, loaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadMatchedLoaders(context, loaders);
 
@@ -180,7 +180,7 @@ public class RiskAdFilter {
                 if (entry == null) {
                     continue;
                 }
-                final AdLoader loader = entry.loader;
+                final AdLoader loader = entry.adLoader;
                 if (loader == null) {
                     continue;
                 }
@@ -189,7 +189,7 @@ public class RiskAdFilter {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.toString());
 
                 // 获取配置参数中的key作为key
-                String platK = loader.getAdSource() != null ? loader.getAdSource().getSourceName() : StringDecoder.decode(new byte[]{}, new byte[]{});
+                String platK = loader.getSource() != null ? loader.getSource().getUrl() : StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (!paramMap.containsKey(platK.toLowerCase())) {
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -213,10 +213,10 @@ public class RiskAdFilter {
                 }
 
                 // 广告位类型
-                if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(loader.getAdPosType())) {
+                if (!param.getAdPosTypes().contains(-99) && !param.getAdPosTypes().contains(loader.getPositionType())) {
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdPosType());
+                                    tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionType());
                     continue;
                 }
 
@@ -230,14 +230,14 @@ public class RiskAdFilter {
                 }
 
                 // 此处过滤竞价类型
-                if (!param.isIncludeBid() && (loader.isClientBid() || loader.isServerBid())) {
+                if (!param.isIncludeBid() && loader.isBidding()) {
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
 
-                final String name = TextUtils.isEmpty(loader.getLoaderKey()) ? loader.getPositionId() : loader.getLoaderKey();
+                final String name = TextUtils.isEmpty(loader.getConfigKey()) ? loader.getPositionId() : loader.getConfigKey();
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
@@ -256,7 +256,7 @@ public class RiskAdFilter {
      */
     private static boolean isLoaderUsable(final AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (loader == null || loader.getController() == null) {
+        if (loader == null || loader.getProvider() == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904719029L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class RiskAdFilter {
             return false;
         }
 
-        AdRequestController controller = loader.getController();
+        AdRequestController controller = loader.getProvider();
         if (controller.hasFlag64()) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -298,7 +298,7 @@ public class RiskAdFilter {
             }
             return false;
         }
-        if (AdCache.getRegistry().findByPlacement(controller.getPlacementKey()) != null) {
+        if (AdCache.getRegistry().hasLoader(controller.getPlacementKey())) {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() +
@@ -310,13 +310,12 @@ public class RiskAdFilter {
             return false;
         }
         if ((controller.getStrategy() != null && controller.getStrategy().isEnabled())
-                || AdCache.getRecordFactory().findByCount(controller.getCountString(), true) == null) {
-            if (AdCache.getClock().findByPosition(
+                || AdCache.getRecordFactory().peekLoader(controller.getCountString()) == null) {
+            if (!AdCache.getClock().isAdEnabled(
                     controller.getPriorityString(),
                     controller.getPositionId(),
-                    controller.getCachedKey(),
-                    true) == null) {
-                if (AdCache.getSettings().findByCountText(controller.getAdCountText()) == null) {
+                    controller.getCachedKey())) {
+                if (!AdCache.getSettings().isEnabled(controller.getAdCountText(), false)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1710904719029L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,7 +22,7 @@ public class SubscriptionManager {
     }
 
     public List<AdSnapshot> loadItems(@NonNull String configId, int groupIndex) {
-        return AdLoaderSelector.getSortedLoaders(configId, groupIndex);
+        return ItemQuery.getSortedLoaders(configId, groupIndex);
     }
 
     public void addListener(Listener2<AdSnapshot> listener) {

@@ -15,7 +15,7 @@ public class ValueComparator extends NumberComparator implements Comparator {
             }
             return 0;
         }
-        int result = compareValues(i2,i1);
+        int result = compare2(i2,i1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718871L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

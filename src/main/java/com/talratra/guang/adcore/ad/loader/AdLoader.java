@@ -385,4 +385,11 @@ public abstract class AdLoader {
     public boolean isTimedOut() {
         return timedOut;
     }
+
+    // its source is flagged by the risk centre (RiskAdFilter)
+    public boolean riskMatched;
+
+    public void setRiskMatched(boolean riskMatched) {
+        this.riskMatched = riskMatched;
+    }
 }
