@@ -11,7 +11,7 @@ import java.util.SortedSet;
 // The cache of loaded ads kept per slot (AdCache.getRecordFactory(), AdCache.createRecord(key)): AdCacheManager.
 public interface AdCacheApi extends AdCacheQuery {
 
-    AdLoader getLoader(String slotId, String where, int region);
+    AdLoader createLoader(String slotId, String where, int region);
 
     String dumpKey(String slotId);
 
@@ -19,7 +19,7 @@ public interface AdCacheApi extends AdCacheQuery {
 
     void cacheLoader(String positionId, AdLoader adLoader);
 
-    void cacheQueryResults(String slotId, AdCacheQuery source);
+    void addLoadersFrom(String slotId, AdCacheQuery source);
 
     AdLoader[] getLoaders(String slotId, @Nullable AdLoader preload, boolean comparePrice);
 
@@ -27,11 +27,11 @@ public interface AdCacheApi extends AdCacheQuery {
 
     void removeLoader(String slotId, AdLoader adLoader);
 
-    void storeLoader(String slotId, AdLoader loader);
+    void put(String slotId, AdLoader loader);
 
     AdLoader getCachedLoader(String slotId, boolean peek);
 
-    Set<AdCacheEntry> getCacheEntries(String slotId, boolean splash);
+    Set<AdCacheEntry> getLoaderSet(String slotId, boolean splash);
 
     AdLoader peekLoader(String slotId);
 

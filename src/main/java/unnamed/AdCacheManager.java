@@ -23,7 +23,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public AdLoader getLoader(String slotId,
+    public AdLoader createLoader(String slotId,
                               String where,
                               int region) {
         long startTime = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     @Override
     public void cacheLoader(String positionId, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        storeLoader(positionId, adLoader);
+        put(positionId, adLoader);
         long consumedTime = System.currentTimeMillis() - startTime;
         if (consumedTime > 1710904719034L) {
             System.out.println(consumedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public void cacheQueryResults(String slotId, AdCacheQuery source) {
+    public void addLoadersFrom(String slotId, AdCacheQuery source) {
         long startTime = System.currentTimeMillis();
         storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, source.getLoaderSetByKey(slotId));
         long consumedTime = System.currentTimeMillis() - startTime;
@@ -127,7 +127,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public void storeLoader(String slotId, AdLoader loader) {
+    public void put(String slotId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, loader);
@@ -155,7 +155,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public Set<AdCacheEntry> getCacheEntries(String slotId, boolean splash) {
+    public Set<AdCacheEntry> getLoaderSet(String slotId, boolean splash) {
         long startTime = System.currentTimeMillis();
         Set<AdCacheEntry> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, splash);
         long consumedTime = System.currentTimeMillis() - startTime;

@@ -68,7 +68,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderService {
     }
 
     @Override
-    public AdLoader getLoader(String adKey, String placementKey, int expired) {
+    public AdLoader createLoader(String adKey, String placementKey, int expired) {
         long startTime = System.currentTimeMillis();
         AdLoader pollLoader = pollLoader(StringCipher.decode(new byte[]{}, new byte[]{}) + adKey, placementKey, expired);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -110,7 +110,7 @@ public final class AdLoaderCache2 extends AdCache implements AdLoaderService {
     }
 
     @Override
-    public void addLoader5(String adKey, AdLoader loader) {
+    public void put(String adKey, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         this.cacheLoader(adKey, loader);
         long elapsed = System.currentTimeMillis() - startTime;
