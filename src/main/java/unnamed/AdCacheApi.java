@@ -19,7 +19,7 @@ public interface AdCacheApi extends AdCacheQuery {
 
     void cacheLoader(String positionId, AdLoader adLoader);
 
-    void addLoadersFrom(String slotId, AdCacheQuery source);
+    void cacheQueryResults(String slotId, AdCacheQuery source);
 
     AdLoader[] getLoaders(String slotId, @Nullable AdLoader preload, boolean comparePrice);
 
@@ -31,7 +31,7 @@ public interface AdCacheApi extends AdCacheQuery {
 
     AdLoader getCachedLoader(String slotId, boolean peek);
 
-    Set<AdCacheEntry> getLoaderSet(String slotId, boolean splash);
+    Set<AdCacheEntry> getCacheEntries(String slotId, boolean splash);
 
     AdLoader peekLoader(String slotId);
 

@@ -77,7 +77,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public void addLoadersFrom(String slotId, AdCacheQuery source) {
+    public void cacheQueryResults(String slotId, AdCacheQuery source) {
         long startTime = System.currentTimeMillis();
         storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, source.getLoaderSetByKey(slotId));
         long consumedTime = System.currentTimeMillis() - startTime;
@@ -155,7 +155,7 @@ public final class AdCacheManager extends AdCache implements AdCacheApi {
     }
 
     @Override
-    public Set<AdCacheEntry> getLoaderSet(String slotId, boolean splash) {
+    public Set<AdCacheEntry> getCacheEntries(String slotId, boolean splash) {
         long startTime = System.currentTimeMillis();
         Set<AdCacheEntry> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId, splash);
         long consumedTime = System.currentTimeMillis() - startTime;

@@ -19,8 +19,6 @@ public interface AdLoaderRegistry extends AdCacheQuery {
 
     Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets();
 
-    Set<AdCacheEntry> getLoaders(String key);
-
     void put(String slotId, AdLoader loader);
 
     void register(String key, AdLoader loader);

@@ -37,7 +37,5 @@ public interface AdLoaderRegistry2 extends AdCacheQuery {
 
     Collection<? extends SortedSet<AdCacheEntry>> getAllLoaderSets();
 
-    Set<AdCacheEntry> getLoaders(String key);
-
     AdLoader[] createLoaders(String tag, @Nullable AdLoader defaultLoader, boolean muted);
 }
