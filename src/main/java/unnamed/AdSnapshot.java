@@ -31,11 +31,11 @@ public class AdSnapshot {
         this.adSource = adLoader.getSourceName();
 
         // 根据类型设置typeCode
-        if (adLoader.isFixedPrice()) {
+        if (adLoader.isPrimary()) {
             this.typeCode = TYPE_PRIMARY;
-        } else if (adLoader.isBidding()) {
+        } else if (adLoader.isSecondary()) {
             this.typeCode = TYPE_SECONDARY;
-        } else if (adLoader.hasEcpm()) {
+        } else if (adLoader.isTertiary()) {
             this.typeCode = TYPE_TERTIARY;
         } else {
             this.typeCode = TYPE_NONE;

@@ -1,9 +1,10 @@
 package unnamed;
 
-// The figures of one loader's request (AdLoader.getStatBean()): when its load and bid ended, when its ad was
+// The figures of one loader's request (AdLoader.getStatBean()): when its bid round started, when its load and bid ended, when its ad was
 // cached and ready, its timeout, position key, bid price and the dump of the cache it was taken from.
 // EventReporter5 reports it.
 public class AdStatistics {
+    private long startTime;
     private long loadEndTime;
     private long bidEndTime;
     private long cacheTime;
@@ -12,6 +13,14 @@ public class AdStatistics {
     private String positionKey;
     private double bidPrice;
     private String cacheDump;
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
 
     public long getLoadEndTime() {
         return loadEndTime;
