@@ -681,7 +681,7 @@ public class AdChainLoader2 implements AdChainController {
         } else {
             this.requestedKeys.add(loader.getAdId());
             final AdHandler strategy = this.getStrategy(loader);
-            strategy.load(loader, forced);
+            strategy.add(loader);
             final int loadMode = forced ? MODE_FORCED : MODE_NORMAL;
             this.handler.obtainMessage(MSG_LOAD, loadMode, loader.getPriority(),
                 loader.getAdId()).sendToTarget();
@@ -838,7 +838,7 @@ public class AdChainLoader2 implements AdChainController {
                 } else {
                     final AdHandler strategy =
                         this.getStrategy(item.loader);
-                    if (strategy.accepts(item.loader)) {
+                    if (strategy.add(item.loader)) {
                         this.chainHost.getProvider().recordLoad(this.chainHost.positionKey);
                         item.scheduled.set(true);
                         this.scheduleLoader(item.loader);
