@@ -1618,7 +1618,7 @@ public abstract class AdCache {
         AdStatistics settings = adLoader.getStatBean();
         String adKey = null;
         if (adLoader.getPositionConfig() != null) {
-            adKey = adLoader.getPositionConfig().getStatKey();
+            adKey = adLoader.getConfigKey();
         }
         if (!TextUtils.isEmpty(adKey)) {
             settings.setCacheDump(dumpKey(adKey));
