@@ -42,7 +42,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     private void reportLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
+                loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
         if (this.dispatcher != null) {
             this.dispatcher.onAdLoaded();
         }
@@ -66,7 +66,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         if (loader != null) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    loader.getSourceId(), this.pending);
+                    loader.getSourceName(), this.pending);
             moveToHead(loader);
             this.filled = true;
             handleLoaderReady(loader);
@@ -82,7 +82,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                         AdLoader bestLoader = selectBest(chain.loaders);
                         if (bestLoader != null) {
                             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                    bestLoader.getSourceId(), this.pending);
+                                    bestLoader.getSourceName(), this.pending);
                             moveToHead(bestLoader);
                             this.filled = true;
                             this.loaders.clear();
@@ -112,16 +112,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             AdLoader loader = pollFirst();
             if (loader != null) {
                 this.provider.appendLog(
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSource().getName());
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
                 this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.mode);
                 this.provider.appendLog(
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.provider.getLogDetail());
-                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId());
+                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName());
             }
         }
         AdLoader firstLoader = pollFirst();
-        String sourceId = firstLoader != null ? firstLoader.getSourceId() : "";
+        String sourceId = firstLoader != null ? firstLoader.getSourceName() : "";
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                 sourceId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
         if (this.dispatcher != null) {
@@ -155,10 +155,10 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    loader.getLoaderName() +
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                    loader.getLogName() +
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    loader.getSourceId(), this.pending);
+                    loader.getSourceName(), this.pending);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             discardLoader(loader);
             putLoader(this.sourceKey, loader);
@@ -299,7 +299,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             AppLog.infoOptionalFile(this.tag,
                     SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     this.pending);
-            if (loader.loadSucceeded) {
+            if (loader.hasAd) {
                 if (!loader.isUsed()) {
                     discardLoader(loader);
                     putLoader(this.sourceKey, loader);
@@ -318,11 +318,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         updateSelection();
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
-        this.debugLog.append(loader.getSourceId());
+        this.debugLog.append(loader.getSourceName());
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.debugLog.append(loader.getEcpm());
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        if (loader.loadSucceeded) {
+        if (loader.hasAd) {
             releaseFromProvider(loader);
             this.settings.incrementSuccessCount();
             if (this.reportEnabled) {
@@ -353,11 +353,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 }
                 AppLog.infoOptionalFile(this.tag,
                         SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getLoaderName() +
+                                loader.getLogName() +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId() +
+                                loader.getSourceName() +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId(), this.pending);
+                                loader.getSourceName(), this.pending);
                 this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 putLoader(this.sourceKey, loader);
@@ -370,10 +370,10 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 moveToHead(loader);
                 AppLog.infoOptionalFile(this.tag, SUB_TAG +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId() +
+                                loader.getLogName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                                loader.getSourceName() +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId(),
+                                loader.getSourceName(),
                         this.pending);
                 this.currentLoader = loader;
                 handleLoaderReady(loader);
@@ -390,14 +390,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         AppLog.infoOptionalFile(this.tag, SUB_TAG +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        loader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        loader.getSourceId() +
+                        loader.getLogName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                        loader.getSourceName() +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        loader.getSourceId(),
+                        loader.getSourceName(),
                 this.pending);
         AppLog.info(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                 this.settings.getSuccessCount());
         if (this.reportEnabled) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG +
@@ -433,7 +433,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 AdLoader polledLoader = pollLoader(false);
                 if (polledLoader != null) {
                     AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            polledLoader.getSourceId(), this.pending);
+                            polledLoader.getSourceName(), this.pending);
                     this.filled = true;
                     moveToHead(polledLoader);
                     AdLoader result =
@@ -486,9 +486,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void updateSelection() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = this.head;
-        while (loader != null && loader.loadFinished) {
+        while (loader != null && loader.done) {
             if (this.selection.selected != null) {
-                if (!this.selection.selected.loadSucceeded && !loader.isSkipped()) {
+                if (!this.selection.selected.loadSucceeded && !loader.bidFiltered) {
                     this.selection.selected = loader;
                 }
             } else {
@@ -682,10 +682,10 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filled = true;
             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.currentLoader.getLoaderName() +
+                    this.currentLoader.getLogName() +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.currentLoader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.currentLoader.getSourceId(), this.pending);
+                    this.currentLoader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                    this.currentLoader.getSourceName(), this.pending);
             moveToHead(this.currentLoader);
             handleLoaderReady(this.currentLoader);
             this.adLoaded = true;
@@ -721,17 +721,17 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void onLoaderAdded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getLoaderName() +
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                loader.getLogName() +
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getFloorPrice(),
                 this.pending);
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .append(loader.getTypeLabel())
+                .append(loader.getAdType())
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
-                .append(loader.getSourceId())
+                .append(loader.getSourceName())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 .append(loader.getEcpm())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -796,16 +796,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void doLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getLoaderName() +
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                loader.getLogName() +
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .append(loader.getTypeLabel())
+                .append(loader.getAdType())
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
-                .append(loader.getSourceId())
+                .append(loader.getSourceName())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 .append(loader.getEcpm())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -869,9 +869,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         while (loader != null) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG +
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            loader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            loader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            loader.getSource().getName() +
+                            loader.getLogName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                            loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                            loader.getSource().getSourceType() +
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     this.pending);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{},

@@ -142,4 +142,9 @@ public abstract class AbstractUrlHandler {
     public interface ResultCallback {
         void onResult(boolean success, String message);
     }
+
+    // the source's name (its initializer's key: the one getUrl answers)
+    public String getSourceType() {
+        return getUrl();
+    }
 }

@@ -2517,4 +2517,17 @@ public class AdConfig {
             return text;
         }
     }
+
+    // ---- called by AdPositionManager2 ----
+    private boolean autoShow;
+
+    // a started config carries the app's id and key (the ad requests are signed with them)
+    public boolean isValid() {
+        return !TextUtils.isEmpty(getAppId()) && !TextUtils.isEmpty(getAppKey());
+    }
+
+    // the ads of a position answered ready may show on their own
+    public void setAutoShow(boolean autoShow) {
+        this.autoShow = autoShow;
+    }
 }

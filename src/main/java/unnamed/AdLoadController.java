@@ -29,7 +29,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 AdLoadController.getLoaderStates(AdLoadController.this).put(loader, Boolean.TRUE);
                 AppLog.infoOptionalFile(AdLoadController.this.tag,
                         AdLoadController.this.logPrefix + StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + loader.getSource().getSourceName()
+                        new byte[]{}) + loader.getSource().getSourceType()
                         + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{},
                         new byte[]{}), AdLoadController.this.pending);
@@ -182,8 +182,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (loader == null || loader != currentLoader) {
                     if (currentLoader.getChain() != null) {
                         currentLoader.getChain().putLoader(sourceKey, currentLoader);
-                        if (currentLoader.getAdRequest() != null) {
-                            currentLoader.getAdRequest().saveConfig(sourceKey);
+                        if (currentLoader.getProvider() != null) {
+                            currentLoader.getProvider().saveConfig(sourceKey);
                         }
                     }
                 }
@@ -225,8 +225,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             if (newLoader != null && delegate != null) {
                 // 与委托链快照中的最优、次优加载器比价
                 AdLoaderSelection selection = delegate.getSnapshot();
-                AdLoader bestBefore = selection.best;
-                secondLoader = selection.second;
+                AdLoader bestBefore = selection.selected;
+                secondLoader = selection.fallback;
                 double price = newLoader.getEcpm();
                 if (bestBefore != null) {
                     double beforePrice = bestBefore.getEcpm();
@@ -301,7 +301,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 if (bidLimit != null && newLoader.getEcpm() < bidLimit) {
                     AppLog.infoOptionalFile(tag,
                             logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + newLoader.label +
+                                    + newLoader.getLogName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     provider.getBidLimitEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -483,7 +483,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     delayedLoadPending = true;
                     mainHandler.postDelayed(() -> startLoad(), timeout);
                     ((BaseAdLoader) pendingLoader).logLoadStart();
-                    pendingLoader.timer.start(SystemClock.uptimeMillis());
+                    pendingLoader.getStatBean().setLoadTimestamp(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - timestamp;
                     if (elapsed > 1710904718996L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -494,7 +494,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         AdLoader reuseLoader = pollFirst();
         if (reuseLoader != null) {
-            if (reuseLoader.isReady() || reuseLoader.canReuse()) {
+            if (reuseLoader.isReady() || reuseLoader.isReusable()) {
                 replaceLoader(reuseLoader, currentLoader);
             }
             reuseLoader.release();
@@ -599,7 +599,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (currentBestLoader == null) {
             AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
         } else {
-            AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getSourceId() + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm());
+            AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getSourceName() + StringCodec.decode(new byte[]{}, new byte[]{}) + currentBestLoader.getEcpm());
         }
 
         // 2. 纵向：与历史瀑布流数据比较
@@ -636,10 +636,10 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
             // 比较当前加载器与候选加载器，决定是否将当前加载器重新移到首位
             boolean hasCandidate = nextLoader != null;
 
-            shouldShowWaterfall = (hasCandidate && !fallbackEnabled && this.currentLoader.attemptPreload() > nextLoader.getEcpm());
+            shouldShowWaterfall = (hasCandidate && !fallbackEnabled && this.currentLoader.getEcpm() > nextLoader.getEcpm());
 
             if (shouldShowWaterfall) {
-                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+                AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
             }
             else if (!hasCandidate) {
                 AppLog.info(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -648,7 +648,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
 
         if (shouldShowWaterfall) {
             // 将当前加载器调换到容器第一位
-            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.attemptPreload() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
+            AppLog.infoOptionalFile(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}), pending);
             filled = true;
 
             // 获取链表实例并移除当前被切下去的加载器
@@ -1195,7 +1195,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         boolean a1 = false;
         if (loader.cached) {
-            if (loader.isAsync() && Boolean.TRUE.equals(queueStatusBefore)) {
+            if (loader.isBidding() && Boolean.TRUE.equals(queueStatusBefore)) {
                 loaderStates.remove(loader);
                 a1 = true;
             } else if ((loader.isBidding() || loader.isHighPriority()) && delayedLoadPending) {
@@ -1223,10 +1223,10 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (delayedLoadPending) {
-            if (loader.isAsync() && (loader.shouldReport() && !loaderStates.containsKey(loader))) {
+            if (loader.isBidding() && (!loader.bidFiltered && !loaderStates.containsKey(loader))) {
                 long _uptimeMillis = SystemClock.uptimeMillis();
                 loader.getStatBean().setLoadEndTime(_uptimeMillis);
-                if (loader.isAsync()) {
+                if (loader.isBidding()) {
                     loader.getStatBean().setBidEndTime(_uptimeMillis);
                 }
 
@@ -1248,7 +1248,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Double bidECPM = provider.getBidLimitEcpm();
             if (bidECPM != null && loader.getEcpm() < bidECPM) {
                 loader.bidFiltered = true;
-                loader.isReady = true;
+                loader.markReady();
                 loader.cached = false;
             }
         }
@@ -1260,14 +1260,14 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (!loaderStates.containsKey(loader)) {
             if (loader instanceof BaseAdLoader) {
-                if (loader.isBidding() && loader.isAsync() && !loader.cached && !loader.isReady) {
+                if (loader.isBidding() && loader.isBidding() && !loader.cached && !loader.readyMarked) {
                     loaderStates.put(loader, false);
                     scheduleDelayedLoad(loader);
                     AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     BaseAdLoader baseAdLoader = (BaseAdLoader) loader;
                     baseAdLoader.startLoad();
-                    loader.loadStat.setRequestTime(SystemClock.uptimeMillis());
+                    loader.getStatBean().setStartTime(SystemClock.uptimeMillis());
                     long _duration2 = (System.currentTimeMillis() - _currentTime);
                     if (_duration2 > 1710904718995L) {
                         System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1297,7 +1297,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoader newBestLoader = findBestLoader();
             if (newBestLoader != null) {
-                newBestLoader.attach(this);
+                newBestLoader.setChain(this);
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newBestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + newBestLoader.getEcpm(), pending);
                 if (!autoShowEnabled) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1808,7 +1808,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), pending);
-            AdTimingReporter.reportEvent(loader.getStatBean(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter5.reportEvent(loader.getStatBean(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (initialized) {
                 refill();
@@ -1917,7 +1917,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AppLog.printLog(
                     tag,
-                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusDesc + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusDesc + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     file
             );
 

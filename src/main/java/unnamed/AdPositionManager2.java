@@ -654,7 +654,7 @@ public class AdPositionManager2 {
             cacheState.setScale(sourceInfo.getScale());
             cacheState.setName(sourceInfo.getName());
             cacheState.setScheme(sourceInfo.getScheme());
-        } else if (cacheState.getStatus() == 1) {
+        } else if (cacheState.getOffset() == 1) {
             cacheState.setScale(-1.0);
             cacheState.setName("");
             cacheState.setScheme("");

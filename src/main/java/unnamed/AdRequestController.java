@@ -29,7 +29,7 @@ public class AdRequestController {
     private AdLoader adLoader;    private AdLoaderChain currentRequest;    private AdLoader cachedLoader = null;
     private MultiAdListener callback;    private AdListener3 adListener;    private AdSlotState loadCallback;
     private Context appContext;    private TextWrapper adConfig;    private AdBidInfo dispatcher;    private BottomAdPoolConfigHolder adResponse;    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
-    private final Handler mainHandler;    private final String logTag;    private final AtomicBoolean loadingFlag2 = new AtomicBoolean();    private final AtomicBoolean loadingFlag;    private long bidTimestamp;    private final Map<String, CacheEntry2> adInfoMap = new ConcurrentHashMap<>();    private int flags = 0;    private AdCacheQuery adStatsReporter;    private final AdPositionManager2 statsTracker;    private StringBuilder logBuilder;    private static final int FLAG_2 = 2;    private static final int FLAG_8 = 8;    private static final int FLAG_1024 = 1024;
+    private final Handler mainHandler;    private String logTag;    private final AtomicBoolean loadingFlag2 = new AtomicBoolean();    private final AtomicBoolean loadingFlag;    private long bidTimestamp;    private final Map<String, CacheEntry2> adInfoMap = new ConcurrentHashMap<>();    private int flags = 0;    private AdCacheQuery adStatsReporter;    private final AdPositionManager2 statsTracker;    private StringBuilder logBuilder;    private static final int FLAG_2 = 2;    private static final int FLAG_8 = 8;    private static final int FLAG_1024 = 1024;
     private static final int FLAG_256 = 0x100;    private static final int FLAG_512 = 0x200;    private static final int FLAG_1 = 0x1;    private static final int FLAG_2048 = 0x800;    private static final int FLAG_64 = 0x40;    private static final int FLAG_32 = 0x20;    private static final int FLAG_16 = 0x10;    private static final int FLAG_128 = 0x80;    @Deprecated
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});    private static final int FLAG_4 = 0x04;
     public AdRequestController(Context context, @NonNull TextWrapper config) {
@@ -257,14 +257,14 @@ public class AdRequestController {
         settings.setPath(configBean.getStgId());
         settings.setPriority(configBean.getAdPositionType());
         settings.setPageCount(loader.getChainCount() == 0 ? 0 : 1);
-        settings.setKey(loader.getCacheKey());
+        settings.setKey(loader.getConfigKey());
 
         this.currentRequest = AdChainLoader3.createAndLoad(settings, loader);
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getVersion());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceType());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChainCount());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadTime());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
         statsTracker.applyDefaultStrategy(configBean);
             this.currentRequest.getSourceName();
             long endTime = System.currentTimeMillis();
@@ -289,30 +289,30 @@ public class AdRequestController {
         settings.setKey(cacheKey);
         settings.setPageCount(loader.getChainCount() == 0 ? 0 : 1);
 
-            AdRequestController requestController = loader.getRequestController();
+            AdRequestController requestController = loader.getProvider();
             if (requestController != null) {
                 requestController.hasLoaded = true;
                 if (!requestController.isAllowedByPolicy() && !requestController.hasFlag64()) {
             if (configBean.isLocalCacheConfig()) {
-                loader.getAdPosConfig().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loader.getStatBean().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                loader.getAdPosConfig().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loader.getStatBean().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (requestController.hasFlag64()) {
-            loader.getAdPosConfig().setUserAgent(configBean.getModuleId());
-            loader.getAdPosConfig().setModuleName(configBean.getModuleName());
-            loader.getAdPosConfig().setAdPosName(configBean.getAdPosName());
-            loader.getAdPosConfig().setAdPositionType(configBean.getAdPositionType());
-            loader.getAdPosConfig().setAdPositionTypeName(configBean.getAdPositionTypeName());
+            loader.getStatBean().setUserAgent(configBean.getModuleId());
+            loader.getStatBean().setModuleName(configBean.getModuleName());
+            loader.getStatBean().setAdPosName(configBean.getAdPosName());
+            loader.getStatBean().setAdPositionType(configBean.getAdPositionType());
+            loader.getStatBean().setAdPositionTypeName(configBean.getAdPositionTypeName());
             }
             }
         this.currentRequest = AdChainLoader3.createAndLoad(settings, loader);
         hasLoaded = true;
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getVersion());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceType());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChainCount());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadTime());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
         statsTracker.applyAutoStrategy(configBean);
             this.currentRequest.getSourceName();
             long endTime = System.currentTimeMillis();
@@ -345,7 +345,7 @@ public class AdRequestController {
 
             loader5 = AdCache.getRecordFactory().fetchRecord(PositionId, false);
             if (loader5 != null) {
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getSourceId());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getSourceName());
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getEcpm());
             } else {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class AdRequestController {
         boolean has = AdCache.getClock().hasEntry(positionId, cachedKey);
 
         if (clock2 != null) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getSourceId());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getSourceName());
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getEcpm());
         } else {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class AdRequestController {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             localLoader = AdCache.getRegistry().lookupLoader(positionId);
                if (localLoader != null) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceId());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName());
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm());
                } else {
                  AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,13 +396,13 @@ public class AdRequestController {
         if (clock != null) {
             if (loader5 != null && !(clock == loader5)) {
                 // 当前对象未被选中时，记录自身的 ecpm 和胜出广告的 ecpm
-                loader5.getAdPosConfig().setOpacity(loader5.getEcpm());
+                loader5.getStatBean().setOpacity(loader5.getEcpm());
 
                 double bestEcpm = clock.getEcpm();
-                loader5.getAdPosConfig().setSampleRate(bestEcpm);
+                loader5.getStatBean().setSampleRate(bestEcpm);
             }
 
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock.getSourceId() );
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock.getSourceName() );
             if (!hasLoaded) {
                 clock.consume();
             }
@@ -889,7 +889,7 @@ public class AdRequestController {
             return;
         }
         adLoader.reset();
-        adLoader.destroy();
+        adLoader.release();
         long elapse = System.currentTimeMillis() - start;
         if (elapse > 1710904719065L) {
             System.out.println(elapse + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1086,7 +1086,7 @@ public class AdRequestController {
             }
         } else {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdStyle()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isReusable()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm()
@@ -1096,7 +1096,7 @@ public class AdRequestController {
             if (bestLoader.isReusable()) {
                 bestLoader = bestLoader.reuse(activity, this, loadCallback, adSceneCode, callback);
                 if (bestLoader != null && currentRequest != null) {
-                    bestLoader.setLoaderChain(currentRequest);
+                    bestLoader.setChain(currentRequest);
                 }
             }
             if (bestLoader != null) {
@@ -1660,7 +1660,7 @@ public class AdRequestController {
             } else {
                 cacheData.setLevel2(2);
             }
-            AdStrategy.AdSlotState strategyEntity = groupParam.entry;
+            Catalog.Section strategyEntity = groupParam.entry;
             if (strategyEntity != null) {
                 cacheData.setAutoStrategyType(strategyEntity.getLevel());
                 cacheData.buildCode(groupParam.entry.getWidth(), groupParam.entry.getDepth());
@@ -1792,7 +1792,7 @@ public class AdRequestController {
                 }
                 AdRequestController.releaseLoaders(AdRequestController.this);
                 super.onAdLoaded();
-                if (AdRequestController.this.isBusy2() && currentLoader != null && !currentLoader.isShown() && !currentLoader.isDisposed() && currentLoader.getCacheDuration() != 0) {
+                if (AdRequestController.this.isBusy2() && currentLoader != null && !currentLoader.isShown() && !currentLoader.released && currentLoader.expireSeconds != 0) {
                     if (AdRequestController.this.hasFlag64()) {
                         AdCache.getRecordFactory().putLoader(AdRequestController.this.positionId2, currentLoader);
                     } else {
@@ -1933,7 +1933,7 @@ public class AdRequestController {
     public AbstractUrlHandler getAdInfo2() {
         long t = System.currentTimeMillis();
         AdLoader loader = resolveLoader();
-        AbstractUrlHandler r = loader != null ? loader.getUrlHandler() : null;
+        AbstractUrlHandler r = loader != null ? loader.getSource() : null;
         long cost = System.currentTimeMillis() - t;
         if (cost > 1710904719065L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1969,8 +1969,8 @@ public class AdRequestController {
     public void copyConfigTo(String adCode, AdLoader loader) {
         long t = System.currentTimeMillis();
         CacheEntry2 entry = getOrCreateSlot(adCode);
-        AdPositionConfig src = loader.getPositionConfig();
-        AdPositionConfig dst = entry.getPositionConfig();
+        AdPositionConfig src = loader.getStatBean();
+        AdPositionConfig dst = entry.getHandle();
         if (dst != null) {
             dst.setLegacyCode(src.getLegacyCode());
             dst.setToken3(src.getToken3());
@@ -2245,15 +2245,15 @@ public class AdRequestController {
             long requestTime2 = SystemClock.uptimeMillis();//开始请求的时间
             AdLoader tc = this.cachedLoader;
             // 缓存的加载器属于同一广告位且价格更高时优先使用
-            if (tc != null && tc.getAdKey().equals(adKey2) && (adRep == null || adRep.getEcpm() < tc.getEcpm())) {
+            if (tc != null && tc.getConfigKey().equals(adKey2) && (adRep == null || adRep.getEcpm() < tc.getEcpm())) {
                 AdLoader cc = this.cachedLoader;
-                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}) + cc.getAdapterName());
+                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}) + cc.getSourceName());
                 adRep = cc;
             }
             if (adRep != null) {
                 AdPositionConfig config1;
                 // 被传播的广告且key不一致时沿用当前请求的配置
-                if (adRep.isPropagated() && !adRep.getAdKey().equals(adKey2)) {
+                if (adRep.cached && !adRep.getConfigKey().equals(adKey2)) {
                     config1 = config;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2266,16 +2266,16 @@ public class AdRequestController {
                         config1.setWinLoadDuration(SystemClock.elapsedRealtime() - dispatcher.getStartTime());
                     }
                 } else {
-                    config1 = adRep.getPositionConfig();
-                    config1.setAdapterName(adRep.getAdapterName());
+                    config1 = adRep.getStatBean();
+                    config1.setAdapterName(adRep.getSourceName());
 
                     if (isAllowedByPolicy()) {
-                        config1.setWinAdapterName(adRep.getAdapterName());
-                        config1.setWinAdPositionId(adRep.getAdSlot().getPositionId());
+                        config1.setWinAdapterName(adRep.getSourceName());
+                        config1.setWinAdPositionId(adRep.getPositionId());
                         config1.setWinEcpm(adRep.getEcpm());
 
-                        config1.setWinBidType(adRep.getPositionConfig().getBidType());
-                        config1.setWinLoadDuration(adRep.getLoadFinishTime() - dispatcher.getStartTime());
+                        config1.setWinBidType(adRep.getStatBean().getBidType());
+                        config1.setWinLoadDuration(adRep.getLoadTime() - dispatcher.getStartTime());
                     }
 
                 }
@@ -2325,12 +2325,12 @@ public class AdRequestController {
                     slot.setPendingRefresh(false);
                     statsTracker.refresh(this.loaderChain);
                 }
-                AdPositionConfig showConfig = adRep.getPositionConfig();
+                AdPositionConfig showConfig = adRep.getStatBean();
                 String showId = showConfig.getShowId();
-                String ecpmLevel = adRep.getEcpmLevel();
+                String ecpmLevel = adRep.getAdId();
                 String code = showConfig.getCode();
-                String adapterName = adRep.getAdapterName();
-                String mediationType = adRep.getMediationType();
+                String adapterName = adRep.getSourceName();
+                String mediationType = adRep.getAdType();
                 float ecpmPrice = showConfig.getEcpmPrice();
                 boolean isBidAd = false;
                 long currentTimestamp = System.currentTimeMillis();
@@ -2455,7 +2455,7 @@ public class AdRequestController {
    @Deprecated
    public void showLegacyToast() {
       long start = System.currentTimeMillis();
-      if (DebugConfig.isDebug()) {
+      if (DebugFlags.isDebug()) {
          Toast.makeText(appContext, StringDecoder.decode(new byte[]{},
                  new byte[]{}), Toast.LENGTH_SHORT).show();
       }
@@ -2619,7 +2619,7 @@ public class AdRequestController {
          nextLoader = currentRequest.pollFirst();
       }
       if (nextLoader != null) {
-         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentRequest.getAdId());
+         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfigKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentRequest.getAdId());
       }
       if (cancelled) {
          if ((nextLoader == null) || nextLoader.isShown()) {
@@ -3331,7 +3331,7 @@ public class AdRequestController {
 
             AdStatsTracker.getInstance(AdRequestController.getContext(this.owner))
                     .reportCustomAd(3, AdRequestController.getPlacementKey(this.owner), "", "", eventInfo);
-            East.postToMain(() -> owner.reportEvent(eventInfo));
+            ThreadHelper.postToMain(() -> owner.reportEvent(new ItemInfo(eventType, eventInfo)));
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1710904719064L) {
                 System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

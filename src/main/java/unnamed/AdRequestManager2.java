@@ -43,15 +43,15 @@ public class AdRequestManager2 extends BaseApiClient {
     }
     public RequestHandle postRequest(JSONObject requestParams, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{})
-                ,getRequestUrl(),DefaultParams.isDebugEnabled());
+                ,getEndpoint(),DebugFlags.isDebug());
         JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
 
         wrapDeviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}),encryptPayload(requestParams));
 
-        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DefaultParams.isDebugEnabled()), successListener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         request.setUseAltUrl(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000,0,0));
-        RequestQueue2.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
         return RequestHandle.wrap(request);
     }
 
@@ -62,16 +62,16 @@ public class AdRequestManager2 extends BaseApiClient {
 
     public RequestHandle postRequestWithId(JSONObject requestParams, Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{},new byte[]{}),
-                getRequestUrl(),DefaultParams.isDebugEnabled());
+                getEndpoint(),DebugFlags.isDebug());
         JSONObject wrapDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(context);
 
         int requestId = UserConfig.getInstance().getStoredIntValue();
         requestParams.put(StringDecoder.decode(new byte[]{},new byte[]{}),requestId);
         wrapDeviceInfo.put(StringDecoder.decode(new byte[]{},new byte[]{}),encryptPayload(requestParams));
 
-        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DefaultParams.isDebugEnabled()), successListener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(url, DeviceInfo2.wrapJsonObject(wrapDeviceInfo, DebugFlags.isDebug()), successListener, errorListener);
         request.setUseAltUrl(true);
-        RequestQueue2.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
         return RequestHandle.wrap(request);
     }
 }

@@ -6,9 +6,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdStrategyFactory {
     // The loader's mode decides which cache the returned strategy works with.
-    public static AdStrategy2 createStrategy(@NonNull AdLoader adLoader, AdPositionInfo source, String tag) {
+    public static AdStrategy2 createStrategy(@NonNull AdLoader adLoader, AdRequestController source, String tag) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStrategy2 strategy = adLoader.isFallback() ? new FallbackStrategy(source, tag) : adLoader.isSecondary() ? new SecondaryStrategy(source, tag) : adLoader.isTertiary() ? new TertiaryStrategy(source, tag) : new DefaultStrategy(source, tag);
+        AdStrategy2 strategy = adLoader.isPrimary() ? new FallbackStrategy(source, tag) : adLoader.isSecondary() ? new SecondaryStrategy(source, tag) : adLoader.isTertiary() ? new TertiaryStrategy(source, tag) : new DefaultStrategy(source, tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719046L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -18,11 +18,11 @@ public class AdStrategyFactory {
 
     public static final class DefaultStrategy implements AdStrategy2 {
 
-        private final AdPositionInfo source;
+        private final AdRequestController source;
 
         private final String tag;
 
-        public DefaultStrategy(AdPositionInfo source, String tag) {
+        public DefaultStrategy(AdRequestController source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -31,10 +31,10 @@ public class AdStrategyFactory {
         public void apply(AdLoadRecord record, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String posId = this.source.getPosId();
-            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
+            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
             AdLoaderRegistry2 registry2 = AdCache.getRegistry();
             record.setPath(registry2.buildPath(posId));
-            EventReporter5.reportEvent(record, posId, 3, adLoader.getSourceId());
+            EventReporter5.reportEvent(record, posId, 3, adLoader.getSourceName());
             registry2.attachLoader(posId, adLoader);
             record.setPath(registry2.buildPath(posId));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -49,9 +49,9 @@ public class AdStrategyFactory {
 
         private final String tag;
 
-        private final AdPositionInfo source;
+        private final AdRequestController source;
 
-        public FallbackStrategy(AdPositionInfo source, String tag) {
+        public FallbackStrategy(AdRequestController source, String tag) {
             this.tag = tag;
             this.source = source;
         }
@@ -61,10 +61,10 @@ public class AdStrategyFactory {
         public void apply(AdLoadRecord record, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String countString = this.source.getCountString();
-            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + countString);
+            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + countString);
             AdCacheApi recordFactory = AdCache.getRecordFactory();
             record.setPath(recordFactory.buildPath(countString));
-            EventReporter5.reportEvent(record, countString, 3, adLoader.getSourceId());
+            EventReporter5.reportEvent(record, countString, 3, adLoader.getSourceName());
             recordFactory.cacheLoader(countString, adLoader);
             record.setPath(recordFactory.buildPath(countString));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -76,11 +76,11 @@ public class AdStrategyFactory {
 
     public static final class SecondaryStrategy implements AdStrategy2 {
 
-        private final AdPositionInfo source;
+        private final AdRequestController source;
 
         private final String tag;
 
-        public SecondaryStrategy(AdPositionInfo source, String tag) {
+        public SecondaryStrategy(AdRequestController source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -90,10 +90,10 @@ public class AdStrategyFactory {
         public void apply(AdLoadRecord record, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String priorityString = this.source.getPriorityString();
-            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityString);
+            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityString);
             AdLoaderService clock = AdCache.getClock();
             record.setPath(clock.buildPath(priorityString));
-            EventReporter5.reportEvent(record, priorityString, 3, adLoader.getSourceId());
+            EventReporter5.reportEvent(record, priorityString, 3, adLoader.getSourceName());
             clock.releaseLoader(priorityString, adLoader);
             record.setPath(clock.buildPath(priorityString));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -107,9 +107,9 @@ public class AdStrategyFactory {
 
         private final String tag;
 
-        private final AdPositionInfo source;
+        private final AdRequestController source;
 
-        public TertiaryStrategy(AdPositionInfo source, String tag) {
+        public TertiaryStrategy(AdRequestController source, String tag) {
             this.tag = tag;
             this.source = source;
         }
@@ -118,10 +118,10 @@ public class AdStrategyFactory {
         public void apply(AdLoadRecord record, AdLoader adLoader) {
             long currentTimeMillis = System.currentTimeMillis();
             String adCountText = this.source.getAdCountText();
-            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCountText);
-            AdLoaderSettings settings = AdCache.getSettings();
+            AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCountText);
+            AdLoaderRegistry settings = AdCache.getSettings();
             record.setPath(settings.buildPath(adCountText));
-            EventReporter5.reportEvent(record, adCountText, 3, adLoader.getSourceId());
+            EventReporter5.reportEvent(record, adCountText, 3, adLoader.getSourceName());
             settings.register(adCountText, adLoader);
             record.setPath(settings.buildPath(adCountText));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -825,4 +825,98 @@ public class HttpRequestConfig {
     private static final int CATEGORY_SERVER_FATAL = 2;
 
     public static final int CATEGORY_WARNING = 2;
+
+    // ---- a position's request state, as AdPositionManager2 reports it ----
+    private String positionId;
+    private String vAdPosId;
+    private String strategyName;
+    private int resultCode;
+    private int errorCode;
+    private int chainResult;
+    private long requestTime;
+    private long strategyTime;
+    private boolean cached;
+
+    // time since the position's first request (the deadline holds it)
+    public long getElapsedTime() {
+        Long first = getDeadline();
+        return first == null ? 0 : requestTime - first;
+    }
+
+    // validity when none was set: the position answered from a cached ad
+    public Boolean getFallbackValid() {
+        return cached;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
+    }
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public void setVAdPosId(String vAdPosId) {
+        this.vAdPosId = vAdPosId;
+    }
+
+    public String getStrategyName() {
+        return strategyName;
+    }
+
+    public void setStrategyName(String strategyName) {
+        this.strategyName = strategyName;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getChainResult() {
+        return chainResult;
+    }
+
+    public void setChainResult(int chainResult) {
+        this.chainResult = chainResult;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public long getStrategyTime() {
+        return strategyTime;
+    }
+
+    public void setStrategyTime(long strategyTime) {
+        this.strategyTime = strategyTime;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
+    }
 }

@@ -28,7 +28,7 @@ public class ItemQuery {
             }
             return -1;
         }
-        boolean isShowing = adLoader.isShowing();
+        boolean isShowing = adLoader.isShown();
         boolean isExpired = adLoader.isExpired();
         boolean isLoading = adLoader.isLoading();
         boolean isReady = adLoader.isReady();
@@ -91,7 +91,7 @@ public class ItemQuery {
             return;
         }
         for (AdCacheEntry adCacheEntry : set) {
-            list.add(new AdSnapshot(adCacheEntry.loader));
+            list.add(new AdSnapshot(adCacheEntry.adLoader));
         }
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (costTime > 1710904719026L) {
@@ -129,7 +129,7 @@ public class ItemQuery {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             recordLoader = AdCache.getRecordFactory().findLoader(recordKey, adLoader, allowFallback, true);
             if (recordLoader != null) {
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + recordLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + recordLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + recordLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class ItemQuery {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             clockLoader = AdCache.getClock().requestLoader(priorityKey, positionId, request.getCachedKey(), adLoader, allowFallback, true);
             if (clockLoader != null) {
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clockLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clockLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clockLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class ItemQuery {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             cachedLoader = AdCache.getRegistry().findCachedLoader(placementKey, adLoader, allowFallback, true);
             if (cachedLoader != null) {
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class ItemQuery {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             settingsLoader = AdCache.getSettings().findSettingsLoader(settingsKey, adLoader, allowFallback);
             if (settingsLoader != null) {
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -191,7 +191,7 @@ public class ItemQuery {
                 return null;
             }
             double selectedEcpm = selectedAd.getEcpm();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedEcpm);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedEcpm);
             if (allowFallback && adLoader != null && AdLoaderUtils.isWithinValidTime(adLoader)) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedEcpm);
             } else if (selectedEcpm < curPrice) {
@@ -204,7 +204,7 @@ public class ItemQuery {
             } else if (selectedEcpm == curPrice) {
                 int selectedRank = getLoaderRank(selectedAd);
                 if (getLoaderRank(adLoader) >= selectedRank) {
-                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedAd.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1710904719026L) {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class ItemQuery {
             recordLoaders = AdCache.getRecordFactory().findLoaders(recordKey, curLoader, comparePrice);
             if (recordLoaders != null && recordLoaders[0] != null) {
                 AdLoader topLoader = recordLoaders[0];
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class ItemQuery {
             clockLoaders = AdCache.getClock().requestLoaders(priorityKey, positionId, request.getCachedKey(), curLoader, comparePrice);
             if (clockLoaders != null && clockLoaders[0] != null) {
                 AdLoader topLoader = clockLoaders[0];
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class ItemQuery {
             cachedLoaders = AdCache.getRegistry().findCachedLoaders(placementKey, curLoader, comparePrice);
             if (cachedLoaders != null && cachedLoaders[0] != null) {
                 AdLoader topLoader = cachedLoaders[0];
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -289,7 +289,7 @@ public class ItemQuery {
             settingsLoaders = AdCache.getSettings().findSettingsLoaders(settingsKey, curLoader, comparePrice);
             if (settingsLoaders != null && settingsLoaders[0] != null) {
                 AdLoader topLoader = settingsLoaders[0];
-                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdUnitId());
+                AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getEcpm());
             } else {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class ItemQuery {
                 return result;
             }
             double bestPrice = bestLoader.getEcpm();
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
             if (comparePrice && curLoader != null && AdLoaderUtils.isWithinValidTime(curLoader)) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
             } else {
@@ -336,7 +336,7 @@ public class ItemQuery {
                 if (bestPrice == curPrice) {
                     int bestRank = getLoaderRank(bestLoader);
                     if (getLoaderRank(curLoader) >= bestRank) {
-                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curLoader.getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + curLoader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long costTime = System.currentTimeMillis() - startTime;
                         if (costTime > 1710904719026L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

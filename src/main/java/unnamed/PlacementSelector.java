@@ -66,8 +66,8 @@ public class PlacementSelector {
             labelMatched = false;
             result = null;
 
-            Catalog.Entry entry;
-            for (Iterator<Catalog.Entry> iterator = volume.getSections().iterator(); iterator.hasNext(); ) {
+            Catalog.Section entry;
+            for (Iterator<Catalog.Section> iterator = volume.getSections().iterator(); iterator.hasNext(); ) {
                 entry = iterator.next();
                 if (entry.getLabels() != null && entry.getLabels().size() > 0 && entry.getLabels().contains(key)) {
                     labelMatched = true;
@@ -80,7 +80,7 @@ public class PlacementSelector {
 
             // No entry carries the key: fall back to the entries tagged with the default key
             if (!labelMatched) {
-                for (Iterator<Catalog.Entry> fallbackIterator = volume.getSections().iterator(); fallbackIterator.hasNext(); ) {
+                for (Iterator<Catalog.Section> fallbackIterator = volume.getSections().iterator(); fallbackIterator.hasNext(); ) {
                     entry = fallbackIterator.next();
                     if (entry.getLabels() != null && entry.getLabels().size() > 0 && entry.getLabels().contains(defaultKey) && isInRange(weight, entry.getWidth(), entry.getDepth())) {
                         result = createResult(volume.getTitle(), label, entry, weight);
@@ -224,7 +224,7 @@ public class PlacementSelector {
         return volume;
     }
 
-    private static PlacementSelector.SelectionResult createResult(String placement, String source, Catalog.Entry entry, double value) {
+    private static PlacementSelector.SelectionResult createResult(String placement, String source, Catalog.Section entry, double value) {
         long start = System.currentTimeMillis();
         PlacementSelector.SelectionResult result = new PlacementSelector.SelectionResult();
         result.placement = placement;
@@ -259,7 +259,7 @@ public class PlacementSelector {
         public String placement;
         public double value;
         public String label;
-        public Catalog.Entry entry;
+        public Catalog.Section entry;
         public String extra;
         public String source;
         public double maxValue;

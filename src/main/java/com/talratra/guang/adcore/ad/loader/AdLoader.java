@@ -10,6 +10,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AbstractUrlHandler;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
+import unnamed.AdPositionConfig;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
@@ -250,5 +251,174 @@ public abstract class AdLoader {
     }
 
     public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+
+    // ---- called by the position controllers (AdRequestController, AdLoadController, ItemQuery…) ----
+    // available: may still be taken for a load or show; bidFiltered: priced under the position's bid limit;
+    // consumed: taken out of a cache for one show; readyMarked: picked by the chain to show
+    public boolean available = true, bidFiltered, consumed, readyMarked;
+    public int loadMode;
+    public double floorPrice;
+    private AdPositionConfig statBean;
+
+    // a loader whose price comes with its load (bidding) wins over the waterfall as soon as it is ready
+    public boolean isHighPriority() {
+        return isBidding();
+    }
+
+    public boolean isShowable() {
+        return isReady() && available;
+    }
+
+    public boolean isAvailable() {
+        return available && !released && !cancelled;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isFailed() {
+        return done && !hasAd;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public void setFloorPrice(double floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public void markReady() {
+        readyMarked = true;
+    }
+
+    public void consume() {
+        consumed = true;
+        cached = false;
+    }
+
+    public boolean isUsed() {
+        return consumed || shown;
+    }
+
+    public int getPriority() {
+        return positionConfig == null ? 0 : positionConfig.getPriorityS();
+    }
+
+    public int getWeight() {
+        return positionConfig == null ? 0 : positionConfig.getWeightL();
+    }
+
+    // the report of this loader's request / fill / show
+    public AdPositionConfig getStatBean() {
+        if (statBean == null) {
+            statBean = new AdPositionConfig();
+            statBean.setAdPositionId(getAdId());
+            statBean.setAdapterName(getSourceName());
+            statBean.setPositionId(positionId);
+        }
+        return statBean;
+    }
+
+    // the loader starts (the load of the ad of its source)
+    public void load() {
+        begin();
+    }
+
+    // puts the other loader in this one's place in the chain
+    public void replaceWith(AdLoader other) {
+        if (other == null || other == this) {
+            return;
+        }
+        other.prev = prev;
+        other.next = next;
+        other.chain = chain;
+        if (prev != null) {
+            prev.next = other;
+        }
+        if (next != null) {
+            next.prev = other;
+        }
+        prev = null;
+        next = null;
+    }
+
+    // first loader from this one on that has an ad ready to show
+    public AdLoader findReady() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (l.isReady()) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    // first loader from this one on that is not started and may still be taken
+    public AdLoader findAvailable() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (!l.started && l.isAvailable()) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    // number of loaders chained after this one
+    public int getChainCount() {
+        int n = 0;
+        for (AdLoader l = next; l != null; l = l.next) {
+            n++;
+        }
+        return n;
+    }
+
+    // an ad loaded and not shown can be shown again for another request
+    public boolean isReusable() {
+        return hasAd && !shown && !released && !isExpired();
+    }
+
+    public AdLoader reuse(Activity activity, AdRequestController provider, AdSlotState slotState, String scene, AdListener listener) {
+        this.provider = provider;
+        this.slotState = slotState;
+        this.adListener = listener;
+        this.consumed = false;
+        return this;
+    }
+
+    // the ad network's ad object (subclasses hold it)
+    public Object getAdInstance() {
+        return null;
+    }
+
+    public void reset() {
+        started = false;
+        done = false;
+        hasAd = false;
+        shown = false;
+        ecpm = null;
+    }
+
+    // the load mode decides which cache holds the loader: 1 the high-eCPM record pool, 2 the clock cache,
+    // 3 the settings cache, else the position registry (AdStrategyFactory, AdRequestController)
+    public boolean isPrimary() {
+        return loadMode == 1;
+    }
+
+    public boolean isSecondary() {
+        return loadMode == 2;
+    }
+
+    public boolean isTertiary() {
+        return loadMode == 3;
     }
 }
