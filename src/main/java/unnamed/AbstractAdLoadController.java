@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +13,8 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public AdLoader currentLoader;
 
     public final AdLoaderSelection selection = new AdLoaderSelection();
+
+    static final String SUB_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     public final Handler mainHandler;
 
@@ -30,7 +34,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     private boolean isWithinRequestLimit() {
         long startTime = System.currentTimeMillis();
         boolean withinLimit =
-                this.settings.getRecordedMode() > 0 && this.settings.getRecordedMode() <= this.mode;
+                this.settings.getLimit() > 0 && this.settings.getLimit() <= this.mode;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718997L) {
             System.out.println(elapsed +
@@ -96,7 +100,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 fetchAds();
             }
         }
-        if (!this.filled || this.settings.getSuccessCount() < this.index) {
+        if (!this.filled || this.settings.getCount() < this.index) {
             onRestart();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -116,7 +120,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.mode);
                 this.provider.appendLog(
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getEcpm());
-                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.provider.getLogDetail());
+                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.provider.getLogText());
                 this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName());
             }
         }
@@ -295,7 +299,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public void processLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isConfigChanged2()) {
+        if (isConfigChanged()) {
             AppLog.infoOptionalFile(this.tag,
                     SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     this.pending);
@@ -324,7 +328,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (loader.hasAd) {
             releaseFromProvider(loader);
-            this.settings.incrementSuccessCount();
+            this.settings.increment();
             if (this.reportEnabled) {
                 addLoader2(loader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -337,7 +341,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             if (isConfigChanged()) {
                 AppLog.info(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        this.settings.getSuccessCount());
+                        this.settings.getCount());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 discardLoader(loader);
@@ -378,7 +382,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 this.currentLoader = loader;
                 handleLoaderReady(loader);
                 this.adLoaded = true;
-                this.settings.recordMode(this.mode);
+                this.settings.setLimit(this.mode);
             }
             logRetryState(loader);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -398,7 +402,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         AppLog.info(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                 loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                this.settings.getSuccessCount());
+                this.settings.getCount());
         if (this.reportEnabled) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
@@ -488,7 +492,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         AdLoader loader = this.head;
         while (loader != null && loader.done) {
             if (this.selection.selected != null) {
-                if (!this.selection.selected.loadSucceeded && !loader.bidFiltered) {
+                if (!this.selection.selected.hasAd && !loader.bidFiltered) {
                     this.selection.selected = loader;
                 }
             } else {
@@ -556,7 +560,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public boolean isConfigChanged() {
         long startTime = System.currentTimeMillis();
         boolean changed =
-                this.settings.getRecordedMode() > 0 && this.settings.getRecordedMode() != this.mode;
+                this.settings.getLimit() > 0 && this.settings.getLimit() != this.mode;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718997L) {
             System.out.println(elapsed +
@@ -607,14 +611,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public void logRetryState(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (this.settings.getSuccessCount() < this.index && validateChain()) {
+        if (this.settings.getCount() < this.index && validateChain()) {
             AppLog.warn(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.settings.getSuccessCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
+                    this.settings.getCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             onRestart();
-        } else if (validateChain() && this.index > 1 && this.settings.getSuccessCount() >= this.index) {
+        } else if (validateChain() && this.index > 1 && this.settings.getCount() >= this.index) {
             AppLog.warn(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.settings.getSuccessCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
+                    this.settings.getCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else if (validateChain() && this.index <= 1) {
             AppLog.info(this.tag,
@@ -646,7 +650,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 AppLog.debugChunkedShort(this.tag, SUB_TAG +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                         this.index + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        this.settings.getSuccessCount());
+                        this.settings.getCount());
             }
             AdInfo3 info =
                     new AdInfo3(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -689,7 +693,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             moveToHead(this.currentLoader);
             handleLoaderReady(this.currentLoader);
             this.adLoaded = true;
-            this.settings.recordMode(this.mode);
+            this.settings.setLimit(this.mode);
             logRetryState(loader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718997L) {
@@ -856,7 +860,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void getSourceName() {
         long startTime = System.currentTimeMillis();
         this.loaders.clear();
-        if (isConfigChanged2()) {
+        if (isConfigChanged()) {
             onRestart();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718997L) {
@@ -876,7 +880,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                     this.pending);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}))
-                    .append(getSourceName2())
+                    .append(this.sourceKey)
                     .append(StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}));
             loader.startLoad();
@@ -899,5 +903,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             System.out.println(elapsed +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // the ready loader with the highest price among the given ones
+    private AdLoader selectBest(List<AdLoader> loaders) {
+        AdLoader best = null;
+        for (AdLoader loader : loaders) {
+            if (loader.isReady() && (best == null || loader.getEcpm() > best.getEcpm())) {
+                best = loader;
+            }
+        }
+        return best;
     }
 }

@@ -40,4 +40,8 @@ public interface AdCallback extends AdListener {
 
     default void onAdSlotHidden(ItemInfo itemInfo) {
     }
+
+    // the ad's video played to its end (AdSlotController hands it on as onVideoFinish)
+    default void onAdVideoPlayed() {
+    }
 }

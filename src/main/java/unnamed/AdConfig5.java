@@ -315,6 +315,8 @@ public class AdConfig5 {
          */
         @JSONField(name = "overTime")
         public int overTime;
+        // cache level of the position type (AdRequestController reports it)
+        public int weight;
         /**
          * 广告类型
          */

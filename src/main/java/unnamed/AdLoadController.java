@@ -51,6 +51,8 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     public boolean isPaused;
     public boolean fallbackEnabled;
     public boolean delayedLoadPending;
+    // an ad is at hand when the load strategy starts (AdLoadController2)
+    public boolean cached;
     private AdLoadCallback2 listener;
     private boolean destroyed = false;
     public AdLoaderChain delegate;
@@ -205,7 +207,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         }
         AppLog.info(tag,
                 logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoader newLoader = skipLoaderSelection ? null : selectCandidateLoader();
+        AdLoader newLoader = skipLoaderSelection ? null : findBestLoader();
         if (newLoader == null) {
             AppLog.info(tag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -568,7 +570,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         if (delayedLoadPending) {
             AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
             if (getProvider() != null) {
-                getProvider().onDelayedLoad(sourceKey);
+                getProvider().requestAd(sourceKey);
             }
 
             long duration = System.currentTimeMillis() - startTime;
@@ -594,7 +596,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
         AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
 
         // 1. 横向：查找当前最佳加载器
-        AdLoader nextLoader = findCandidateLoader();
+        AdLoader nextLoader = peekNextLoader();
         AdLoader currentBestLoader = findBestLoader();
         if (currentBestLoader == null) {
             AppLog.debugChunkedShort(tag, logPrefix + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -837,7 +839,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
          */
         long startTime = System.currentTimeMillis();
         AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean autoLoadCondition = autoShowEnabled || isLoadReady();
+        boolean autoLoadCondition = autoShowEnabled || isQueueReady();
         boolean adHolderCondition = delegate == null;
         boolean moveExpiredNotify = initialized && adHolder == null;
         boolean moveNotExpired = adHolder != null && (adHolder.validateChain() || adHolder.reportEnabled);
@@ -1049,7 +1051,7 @@ AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new 
         if (!hasResponse) {
             fallbackEnabled = true;
         } else {
-            currentLoader = adHolder.getFirstLoader();
+            currentLoader = adHolder.head;
             fallbackEnabled = currentLoader == null;
         }
 
@@ -1279,7 +1281,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AppLog.debugChunkedShort(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        timeoutHandler.removeMessages(1, loader);
+        messageHandler.removeMessages(1, loader);
 
         loaderStates.remove(loader);
 
@@ -1534,7 +1536,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheEnabled) {
             dispatchLoader(loader);
         } else {
-            dispatchUncachedLoader(loader);
+            scheduleNextCheck();
         }
 
         if (autoShowEnabled) {
@@ -1915,10 +1917,10 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     : (current.isLoading() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : (current.isFailed() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-            AppLog.printLog(
+            AppLog.infoOptionalFile(
                     tag,
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + statusDesc + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    file
+                    pending
             );
 
             current.load();
@@ -1958,7 +1960,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (cacheEnabled) {
                 loadInBackground();
             } else {
-                timeSlot();
+                scheduleNextCheck();
             }
             fetchAds();
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(actionType)) {
@@ -1975,7 +1977,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (cacheEnabled) {
                 loadInBackground();
             } else {
-                timeSlot();
+                scheduleNextCheck();
             }
         }
 

@@ -11,9 +11,9 @@ public class AdLoadController2 implements AdLoadCallback2 {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadController adLoadController = this.slot;
         adLoadController.autoShowEnabled = true;
-        AppLog.infoOptionalFile(adLoadController.tag, this.slot.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slot.logSuffix, this.slot.logOptional);
+        AppLog.infoOptionalFile(adLoadController.tag, this.slot.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slot.tag, this.slot.pending);
         AdLoadController adLoadController2 = this.slot;
-        if (adLoadController2.backgroundLoad) {
+        if (adLoadController2.cacheEnabled) {
             adLoadController2.cached = adLoadController2.findBestLoader() != null;
             this.slot.loadInBackground();
         } else {
@@ -62,7 +62,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
             adLoadController.fallbackEnabled = true;
             adLoadController.initialized = true;
         }
-        if (this.slot.isBusy()) {
+        if (this.slot.getProvider().isBusy()) {
             onQueueReady();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710904719020L) {
@@ -93,7 +93,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadController adLoadController = this.slot;
         adLoadController.cached = false;
-        if (adLoadController.backgroundLoad) {
+        if (adLoadController.cacheEnabled) {
             adLoadController.loadInBackground();
         } else {
             adLoadController.scheduleNextCheck();
@@ -106,7 +106,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
 
     public void cancelLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        this.slot.cancel(true);
+        this.slot.stopLoad();
         onQueueReady();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719020L) {

@@ -456,7 +456,7 @@ public class AdPositionManager2 {
 
     private void markLoadStarted() {
         final long startTime = System.currentTimeMillis();
-        cacheState.setToken(TokenGenerator.generate());
+        cacheState.setToken(IdGenerator.generateUniqueId());
         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheState.getUrl());
         loaded.set(true);
         final long endTime = System.currentTimeMillis();
@@ -543,7 +543,7 @@ public class AdPositionManager2 {
                 realChain = realChain.getParent();
             } else {
                 boolean invalid = !realChain.validateChain();
-                if (realChain.isEmpty() && (result.isReady() || realChain instanceof DirectAdLoaderChain)) {
+                if (realChain.isEmpty() && (result.isReady() || realChain instanceof AdChainLoader3)) {
                     code = 0;
                     AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
@@ -613,11 +613,11 @@ public class AdPositionManager2 {
      */
     public void performLoad(AdRequestController controller) {
         final long startTime = System.currentTimeMillis();
-        AdLoader loader = controller.getLoader();
-        AdSlotState slotState = controller.getSlotState();
+        AdLoader loader = controller.resolveLoader();
+        AdSlotState slotState = AdRequestController.getLoadCallback(controller);
         String adUnitId;
         if (controller.getCache() != null) {
-            adUnitId = controller.getCache().getAdUnitId();
+            adUnitId = controller.getCache().getAdId();
         } else {
             adUnitId = "";
         }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 import java.util.Map;
@@ -597,7 +598,7 @@ public class AdRequestController {
     }
     private void showAd2(Activity activity, int containerId) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!hasCachedAd()) {
+        if (!(cachedLoader != null && cachedLoader.isReady())) {
             if (currentRequest != null) {
                 statsTracker.requestLoad(this, positionId3, currentRequest.getAdId());
                 EventReporter5.reportPair(positionId3, currentRequest.getAdId());
@@ -718,7 +719,7 @@ public class AdRequestController {
         final String identifier = EventReporter5.getIdentifier();
         adSceneCode = identifier;
 
-        boolean highEcpmMode = isHighEcpmMode();
+        boolean highEcpmMode = hasFlag64();
         if (highEcpmMode) {
             final AdPositionConfig adPosConfig = new AdPositionConfig();
             adPosConfig.setVAdPosId(positionId3);
@@ -860,7 +861,7 @@ public class AdRequestController {
         String fallbackMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         AppLog.verbose(logTag, fallbackMessage + positionId3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdSlotState cache_obj = getOrCreateSlot(identifier);
+        CacheEntry2 cache_obj = getOrCreateSlot(identifier);
         cache_obj.setLastAccess(SystemClock.uptimeMillis());
 
         DataRecord.RecordBuilder param_builder = DataRecord.builder().setLabel(positionId).setDescription(positionId3).setName(identifier).setWeight(getEcpm()).setCount(getLoaderStatusCode()).setState(bidType).setSettings(new AdFailureNotifier(this, identifier));
@@ -1110,7 +1111,7 @@ public class AdRequestController {
                     adId = getSourceName();
                 }
                 EventReporter5.reportPair(positionId3, adId);
-                bestLoader.show(activity, i, true);
+                bestLoader.show(activity, i);
                 CacheEntry2 slotState = getOrCreateSlot(adId);
                 if (slotState != null && slotState.isDirty()) {
                     dispatchLoad(adPositionInfo);
@@ -1174,8 +1175,8 @@ public class AdRequestController {
         long methodStart = System.currentTimeMillis();
         if (cachedLoader != null && currentRequest != null) {
             cachedLoader.setChain(currentRequest);
-            if (cachedLoader.getBean() != null) {
-                cachedLoader.setPosId(cachedLoader.getBean().getPosId());
+            if (cachedLoader.getPositionConfig() != null) {
+                cachedLoader.positionId = cachedLoader.getPositionConfig().getAdPositionID();
             } else {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1291,10 +1292,10 @@ public class AdRequestController {
         if (this.adResponse != null && this.adResponse.getConfigItem() != null) {
             String identifier = EventReporter5.getIdentifier();
             getOrCreateSlot(identifier).setLastAccess(SystemClock.uptimeMillis());
-            if (this.adResponse.getConfigItem().isSuccess()) {
+            if (this.adResponse.getConfigItem() instanceof BottomAdPoolConfig.SuccessPositionConfigItem) {
                 new AdFailureNotifier(this, identifier).onLoaded(this.adResponse.getConfigItem());
             } else {
-                new AdFailureNotifier(this, identifier).onFailed(-1, this.adResponse.getConfigItem().errorMsg);
+                new AdFailureNotifier(this, identifier).onFailed(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) this.adResponse.getConfigItem()).errorMsg);
             }
         } else if (this.callback != null) {
             this.callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1702,7 +1703,7 @@ public class AdRequestController {
         this.callback = new MultiAdListener(sourceListener, listeners) {
             private void loadOnMain() {
                 long startTime = System.currentTimeMillis();
-                AdRequestController.getStatsTracker(AdRequestController.this)
+                AdRequestController.getStatReporter(AdRequestController.this)
                         .loadImmediately(AdRequestController.this, AdRequestController.this.resolveLoader());
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
@@ -2175,7 +2176,7 @@ public class AdRequestController {
     }
     public long getCacheTime(String adCode) {
         long t = System.currentTimeMillis();
-        long r = statsTracker.getCacheTime(adCode);
+        long r = statsTracker.logElapsed(adCode);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1710904719065L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2235,7 +2236,7 @@ public class AdRequestController {
         int eventCode = config.getEventCode();
         boolean enableEvent = config.isEventEnabled();
         String eventString = config.getEventString();
-        config.setTrackerState(statsTracker.getTrackerState());
+        config.setTrackerState(statsTracker.getCacheState().getOffset());
         boolean requestAd = false;
         // 槽位未被标记时才处理本次请求
         if (!fetching) {
@@ -2315,7 +2316,7 @@ public class AdRequestController {
                 if (fillTime <= 0) {
                     fillTime = SystemClock.uptimeMillis() - requestTime1;
                 }
-                statsTracker.recordFillTime(fillTime);
+                statsTracker.updateTimestamp(fillTime);
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config1.getAdapterName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillTime);
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2323,7 +2324,7 @@ public class AdRequestController {
                 slot.setConsumed(true);
                 if (slot.isPendingRefresh()) {
                     slot.setPendingRefresh(false);
-                    statsTracker.refresh(this.loaderChain);
+                    statsTracker.commitChain(this.loaderChain);
                 }
                 AdPositionConfig showConfig = adRep.getStatBean();
                 String showId = showConfig.getShowId();
@@ -2365,11 +2366,11 @@ public class AdRequestController {
 
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                statsTracker.recordFillTime(config.getFillTime());
+                statsTracker.updateTimestamp(config.getFillTime());
                 slot.setConsumed(true);
                 if (slot.isPendingRefresh()) {
                     slot.setPendingRefresh(false);
-                    statsTracker.refresh(this.loaderChain);
+                    statsTracker.commitChain(this.loaderChain);
                 }
             }
         } else {
@@ -2426,7 +2427,7 @@ public class AdRequestController {
    public void setPositionEnabled(String placementKey, boolean enabled) {
       long start = System.currentTimeMillis();
       CacheEntry2 slot = getOrCreateSlot(placementKey);
-      slot.getState().setEnabled(enabled);
+      slot.setEnabled(enabled);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1710904719065L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2623,7 +2624,7 @@ public class AdRequestController {
       }
       if (cancelled) {
          if ((nextLoader == null) || nextLoader.isShown()) {
-            nextLoader = selectDefaultLoader();
+            nextLoader = selectBestLoader();
          }
       }
       long elapsed = System.currentTimeMillis() - start;
@@ -2687,9 +2688,9 @@ public class AdRequestController {
    public AdLoader selectBestLoader(boolean forceMemory, boolean checkWhiteListRet) {
       long start = System.currentTimeMillis();
       String placementKey = getPlacementKey();
-      String preloadKey = getPreloadCacheKey();
-      String cacheKey = getCacheKey();
-      String poolKey = getPoolCacheKey();
+      String preloadKey = getCountString();
+      String cacheKey = getPriorityString();
+      String poolKey = getAdCountText();
       List<AdLoader> adLoaderList = new ArrayList<>();
 
       if (forceMemory) {
@@ -2697,7 +2698,7 @@ public class AdRequestController {
       }
 
       adLoaderList.add(AdCache.sharedCache()
-              .getCachedLoader(cacheKey, getCacheGroup(), getCachedKey(), checkWhiteListRet));
+              .getCachedLoader(cacheKey, getPosId(), getCachedKey(), checkWhiteListRet));
 
       adLoaderList.add(AdCache.placementCache().getCachedLoader(placementKey, checkWhiteListRet));
 
@@ -2891,7 +2892,7 @@ public class AdRequestController {
         public void addListener(PlacementSelector.SelectionResult selectionResult) {
             long currentTimeMillis = System.currentTimeMillis();
             
-            AdRequestController.getStatReporter(outer).updateCacheKey(selectionResult);
+            AdRequestController.getStatReporter(outer).onStrategyReady(selectionResult.placement);
             long j2 = System.currentTimeMillis() - currentTimeMillis;
             if (j2 > 1710904719063L) {
                 System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2994,10 +2995,10 @@ public class AdRequestController {
                     AdRequestController.getAdListener(owner).onLoaded(config);
                 }
                 AdRequestController.setVAdPosId(owner, config.getVAdPosId());
-                AdRequestController.setRetryCount(owner, config.getAdPositionType());
+                AdRequestController.setAdPositionType(owner, config.getAdPositionType());
                 AdRequestController.setPlacementId(owner, config.getAdPositionTypeName());
 
-                AdRequestController.getStatReporter(owner).reportConfig(config, eventKey);
+                AdRequestController.getStatReporter(owner).applyPositionConfig(config, eventKey);
 
                 if (!owner.hasFlag64() && !owner.isInterstitial()) {
                     owner.positionId2 = owner.getPlacementKey();
@@ -3053,7 +3054,7 @@ public class AdRequestController {
                     if (loadedAdLoader != null) {
                         AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdRequestController.getStatReporter(owner).reportSimple(config);
+                        AdRequestController.getStatReporter(owner).applyDefaultStrategy(config);
                         if (AdRequestController.getFailureListener(owner) != null) {
                             AdRequestController.getFailureListener(owner).onAdLoaded();
                         }
@@ -3065,9 +3066,9 @@ public class AdRequestController {
                         return;
                     }
                 }
-                AdRequestController.getStatReporter(owner).reportRequest(config);
+                AdRequestController.getStatReporter(owner).applyAutoStrategy(config);
                 int positionType = config.getAdPositionType();
-                int cacheLevel = AdConfigManager.getInstance().getAdSourceById(positionType).weight;
+                int cacheLevel = AdConfigManager.getInstance().getAdSourceConfig(positionType).weight;
                 CacheEntry2 activeExtra = owner.getOrCreateSlot(eventKey);
                 long oldTs = activeExtra.getLastAccess();
 
@@ -3105,14 +3106,14 @@ public class AdRequestController {
                     report.setLevel(cacheLevel);
                     report.setFlagsBinary(owner.getFlagsBinary());
 
-                    if (AdRequestController.getAdConfig(owner) != null) {
-                        report.setPayload(AdRequestController.getAdConfig(owner).getPayload());
+                    if (AdRequestController.getLoadCallback(owner) != null) {
+                        report.setPayload(AdRequestController.getLoadCallback(owner).getExtras());
                     }
                     EventReporter5.reportFullEvent(report);
 
                     AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    ThreadHelper.postToMain(() -> owner.failWithBean(config));
+                    ThreadHelper.postToMain(() -> failWithBean(config));
 
                     long endMs=System.currentTimeMillis()-startMs;
                     if(endMs>1710904719064L){
@@ -3151,8 +3152,8 @@ public class AdRequestController {
                 activeReport.setUsePresetCache(config.isUsePresetCache());
                 activeReport.setActive2(config.getUseLocalStgReason());
                 activeReport.setFlagsBinary(owner.getFlagsBinary());
-                if (AdRequestController.getAdConfig(owner) != null) {
-                    activeReport.setPayload(AdRequestController.getAdConfig(owner).getPayload());
+                if (AdRequestController.getLoadCallback(owner) != null) {
+                    activeReport.setPayload(AdRequestController.getLoadCallback(owner).getExtras());
                 }
                 activeReport.setWeight(owner.getEcpm());
 
@@ -3189,8 +3190,8 @@ public class AdRequestController {
                 startReport.setShowLimit(0);
                 startReport.setLevel(cacheLevel);
                 startReport.setFlagsBinary(owner.getFlagsBinary());
-                if (AdRequestController.getAdConfig(owner) != null) {
-                    startReport.setPayload(AdRequestController.getAdConfig(owner).getPayload());
+                if (AdRequestController.getLoadCallback(owner) != null) {
+                    startReport.setPayload(AdRequestController.getLoadCallback(owner).getExtras());
                 }
                 EventReporter5.reportFullEvent(startReport);
 
@@ -3208,7 +3209,7 @@ public class AdRequestController {
                 if (AdRequestController.getContentCallback(owner) == null) {
                     AppLog.error(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    ThreadHelper.postToMain(() -> owner.failAndReport());
+                    ThreadHelper.postToMain(() -> failAndReport());
 
                     long endMs=System.currentTimeMillis()-startMs;
                     if(endMs>1710904719064L){
@@ -3230,7 +3231,7 @@ public class AdRequestController {
                 AdRequestController.getHandler(owner).removeCallbacksAndMessages(null);
                 AdRequestController.getHandler(owner).postDelayed(() -> {
                     long resetStartMs=System.currentTimeMillis();
-                    AdRequestController.resetAdState(owner);
+                    owner.resetState();
                     long endMs=System.currentTimeMillis()-resetStartMs;
                     if(endMs>1710904719064L){
                         System.out.println(endMs+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3324,8 +3325,8 @@ public class AdRequestController {
             config.setShowLimit(eventType);
             config.setLabel(eventInfo);
             config.setFlags(this.owner.getFlagsBinary());
-            if (AdRequestController.getAdConfig(this.owner) != null) {
-                config.setPayload(AdRequestController.getAdConfig(this.owner).getExtras());
+            if (AdRequestController.getLoadCallback(this.owner) != null) {
+                config.setPayload(AdRequestController.getLoadCallback(this.owner).getExtras());
             }
             EventReporter5.reportFullEvent(config);
 
@@ -3340,4 +3341,22 @@ public class AdRequestController {
     }    @Deprecated
     public static final String LEGACY_KEY = StringDecoder.decode(new byte[]{},
             new byte[]{});    public static long defaultDelayMillis = 5000L;    private long startTimeMillis;    private String positionName;    private AdStateListener stateListener;    private long lastLoadTime;    private boolean finished;    private AdRequestParams requestParams;    private int positionType;    private long requestTimestamp;    private String adPositionId;    private List<AdLoaderNode> loaderNodes = new CopyOnWriteArrayList<>();    private final AtomicBoolean destroyed = new AtomicBoolean();    private Context context;    private final String positionKey;    private final String sceneKey;    private AdSlotState slotState;
+
+    // the position id the registry cache keys its loaders by (AdStrategyFactory, selectBestLoader)
+    public String getPosId() {
+        return positionId;
+    }
+
+    // whether a controller already has its answer without a chain: an ad taken from a cache (AdPositionManager2)
+    public static class ResultChecker {
+        private final AdRequestController controller;
+
+        public ResultChecker(AdRequestController controller) {
+            this.controller = controller;
+        }
+
+        public boolean hasResult() {
+            return controller.getCachedLoader() != null;
+        }
+    }
 }

@@ -98,7 +98,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-                AsyncExecutor2.execute {
+                ThreadHelper.execute {
                     if (request.listener != null) {
                         request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -106,11 +106,11 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
                 return@runWhenReady
             }
 
-            if (AdFrequencyCache.getInstance().isLimited(request.positionId)) {
+            if (!AdFrequencyCache.getInstance().shouldShow(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-                AsyncExecutor2.execute {
+                ThreadHelper.execute {
                     if (request.listener != null) {
                         request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -132,18 +132,18 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-                AsyncExecutor2.execute {
+                ThreadHelper.execute {
                     if (request.listener != null) {
                         request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
                 }
                 return@runWhenReady
             }
-            if (AdFrequencyCache.getInstance().isLimited(request.positionId)) {
+            if (!AdFrequencyCache.getInstance().shouldShow(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-                AsyncExecutor2.execute {
+                ThreadHelper.execute {
                     if (request.listener != null) {
                         request.listener!!.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     }
@@ -216,7 +216,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
 
 
     class AdListenerBridge(private val request: AdRequest, private val controller: AdSlotController) : AdCallback {
-        override fun onAdImpression() {
+        override fun onAdShown() {
             if (request.listener != null) {
                 request.listener!!.onAdShowed()
             }
@@ -234,7 +234,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             }
         }
 
-        override fun onAdDisplayed() {
+        override fun onAdOpened() {
             if (request.listener != null) {
                 request.listener!!.onAdShowed()
             }
@@ -253,7 +253,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             }
         }
 
-        override fun onAdCompleted() {
+        override fun onAdDismissed() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -267,7 +267,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             ShowRecordStore.getInstance().recordShow(request.positionId)
         }
 
-        override fun onAdReward(info: RewardInfo?) {
+        override fun onAdReward(info: AdRewardInfo?) {
             if (request.listener != null) {
                 request.listener!!.onStimulateSuccess()
             }
@@ -291,7 +291,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             }
         }
 
-        override fun onAdErrorDetailed(error: ItemInfo?) {
+        override fun onAdInfo(error: ItemInfo?) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val message =
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId +
@@ -312,11 +312,11 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             }
         }
 
-        override fun onAdDeactivated() {
+        override fun onAdSlotHidden(itemInfo: ItemInfo?) {
             controller.deactivateRewardVideo()
         }
 
-        override fun onAdErrorInfo(error: ItemInfo?) {
+        override fun onAdExpired(error: ItemInfo?) {
             // Not handled.
         }
     }

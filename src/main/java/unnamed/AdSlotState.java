@@ -304,4 +304,12 @@ public class AdSlotState {
         }
         return iArr;
     }
+
+    // a cloned controller starts over with this slot: not loaded, shown or closed
+    public void reset() {
+        setLoaded(false);
+        setShown(false);
+        setClosed(false);
+        setReady(false);
+    }
 }

@@ -14,5 +14,9 @@ public class CacheEntry2 {
     private boolean closed;
     private boolean enabled;
     private int limit;
+    private AdSourceInfo sourceInfo;
+    private int priority;
+    private boolean consumed;
+    private boolean pendingRefresh;
 
 }

@@ -120,7 +120,7 @@ public class PlacementSelector {
         long start = System.currentTimeMillis();
         if (config != null && (config.getSections() == null || config.getSections().size() == 0)) {
             AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            getConfigStore().recordMissingEntry(config.getTitle(), config.getSubtitle());
+            getConfigStore().fetchStrategy(config.getTitle(), config.getSubtitle());
         }
 
         long duration = System.currentTimeMillis() - start;

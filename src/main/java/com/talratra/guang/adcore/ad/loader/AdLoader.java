@@ -11,6 +11,8 @@ import unnamed.AbstractUrlHandler;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
+import unnamed.AdRequestState;
+import unnamed.AdSourceInfo;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
 import unnamed.AppLog;
@@ -420,5 +422,33 @@ public abstract class AdLoader {
 
     public boolean isTertiary() {
         return loadMode == 3;
+    }
+
+    // the source info the position stats note (name, weight, timeout)
+    private AdSourceInfo info;
+
+    public AdSourceInfo getInfo() {
+        if (info == null) {
+            info = new AdSourceInfo();
+            info.setName(getSourceName());
+            info.setRatio4(getWeight());
+            info.setRatio(expireSeconds);
+        }
+        return info;
+    }
+
+    // the code of the load's answer: 0 an ad, 1 no ad, -1 not finished
+    public int getResultCode() {
+        return !done ? -1 : hasAd ? 0 : 1;
+    }
+
+    // what the app is told about this loader's ad (AdRequestController.getAdInfo)
+    public AdRequestState getRequestState() {
+        AdRequestState state = new AdRequestState();
+        state.setSourceType(getAdSourceType());
+        state.setAdUnitId(getAdId());
+        state.setSlotId(positionId);
+        state.setPrice(getEcpm());
+        return state;
     }
 }
