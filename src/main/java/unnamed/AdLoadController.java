@@ -485,7 +485,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     delayedLoadPending = true;
                     mainHandler.postDelayed(() -> startLoad(), timeout);
                     ((BaseAdLoader) pendingLoader).logLoadStart();
-                    pendingLoader.getStatBean().setLoadTimestamp(SystemClock.uptimeMillis());
+                    pendingLoader.setRequestTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - timestamp;
                     if (elapsed > 1710904718996L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1269,7 +1269,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     BaseAdLoader baseAdLoader = (BaseAdLoader) loader;
                     baseAdLoader.startLoad();
-                    loader.getStatBean().setStartTime(SystemClock.uptimeMillis());
+                    loader.setRequestTime(SystemClock.uptimeMillis());
                     long _duration2 = (System.currentTimeMillis() - _currentTime);
                     if (_duration2 > 1710904718995L) {
                         System.out.println(_duration2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

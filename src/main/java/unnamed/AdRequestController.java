@@ -295,16 +295,16 @@ public class AdRequestController {
                 requestController.hasLoaded = true;
                 if (!requestController.isAllowedByPolicy() && !requestController.hasFlag64()) {
             if (configBean.isLocalCacheConfig()) {
-                loader.getStatBean().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loader.getAdPosConfig().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                loader.getStatBean().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loader.getAdPosConfig().setSubtitle2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (requestController.hasFlag64()) {
-            loader.getStatBean().setUserAgent(configBean.getModuleId());
-            loader.getStatBean().setModuleName(configBean.getModuleName());
-            loader.getStatBean().setAdPosName(configBean.getAdPosName());
-            loader.getStatBean().setAdPositionType(configBean.getAdPositionType());
-            loader.getStatBean().setAdPositionTypeName(configBean.getAdPositionTypeName());
+            loader.getAdPosConfig().setUserAgent(configBean.getModuleId());
+            loader.getAdPosConfig().setModuleName(configBean.getModuleName());
+            loader.getAdPosConfig().setAdPosName(configBean.getAdPosName());
+            loader.getAdPosConfig().setAdPositionType(configBean.getAdPositionType());
+            loader.getAdPosConfig().setAdPositionTypeName(configBean.getAdPositionTypeName());
             }
             }
         this.currentRequest = AdChainLoader3.createAndLoad(settings, loader);
@@ -397,15 +397,15 @@ public class AdRequestController {
         if (clock != null) {
             if (loader5 != null && !(clock == loader5)) {
                 // 当前对象未被选中时，记录自身的 ecpm 和胜出广告的 ecpm
-                loader5.getStatBean().setOpacity(loader5.getEcpm());
+                loader5.getAdPosConfig().setOpacity(loader5.getEcpm());
 
                 double bestEcpm = clock.getEcpm();
-                loader5.getStatBean().setSampleRate(bestEcpm);
+                loader5.getAdPosConfig().setSampleRate(bestEcpm);
             }
 
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock.getSourceName() );
             if (!hasLoaded) {
-                clock.consume();
+                clock.markUsed();
             }
             if (clock.isPrimary()) {
                 this.positionId2 = PositionId;
@@ -1970,7 +1970,7 @@ public class AdRequestController {
     public void copyConfigTo(String adCode, AdLoader loader) {
         long t = System.currentTimeMillis();
         CacheEntry2 entry = getOrCreateSlot(adCode);
-        AdPositionConfig src = loader.getStatBean();
+        AdPositionConfig src = loader.getAdPosConfig();
         AdPositionConfig dst = entry.getHandle();
         if (dst != null) {
             dst.setLegacyCode(src.getLegacyCode());
@@ -2267,7 +2267,7 @@ public class AdRequestController {
                         config1.setWinLoadDuration(SystemClock.elapsedRealtime() - dispatcher.getStartTime());
                     }
                 } else {
-                    config1 = adRep.getStatBean();
+                    config1 = adRep.getAdPosConfig();
                     config1.setAdapterName(adRep.getSourceName());
 
                     if (isAllowedByPolicy()) {
@@ -2275,7 +2275,7 @@ public class AdRequestController {
                         config1.setWinAdPositionId(adRep.getPositionId());
                         config1.setWinEcpm(adRep.getEcpm());
 
-                        config1.setWinBidType(adRep.getStatBean().getBidType());
+                        config1.setWinBidType(adRep.getAdPosConfig().getBidType());
                         config1.setWinLoadDuration(adRep.getLoadTime() - dispatcher.getStartTime());
                     }
 
@@ -2326,7 +2326,7 @@ public class AdRequestController {
                     slot.setPendingRefresh(false);
                     statsTracker.commitChain(this.loaderChain);
                 }
-                AdPositionConfig showConfig = adRep.getStatBean();
+                AdPositionConfig showConfig = adRep.getAdPosConfig();
                 String showId = showConfig.getShowId();
                 String ecpmLevel = adRep.getAdId();
                 String code = showConfig.getCode();

@@ -3,7 +3,6 @@ package unnamed;
 import com.alibaba.fastjson.JSON;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
-import java.util.UUID;
 
 /** The ad SDK's event reports. */
 public class EventReporter5 {
@@ -16,11 +15,6 @@ public class EventReporter5 {
     // ---- the position controllers' reports (AdRequestController, AdLoadController, AdPositionManager2) ----
     // log tag of the position controllers' report lines
     public static final String baseValue = TAG;
-
-    // id of one report (one request of a position)
-    public static String getIdentifier() {
-        return UUID.randomUUID().toString();
-    }
 
     // the position answer's price limit goes with the report
     public static void applyLimitConfig(AdPositionConfig report, PositionConfigBean bean) {
@@ -37,27 +31,11 @@ public class EventReporter5 {
         reportBean(report);
     }
 
-    public static void reportEvent(AdPositionConfig report, int code, String message) {
-        report.setEventCode(code);
-        report.setEventString(message);
-        reportBean(report);
-    }
-
-    public static void reportEvent(AdLoadRecord record, String key, int code, String sourceName) {
-        reportBean(new Object[]{record, key, code, sourceName});
-    }
-
     public static void reportFill(AdPositionConfig report, long requestTime, long fillStart, long fillTime) {
         report.setStartTime(requestTime);
         report.setFinishTime(requestTime + fillTime);
         report.setLoadTimestamp(fillStart);
         reportBean(report);
-    }
-
-    public static void reportResponse(AdPositionConfig report, HttpRequestConfig session, int code, String message) {
-        report.setEventCode(code);
-        report.setEventString(message);
-        reportBean(new Object[]{report, session});
     }
 
     public static void reportPair(String key, String value) {
@@ -74,5 +52,38 @@ public class EventReporter5 {
 
     public static void reportPerformance(HttpRequestConfig state) {
         reportBean(state);
+    }
+
+    public static void reportEvent(Object bean, String key, int code, String adId) {
+        AppLog.info(TAG, code + " " + key + " " + adId + " " + JSON.toJSONString(bean));
+    }
+
+    public static void reportEvent(Object bean, int code, String message) {
+        AppLog.info(TAG, code + " " + message + " " + JSON.toJSONString(bean));
+    }
+
+    public static void reportWithCode(Object bean, int code) {
+        AppLog.info(TAG, code + " " + JSON.toJSONString(bean));
+    }
+
+    public static void reportWithCode2(Object value, int code) {
+        AppLog.info(TAG, code + " " + JSON.toJSONString(value));
+    }
+
+    public static void reportResponse(Object bean, Object session, int code, String message) {
+        AppLog.info(TAG, code + " " + message + " " + JSON.toJSONString(bean) + " " + JSON.toJSONString(session));
+    }
+
+    public static void reportCodeAndMessage(int code, String message) {
+        AppLog.info(TAG, code + " " + message);
+    }
+
+    public static void reportSession(Object bean) {
+        AppLog.info(TAG, JSON.toJSONString(bean));
+    }
+
+    // a new unique id for one request or report
+    public static String getIdentifier() {
+        return IdGenerator.generateUniqueId();
     }
 }

@@ -213,7 +213,7 @@ public class ItemQuery {
                 }
             }
             if (!preloadMode) {
-                selectedAd.consume();
+                selectedAd.markUsed();
             }
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1710904719026L) {
@@ -346,7 +346,7 @@ public class ItemQuery {
                 }
             }
             if (!peekOnly) {
-                bestLoader.consume();
+                bestLoader.markUsed();
             }
             result[0] = bestLoader;
         }

@@ -15,7 +15,11 @@ import unnamed.AdRequestState;
 import unnamed.AdSourceInfo;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
+import unnamed.AdStatistics;
+import unnamed.PlacementSelector;
 import unnamed.AppLog;
+import unnamed.CounterRecorder;
+import unnamed.TextWrapper;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -72,6 +76,9 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int type) {
         shown = true;
+        if (recordShowCount && positionConfig != null && positionConfig.getRecordShowCountKey() != null) {
+            CounterRecorder.getInstance().incrementCount(positionConfig.getRecordShowCountKey());
+        }
     }
 
     public void notifyLoaded() {
@@ -255,29 +262,143 @@ public abstract class AdLoader {
     public void onSecondLoaderReady(AdLoader adLoader) {
     }
 
-    // ---- called by the position controllers (AdRequestController, AdLoadController, ItemQuery…) ----
-    // available: may still be taken for a load or show; bidFiltered: priced under the position's bid limit;
-    // consumed: taken out of a cache for one show; readyMarked: picked by the chain to show
-    public boolean available = true, bidFiltered, consumed, readyMarked;
-    public int loadMode;
-    public double floorPrice;
-    private AdPositionConfig statBean;
+    // chain and cache (helper chain)
+    public final AdStatistics statBean = new AdStatistics();
+    // the strategy entry chosen for this loader's price (AdLoaderChain.updatePrices)
+    public PlacementSelector.SelectionResult selection;
 
-    // a loader whose price comes with its load (bidding) wins over the waterfall as soon as it is ready
-    public boolean isHighPriority() {
-        return isBidding();
+    public AdStatistics getStatBean() {
+        return statBean;
     }
 
+    public void applyResult(PlacementSelector.SelectionResult result, PlacementSelector.SelectionResult fallback) {
+        this.selection = result != null ? result : fallback;
+    }
+
+    // an ad is loaded and not shown yet
     public boolean isShowable() {
-        return isReady() && available;
+        return hasAd && !shown && !released;
     }
 
-    public boolean isAvailable() {
-        return available && !released && !cancelled;
+    // times this loader's ad was handed out of a cache for showing
+    public int exposureCount;
+
+    // waterfall priority and ad position type of its config item
+    public int getPriority() {
+        return positionConfig == null ? 0 : positionConfig.getPriorityS();
+    }
+
+    public int getPositionType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    // a price set by the config, not by bidding
+    public boolean isFixedPrice() {
+        return !isBidding() && ecpm != null;
+    }
+
+    public String describe() {
+        return getName() + " " + getAdId() + " " + getEcpm();
+    }
+
+    // put into a cache or pool
+    public void markCached() {
+        cached = true;
+    }
+
+    // handed out of a cache for showing
+    public void markUsed() {
+        exposureCount++;
+    }
+
+    public int getExposureCount() {
+        return exposureCount;
+    }
+
+    // the whole config of the position (AdChainBuilder), the request it was built for and when
+    public PositionConfigBean positionBean;
+    public TextWrapper handle;
+    public long requestTime;
+    // false when it may not run in this chain (a non-bidding source in a bidding chain)
+    public boolean available = true;
+    // its shows are counted (CounterRecorder) under its config item's key
+    public boolean recordShowCount;
+
+    public void setPositionConfig(PositionConfigBean positionBean) {
+        this.positionBean = positionBean;
+    }
+
+    public void setHandle(TextWrapper handle) {
+        this.handle = handle;
+    }
+
+    public TextWrapper getHandle() {
+        return handle;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
     }
 
     public void setAvailable(boolean available) {
         this.available = available;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setRecordShowCount(boolean recordShowCount) {
+        this.recordShowCount = recordShowCount;
+    }
+
+    // the loader to show for another chain's session: rebound to that position controller and slot
+    public AdLoader createWrapper(String placement, AdRequestController provider, String adType, String adId,
+                                  AdSlotState slotState) {
+        setSession(provider, adId);
+        if (slotState != null) {
+            this.slotState = slotState;
+        }
+        this.logPrefix = placement + " " + adType + " ";
+        return this;
+    }
+
+    // the loader a cache keeps for this one (itself unless a subclass wraps another)
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    // this loader, or the first one after it in its chain, whose ad is ready to show
+    public AdLoader findAvailable() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    // its load ran out of time (AdChainLoader2)
+    public boolean timedOut;
+
+    public void markTimeout() {
+        timedOut = true;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    // ---- called by the position controllers (AdRequestController, AdLoadController, ItemQuery…) ----
+    // bidFiltered: priced under the position's bid limit; readyMarked: picked by the chain to show
+    public boolean bidFiltered, readyMarked;
+    public int loadMode;
+    public double floorPrice;
+    private AdPositionConfig adPosConfig;
+
+    // a loader whose price comes with its load (bidding) wins over the waterfall as soon as it is ready
+    public boolean isHighPriority() {
+        return isBidding();
     }
 
     public boolean isFailed() {
@@ -304,32 +425,23 @@ public abstract class AdLoader {
         readyMarked = true;
     }
 
-    public void consume() {
-        consumed = true;
-        cached = false;
-    }
-
     public boolean isUsed() {
-        return consumed || shown;
-    }
-
-    public int getPriority() {
-        return positionConfig == null ? 0 : positionConfig.getPriorityS();
+        return exposureCount > 0 || shown;
     }
 
     public int getWeight() {
         return positionConfig == null ? 0 : positionConfig.getWeightL();
     }
 
-    // the report of this loader's request / fill / show
-    public AdPositionConfig getStatBean() {
-        if (statBean == null) {
-            statBean = new AdPositionConfig();
-            statBean.setAdPositionId(getAdId());
-            statBean.setAdapterName(getSourceName());
-            statBean.setPositionId(positionId);
+    // the report of this loader's request / fill / show for its position (AdRequestController)
+    public AdPositionConfig getAdPosConfig() {
+        if (adPosConfig == null) {
+            adPosConfig = new AdPositionConfig();
+            adPosConfig.setAdPositionId(getAdId());
+            adPosConfig.setAdapterName(getSourceName());
+            adPosConfig.setPositionId(positionId);
         }
-        return statBean;
+        return adPosConfig;
     }
 
     // the loader starts (the load of the ad of its source)
@@ -365,16 +477,6 @@ public abstract class AdLoader {
         return null;
     }
 
-    // first loader from this one on that is not started and may still be taken
-    public AdLoader findAvailable() {
-        for (AdLoader l = this; l != null; l = l.next) {
-            if (!l.started && l.isAvailable()) {
-                return l;
-            }
-        }
-        return null;
-    }
-
     // number of loaders chained after this one
     public int getChainCount() {
         int n = 0;
@@ -393,7 +495,6 @@ public abstract class AdLoader {
         this.provider = provider;
         this.slotState = slotState;
         this.adListener = listener;
-        this.consumed = false;
         return this;
     }
 
