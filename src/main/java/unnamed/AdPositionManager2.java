@@ -554,7 +554,7 @@ public class AdPositionManager2 {
                         AppLog.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code);
                         break;
                     }
-                    AdLoader loader = realChain.firstValid();
+                    AdLoader loader = realChain.head;
                     if (loader != null) {
                         code = loader.getResultCode();
                     }

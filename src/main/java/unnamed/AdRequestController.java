@@ -361,9 +361,9 @@ public class AdRequestController {
             }
         }
 
-        AdLoader clock2 = AdCache.getClock().pickLoader(cachedKey, this.getPositionId(), this.getCachedKey(), false);
+        AdLoader clock2 = AdCache.getClock().obtainLoader(cachedKey, this.getPositionId(), this.getCachedKey(), false);
 
-        boolean has = AdCache.getClock().hasEntry(positionId, cachedKey);
+        boolean has = AdCache.getClock().isAdAvailable(positionId, cachedKey);
 
         if (clock2 != null) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getSourceName());
@@ -714,7 +714,7 @@ public class AdRequestController {
             bidType = posConfig.getBidStrategyType();
         }
         String loadMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppLog.debugChunkedShort(logTag, loadMessage + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + DataRecord.describeStrategyType(bidType));
+        AppLog.debugChunkedShort(logTag, loadMessage + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType);
 
         final String identifier = EventReporter5.getIdentifier();
         adSceneCode = identifier;
@@ -2264,7 +2264,7 @@ public class AdRequestController {
                         config1.setWinEcpm(config1.getEcpm());
 
                         config1.setWinBidType(config1.getBidType());
-                        config1.setWinLoadDuration(SystemClock.elapsedRealtime() - dispatcher.getStartTime());
+                        config1.setWinLoadDuration(SystemClock.elapsedRealtime() - dispatcher.getTimestamp());
                     }
                 } else {
                     config1 = adRep.getAdPosConfig();
@@ -2276,7 +2276,7 @@ public class AdRequestController {
                         config1.setWinEcpm(adRep.getEcpm());
 
                         config1.setWinBidType(adRep.getAdPosConfig().getBidType());
-                        config1.setWinLoadDuration(adRep.getLoadTime() - dispatcher.getStartTime());
+                        config1.setWinLoadDuration(adRep.getLoadTime() - dispatcher.getTimestamp());
                     }
 
                 }
@@ -2285,10 +2285,10 @@ public class AdRequestController {
                 reportAdState(config1, getSession());
                 if (isAllowedByPolicy()) {
                     config1.setLoadTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    config1.setBidRequestId(dispatcher.getRequestId());
-                    config1.setBidPrice(dispatcher.getBidPrice());
-                    config1.setBidderName(dispatcher.getBidderName());
-                    config1.setBidResult(dispatcher.getBidResult());
+                    config1.setBidRequestId(dispatcher.getPositionId());
+                    config1.setBidPrice(dispatcher.getEcpm());
+                    config1.setBidderName(dispatcher.getAdSource());
+                    config1.setBidResult(dispatcher.getAppSource());
                 } else if (hasFlag64()) {
                     config1.setLoadTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isInterstitial()) {
@@ -2331,7 +2331,7 @@ public class AdRequestController {
                 String ecpmLevel = adRep.getAdId();
                 String code = showConfig.getCode();
                 String adapterName = adRep.getSourceName();
-                String mediationType = adRep.getAdType();
+                int mediationType = adRep.getAdType();
                 float ecpmPrice = showConfig.getEcpmPrice();
                 boolean isBidAd = false;
                 long currentTimestamp = System.currentTimeMillis();
@@ -2669,8 +2669,8 @@ public class AdRequestController {
          }
          return true;
       }
-      for (; chain != null; chain = chain.getNext()) {
-         if (!chain.isCompleted()) {
+      for (; chain != null; chain = chain.getParent()) {
+         if (!chain.isFinished()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710904719065L) {
                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2694,17 +2694,17 @@ public class AdRequestController {
       List<AdLoader> adLoaderList = new ArrayList<>();
 
       if (forceMemory) {
-         adLoaderList.add(AdCache.preloadCache().getCachedLoader(preloadKey, checkWhiteListRet));
+         adLoaderList.add(AdCache.getRecordFactory().getCachedLoader(preloadKey, checkWhiteListRet));
       }
 
-      adLoaderList.add(AdCache.sharedCache()
-              .getCachedLoader(cacheKey, getPosId(), getCachedKey(), checkWhiteListRet));
+      adLoaderList.add(AdCache.getClock()
+              .obtainLoader(cacheKey, getPosId(), getCachedKey(), checkWhiteListRet));
 
-      adLoaderList.add(AdCache.placementCache().getCachedLoader(placementKey, checkWhiteListRet));
+      adLoaderList.add(AdCache.getRegistry().createLoaderWithFlag(placementKey, checkWhiteListRet));
 
       final PositionConfigBean currentConfig = AdConfigCache.getCachedPositionConfig(positionId3);
       if (AdPoolManager.getInstance().isAdAllowed(positionId3, currentConfig)) {
-         adLoaderList.add(AdCache.poolCache().getCachedLoader(poolKey));
+         adLoaderList.add(AdCache.getSettings().getLoader(poolKey));
       }
 
       Collections.sort(adLoaderList, new AdLoaderPriceComparator());
@@ -2913,7 +2913,7 @@ public class AdRequestController {
         public void updateSlotEcpm(double d8, String str, String str2) {
             long currentTimeMillis = System.currentTimeMillis();
             
-            AdConfig config = outer.getOrCreateSlot(str2).getHandle();
+            AdPositionConfig config = outer.getOrCreateSlot(str2).getHandle();
             if (config != null) {
                 config.setEcpmLimit(d8);
                 config.setWeight(d8);
@@ -3357,6 +3357,15 @@ public class AdRequestController {
 
         public boolean hasResult() {
             return controller.getCachedLoader() != null;
+        }
+    }
+
+    // an event of this position's load (a timeout, an error): reported with the position's stats and handed to
+    // the listeners as the code-and-message report
+    public void handleEvent(ItemInfo itemInfo) {
+        reportEvent(itemInfo);
+        if (callback != null) {
+            callback.onAdInfo(itemInfo);
         }
     }
 }

@@ -33,10 +33,10 @@ public class AdStrategyFactory {
             String posId = this.source.getPosId();
             AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
             AdLoaderRegistry2 registry2 = AdCache.getRegistry();
-            record.setPath(registry2.buildPath(posId));
+            record.setPath(registry2.dumpKey(posId));
             EventReporter5.reportEvent(record, posId, 3, adLoader.getSourceName());
-            registry2.attachLoader(posId, adLoader);
-            record.setPath(registry2.buildPath(posId));
+            registry2.putLoader(posId, adLoader);
+            record.setPath(registry2.dumpKey(posId));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904719045L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,10 +63,10 @@ public class AdStrategyFactory {
             String countString = this.source.getCountString();
             AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + countString);
             AdCacheApi recordFactory = AdCache.getRecordFactory();
-            record.setPath(recordFactory.buildPath(countString));
+            record.setPath(recordFactory.dumpKey(countString));
             EventReporter5.reportEvent(record, countString, 3, adLoader.getSourceName());
             recordFactory.cacheLoader(countString, adLoader);
-            record.setPath(recordFactory.buildPath(countString));
+            record.setPath(recordFactory.dumpKey(countString));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904719045L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,10 +120,10 @@ public class AdStrategyFactory {
             String adCountText = this.source.getAdCountText();
             AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adCountText);
             AdLoaderRegistry settings = AdCache.getSettings();
-            record.setPath(settings.buildPath(adCountText));
+            record.setPath(settings.dumpKey(adCountText));
             EventReporter5.reportEvent(record, adCountText, 3, adLoader.getSourceName());
             settings.register(adCountText, adLoader);
-            record.setPath(settings.buildPath(adCountText));
+            record.setPath(settings.dumpKey(adCountText));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904719045L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -127,7 +127,7 @@ public class ItemQuery {
         AdLoader recordLoader;
         if (canPreload) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordLoader = AdCache.getRecordFactory().findLoader(recordKey, adLoader, allowFallback, true);
+            recordLoader = AdCache.getRecordFactory().getOrLoad(recordKey, adLoader, allowFallback, true);
             if (recordLoader != null) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + recordLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + recordLoader.getEcpm());
@@ -141,7 +141,7 @@ public class ItemQuery {
         AdLoader clockLoader;
         if (AdConfigManager.isConfigFlagOn()) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            clockLoader = AdCache.getClock().requestLoader(priorityKey, positionId, request.getCachedKey(), adLoader, allowFallback, true);
+            clockLoader = AdCache.getClock().createLoaderWithCache(priorityKey, positionId, request.getCachedKey(), adLoader, allowFallback, true);
             if (clockLoader != null) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clockLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clockLoader.getEcpm());
@@ -155,7 +155,7 @@ public class ItemQuery {
         AdLoader cachedLoader;
         if (posConfig != null && posConfig.isEnableCache()) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoader = AdCache.getRegistry().findCachedLoader(placementKey, adLoader, allowFallback, true);
+            cachedLoader = AdCache.getRegistry().buildLoader(placementKey, adLoader, allowFallback, true);
             if (cachedLoader != null) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getEcpm());
@@ -169,7 +169,7 @@ public class ItemQuery {
         AdLoader settingsLoader;
         if (AdPoolManager.getInstance().isAdAllowed(positionId, posConfig)) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            settingsLoader = AdCache.getSettings().findSettingsLoader(settingsKey, adLoader, allowFallback);
+            settingsLoader = AdCache.getSettings().getOrCreateLoader(settingsKey, adLoader, allowFallback);
             if (settingsLoader != null) {
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoader.getAdId());
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + settingsLoader.getEcpm());
@@ -241,7 +241,7 @@ public class ItemQuery {
         AdLoader[] recordLoaders;
         if (AdPreloadManager2.getInstance().checkPositionAllowed(positionId, posConfig)) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            recordLoaders = AdCache.getRecordFactory().findLoaders(recordKey, curLoader, comparePrice);
+            recordLoaders = AdCache.getRecordFactory().getLoaders(recordKey, curLoader, comparePrice);
             if (recordLoaders != null && recordLoaders[0] != null) {
                 AdLoader topLoader = recordLoaders[0];
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
@@ -256,7 +256,7 @@ public class ItemQuery {
         AdLoader[] clockLoaders;
         if (AdConfigManager.isConfigFlagOn()) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            clockLoaders = AdCache.getClock().requestLoaders(priorityKey, positionId, request.getCachedKey(), curLoader, comparePrice);
+            clockLoaders = AdCache.getClock().createLoaders(priorityKey, positionId, request.getCachedKey(), curLoader, comparePrice);
             if (clockLoaders != null && clockLoaders[0] != null) {
                 AdLoader topLoader = clockLoaders[0];
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
@@ -271,7 +271,7 @@ public class ItemQuery {
         AdLoader[] cachedLoaders;
         if (posConfig != null && posConfig.isEnableCache()) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            cachedLoaders = AdCache.getRegistry().findCachedLoaders(placementKey, curLoader, comparePrice);
+            cachedLoaders = AdCache.getRegistry().createLoaders(placementKey, curLoader, comparePrice);
             if (cachedLoaders != null && cachedLoaders[0] != null) {
                 AdLoader topLoader = cachedLoaders[0];
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
@@ -286,7 +286,7 @@ public class ItemQuery {
         AdLoader[] settingsLoaders;
         if (AdPoolManager.getInstance().isAdAllowed(positionId, posConfig)) {
             AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            settingsLoaders = AdCache.getSettings().findSettingsLoaders(settingsKey, curLoader, comparePrice);
+            settingsLoaders = AdCache.getSettings().getLoaders(settingsKey, curLoader, comparePrice);
             if (settingsLoaders != null && settingsLoaders[0] != null) {
                 AdLoader topLoader = settingsLoaders[0];
                 AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + topLoader.getAdId());
@@ -373,13 +373,13 @@ public class ItemQuery {
         boolean allowReg = config != null && config.isEnableCache();
         boolean allowSettings = AdPoolManager.getInstance().isAdAllowed(sortType, config);
         if (allowReg) {
-            appendLoaders(result, AdCache.getRegistry().listLoaders(regKey, true));
+            appendLoaders(result, AdCache.getRegistry().findLoaders(regKey, true));
         }
         if (allowPreload) {
-            appendLoaders(result, AdCache.getRecordFactory().listLoaders(recordKey, true));
+            appendLoaders(result, AdCache.getRecordFactory().getCacheEntries(recordKey, true));
         }
         if (allowSettings) {
-            appendLoaders(result, AdCache.getSettings().listLoaders(settingsKey, true));
+            appendLoaders(result, AdCache.getSettings().getLoaderSet(settingsKey, true));
         }
         if (allowClock) {
             appendLoaders(result, AdCache.getClock().listLoaders(clockKey, true));
