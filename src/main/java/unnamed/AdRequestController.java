@@ -344,7 +344,7 @@ public class AdRequestController {
         if (strategyReady == false && AdPreloadManager2.getInstance().checkPositionAllowed(this.positionId3, bean)) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            loader5 = AdCache.getRecordFactory().fetchRecord(PositionId, false);
+            loader5 = AdCache.getRecordFactory().getCachedLoader(PositionId, false);
             if (loader5 != null) {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getSourceName());
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getEcpm());
@@ -375,7 +375,7 @@ public class AdRequestController {
         AdLoader localLoader = null;
         if (bean.isEnableCache()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            localLoader = AdCache.getRegistry().lookupLoader(positionId);
+            localLoader = AdCache.getRegistry().loadAd(positionId);
                if (localLoader != null) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName());
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm());
@@ -1461,11 +1461,11 @@ public class AdRequestController {
         long startTime = System.currentTimeMillis();
         AdCacheQuery cacheQuery = getConfig();
         if (hasFlag64()) {
-            AdCache.getRecordFactory().save(positionId, cacheQuery);
+            AdCache.getRecordFactory().cacheQueryResults(positionId, cacheQuery);
         } else if (isInterstitial()) {
-            AdCache.getSettings().save(positionId, cacheQuery);
+            AdCache.getSettings().addLoadersFrom(positionId, cacheQuery);
         } else {
-            AdCache.getRegistry().save(positionId, cacheQuery);
+            AdCache.getRegistry().pruneLoaders(positionId, cacheQuery);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -1795,9 +1795,9 @@ public class AdRequestController {
                 super.onAdLoaded();
                 if (AdRequestController.this.isBusy2() && currentLoader != null && !currentLoader.isShown() && !currentLoader.released && currentLoader.expireSeconds != 0) {
                     if (AdRequestController.this.hasFlag64()) {
-                        AdCache.getRecordFactory().putLoader(AdRequestController.this.positionId2, currentLoader);
+                        AdCache.getRecordFactory().storeLoader(AdRequestController.this.positionId2, currentLoader);
                     } else {
-                        AdCache.getRegistry().addLoader(AdRequestController.this.positionId2, currentLoader);
+                        AdCache.getRegistry().putLoader(AdRequestController.this.positionId2, currentLoader);
                     }
                 }
                 long endTime = System.currentTimeMillis();

@@ -92,10 +92,10 @@ public class AdStrategyFactory {
             String priorityString = this.source.getPriorityString();
             AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityString);
             AdLoaderService clock = AdCache.getClock();
-            record.setPath(clock.buildPath(priorityString));
+            record.setPath(clock.dumpKey(priorityString));
             EventReporter5.reportEvent(record, priorityString, 3, adLoader.getSourceName());
             clock.releaseLoader(priorityString, adLoader);
-            record.setPath(clock.buildPath(priorityString));
+            record.setPath(clock.dumpKey(priorityString));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904719045L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -382,7 +382,7 @@ public class ItemQuery {
             appendLoaders(result, AdCache.getSettings().getLoaderSet(settingsKey, true));
         }
         if (allowClock) {
-            appendLoaders(result, AdCache.getClock().listLoaders(clockKey, true));
+            appendLoaders(result, AdCache.getClock().getLoaderSet(clockKey, true));
         }
         Collections.sort(result, new ValueComparator());
         long costTime = System.currentTimeMillis() - startTime;
