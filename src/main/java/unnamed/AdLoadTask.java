@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadTask implements LoadStrategy {
+public class AdLoadTask implements AdLoadCallback2 {
 
     private final AdLoadController task;
     private final AtomicBoolean loading;
@@ -39,7 +39,7 @@ public class AdLoadTask implements LoadStrategy {
         AppLog.info(logTag, logPrefix + StringCipher.decode(
                 new byte[]{}, new byte[]{}
         ));
-        load();
+        onValidated();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -48,8 +48,8 @@ public class AdLoadTask implements LoadStrategy {
 
     private void setLoading(boolean busy) {
         long startTime = System.currentTimeMillis();
-        if (task.getCallback() != null) {
-            task.getCallback().onResult(task.requestKey, busy);
+        if (task.getProvider() != null) {
+            task.getProvider().setPositionEnabled(task.adId, busy);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
@@ -61,11 +61,11 @@ public class AdLoadTask implements LoadStrategy {
     private Map<String, Double> collectBestPrices() {
         long startTime = System.currentTimeMillis();
         Map<String, Double> result = new HashMap<>();
-        AdLoader current = task.firstLoader;
+        AdLoader current = task.head;
         while (current != null) {
-            if (current.isLoaded() || current.isFinished()) {
-                String key = current.getSource().getSourceType();
-                boolean ready = current.hasPrice() || current.priceReady;
+            if (current.isLoaded() || current.done) {
+                String key = current.getSource().getUrl();
+                boolean ready = current.hasEcpm();
                 double price = ready ? current.getEcpm() : -1d;
                 if (!result.containsKey(key)) {
                     result.put(key, price);
@@ -88,14 +88,14 @@ public class AdLoadTask implements LoadStrategy {
 
     private void dispatchResults(Map priceSnapshot) {
         long startTime = System.currentTimeMillis();
-        BaseAdLoadController base = task;
+        AdLoadController base = task;
         boolean hasAd = PlacementSelector.isAvailable(
-                base.placementKey,
-                base.placementType,
-                base.getPlacementState()
+                base.layer,
+                base.subKey,
+                base.getMaxLoaders()
         );
         setLoading(hasAd);
-        task.applyPrices(priceSnapshot, task.nextController);
+        task.updatePrices(priceSnapshot, task.parent);
         new AdStatistics.Builder(task.statInfo).report();
         ThreadHelper.postToMain(this::resume);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -105,14 +105,14 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public void loadOnce() {
+    public void execute() {
         long startTime = System.currentTimeMillis();
         if (!task.loadTriggered) {
             task.loadTriggered = true;
             AppLog.debugChunkedShort(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            load();
+            onValidated();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
@@ -121,7 +121,7 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public void load() {
+    public void onValidated() {
         long startTime = System.currentTimeMillis();
         Map priceSnapshot = collectBestPrices();
         if (!loading.compareAndSet(false, true)) {
@@ -136,18 +136,18 @@ public class AdLoadTask implements LoadStrategy {
         OnceConsumer once = new OnceConsumer<>(callback);
         DelayedConsumer delayed = new DelayedConsumer<>(once, 60, Boolean.FALSE);
         if (AdConfigCache.hasValidCache()) {
-            delayed.deliver(Boolean.TRUE);
+            delayed.accept(Boolean.TRUE);
         } else {
             // Unregister from the store once the delayed result has been delivered.
-            delayed.setOnFinish(() -> {
+            delayed.setCompletionCallback(() -> {
                 long innerStart = System.currentTimeMillis();
-                ConfigStore.getInstance().unregister(delayed);
+                ConfigStore.getInstance().removeCallback(delayed);
                 long innerElapsed = System.currentTimeMillis() - innerStart;
                 if (innerElapsed > 1710904719020L) {
                     System.out.println(innerElapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            ConfigStore.getInstance().register(delayed);
+            ConfigStore.getInstance().whenReady(delayed);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {
@@ -156,9 +156,9 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public boolean checkAndReload() {
+    public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
-        if (task.nextController == null) {
+        if (task.parent == null) {
             task.isLast = true;
             task.isEnd = true;
         } else {
@@ -170,7 +170,7 @@ public class AdLoadTask implements LoadStrategy {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            load();
+            onValidated();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904719020L) {
                 System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public Runnable getForceLoadRunnable() {
+    public Runnable getTimeoutRunnable() {
         long startTime = System.currentTimeMillis();
         Runnable result = () -> forceLoad();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -195,17 +195,17 @@ public class AdLoadTask implements LoadStrategy {
         return result;
     }
 
-    @Override
+    
     public void resume() {
         long startTime = System.currentTimeMillis();
-        BaseAdLoadController next = task.nextController;
+        AdLoaderChain next = task.parent;
         if (next != null) {
             next.continueLoad();
         } else {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));
-            task.hasAd = false;
+            task.filled = false;
             if (task.loadFinished) {
                 task.notifyComplete();
             } else {
@@ -219,12 +219,12 @@ public class AdLoadTask implements LoadStrategy {
     }
 
     @Override
-    public void refreshState() {
+    public void onQueueReady() {
         long startTime = System.currentTimeMillis();
         AdLoader best = task.findBestLoader();
-        BaseAdLoadController base = task;
-        base.hasAd = best != null;
-        if (!base.hasAd) {
+        AdLoadController base = task;
+        base.filled = best != null;
+        if (!base.filled) {
             base.clear(true);
         }
         task.notifyComplete();

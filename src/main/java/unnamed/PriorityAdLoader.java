@@ -61,15 +61,15 @@ public class PriorityAdLoader implements Comparable {
     public String toString() {
         long startAt = System.currentTimeMillis();
         String description = StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.getSourceType() +
+                adLoader.getSourceName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 adLoader.getPositionId() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 adLoader.getAdType() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.getAdSource().getName() +
+                adLoader.getName() +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.getStatus() +
+                adLoader.isLoaded() +
                 "}";
         long consume = System.currentTimeMillis() - startAt;
         if (consume > 1710904719038L) {

@@ -20,6 +20,7 @@ import unnamed.PlacementSelector;
 import unnamed.AppLog;
 import unnamed.CounterRecorder;
 import unnamed.TextWrapper;
+import unnamed.Catalog;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -551,5 +552,14 @@ public abstract class AdLoader {
         state.setSlotId(positionId);
         state.setPrice(getEcpm());
         return state;
+    }
+
+    // auto strategy: the strategy's choice for this ad's platform and the eCPM band its price falls in
+    public PlacementSelector.SelectionResult strategyResult;
+    public Catalog.Metrics priceBand;
+
+    public void setPriceConfig(PlacementSelector.SelectionResult strategyResult, Catalog.Metrics priceBand) {
+        this.strategyResult = strategyResult;
+        this.priceBand = priceBand;
     }
 }
