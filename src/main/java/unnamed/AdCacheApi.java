@@ -11,7 +11,7 @@ import java.util.SortedSet;
 // The cache of loaded ads kept per slot (AdCache.getRecordFactory(), AdCache.createRecord(key)): AdCacheManager.
 public interface AdCacheApi extends AdCacheQuery {
 
-    AdLoader getLoader(String slotId, String where, int region);
+    AdLoader createLoader(String slotId, String where, int region);
 
     String dumpKey(String slotId);
 
@@ -27,7 +27,7 @@ public interface AdCacheApi extends AdCacheQuery {
 
     void removeLoader(String slotId, AdLoader adLoader);
 
-    void storeLoader(String slotId, AdLoader loader);
+    void put(String slotId, AdLoader loader);
 
     AdLoader getCachedLoader(String slotId, boolean peek);
 

@@ -562,4 +562,11 @@ public abstract class AdLoader {
         this.strategyResult = strategyResult;
         this.priceBand = priceBand;
     }
+
+    // its source is flagged by the risk centre (RiskAdFilter)
+    public boolean riskMatched;
+
+    public void setRiskMatched(boolean riskMatched) {
+        this.riskMatched = riskMatched;
+    }
 }
