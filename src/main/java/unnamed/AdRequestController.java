@@ -1795,7 +1795,7 @@ public class AdRequestController {
                 super.onAdLoaded();
                 if (AdRequestController.this.isBusy2() && currentLoader != null && !currentLoader.isShown() && !currentLoader.released && currentLoader.expireSeconds != 0) {
                     if (AdRequestController.this.hasFlag64()) {
-                        AdCache.getRecordFactory().storeLoader(AdRequestController.this.positionId2, currentLoader);
+                        AdCache.getRecordFactory().put(AdRequestController.this.positionId2, currentLoader);
                     } else {
                         AdCache.getRegistry().putLoader(AdRequestController.this.positionId2, currentLoader);
                     }
