@@ -906,7 +906,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     }
 
     // the ready loader with the highest price among the given ones
-    private AdLoader selectBest(List<AdLoader> loaders) {
+    public AdLoader selectBest(List<AdLoader> loaders) {
         AdLoader best = null;
         for (AdLoader loader : loaders) {
             if (loader.isReady() && (best == null || loader.getEcpm() > best.getEcpm())) {
