@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import android.os.Looper;
 
-public class AdRequestController {
+public class AdRequestController implements AdPositionInfo {
     public static long loadTimeoutMs = 5000;
     private String positionId;    public String positionId2;    private final String positionId3;    private String adSceneCode;    private int adPositionType;    private String adPositionTypeName;    private String requestId;
     private boolean cancelled;    public volatile boolean cancelled2;    private List<AdListener> listeners = new CopyOnWriteArrayList<>();    private boolean hasLoaded = false;    private boolean loadInProgress;    private boolean hasPendingRequest;

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdStrategyFactory {
     // The loader's mode decides which cache the returned strategy works with.
-    public static AdStrategy2 createStrategy(@NonNull AdLoader adLoader, AdRequestController source, String tag) {
+    public static AdStrategy2 createStrategy(@NonNull AdLoader adLoader, AdPositionInfo source, String tag) {
         long currentTimeMillis = System.currentTimeMillis();
         AdStrategy2 strategy = adLoader.isPrimary() ? new FallbackStrategy(source, tag) : adLoader.isSecondary() ? new SecondaryStrategy(source, tag) : adLoader.isTertiary() ? new TertiaryStrategy(source, tag) : new DefaultStrategy(source, tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -18,11 +18,11 @@ public class AdStrategyFactory {
 
     public static final class DefaultStrategy implements AdStrategy2 {
 
-        private final AdRequestController source;
+        private final AdPositionInfo source;
 
         private final String tag;
 
-        public DefaultStrategy(AdRequestController source, String tag) {
+        public DefaultStrategy(AdPositionInfo source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -49,9 +49,9 @@ public class AdStrategyFactory {
 
         private final String tag;
 
-        private final AdRequestController source;
+        private final AdPositionInfo source;
 
-        public FallbackStrategy(AdRequestController source, String tag) {
+        public FallbackStrategy(AdPositionInfo source, String tag) {
             this.tag = tag;
             this.source = source;
         }
@@ -76,11 +76,11 @@ public class AdStrategyFactory {
 
     public static final class SecondaryStrategy implements AdStrategy2 {
 
-        private final AdRequestController source;
+        private final AdPositionInfo source;
 
         private final String tag;
 
-        public SecondaryStrategy(AdRequestController source, String tag) {
+        public SecondaryStrategy(AdPositionInfo source, String tag) {
             this.source = source;
             this.tag = tag;
         }
@@ -107,9 +107,9 @@ public class AdStrategyFactory {
 
         private final String tag;
 
-        private final AdRequestController source;
+        private final AdPositionInfo source;
 
-        public TertiaryStrategy(AdRequestController source, String tag) {
+        public TertiaryStrategy(AdPositionInfo source, String tag) {
             this.tag = tag;
             this.source = source;
         }
