@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import android.os.Looper;
 
-public class AdRequestController {
+public class AdRequestController implements AdPositionInfo {
     public static long loadTimeoutMs = 5000;
     private String positionId;    public String positionId2;    private final String positionId3;    private String adSceneCode;    private int adPositionType;    private String adPositionTypeName;    private String requestId;
     private boolean cancelled;    public volatile boolean cancelled2;    private List<AdListener> listeners = new CopyOnWriteArrayList<>();    private boolean hasLoaded = false;    private boolean loadInProgress;    private boolean hasPendingRequest;
@@ -29,7 +30,7 @@ public class AdRequestController {
     private AdLoader adLoader;    private AdLoaderChain currentRequest;    private AdLoader cachedLoader = null;
     private MultiAdListener callback;    private AdListener3 adListener;    private AdSlotState loadCallback;
     private Context appContext;    private TextWrapper adConfig;    private AdBidInfo dispatcher;    private BottomAdPoolConfigHolder adResponse;    private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem;
-    private final Handler mainHandler;    private final String logTag;    private final AtomicBoolean loadingFlag2 = new AtomicBoolean();    private final AtomicBoolean loadingFlag;    private long bidTimestamp;    private final Map<String, CacheEntry2> adInfoMap = new ConcurrentHashMap<>();    private int flags = 0;    private AdCacheQuery adStatsReporter;    private final AdPositionManager2 statsTracker;    private StringBuilder logBuilder;    private static final int FLAG_2 = 2;    private static final int FLAG_8 = 8;    private static final int FLAG_1024 = 1024;
+    private final Handler mainHandler;    private String logTag;    private final AtomicBoolean loadingFlag2 = new AtomicBoolean();    private final AtomicBoolean loadingFlag;    private long bidTimestamp;    private final Map<String, CacheEntry2> adInfoMap = new ConcurrentHashMap<>();    private int flags = 0;    private AdCacheQuery adStatsReporter;    private final AdPositionManager2 statsTracker;    private StringBuilder logBuilder;    private static final int FLAG_2 = 2;    private static final int FLAG_8 = 8;    private static final int FLAG_1024 = 1024;
     private static final int FLAG_256 = 0x100;    private static final int FLAG_512 = 0x200;    private static final int FLAG_1 = 0x1;    private static final int FLAG_2048 = 0x800;    private static final int FLAG_64 = 0x40;    private static final int FLAG_32 = 0x20;    private static final int FLAG_16 = 0x10;    private static final int FLAG_128 = 0x80;    @Deprecated
     public static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});    private static final int FLAG_4 = 0x04;
     public AdRequestController(Context context, @NonNull TextWrapper config) {
@@ -257,14 +258,14 @@ public class AdRequestController {
         settings.setPath(configBean.getStgId());
         settings.setPriority(configBean.getAdPositionType());
         settings.setPageCount(loader.getChainCount() == 0 ? 0 : 1);
-        settings.setKey(loader.getCacheKey());
+        settings.setKey(loader.getConfigKey());
 
         this.currentRequest = AdChainLoader3.createAndLoad(settings, loader);
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getVersion());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceType());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChainCount());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadTime());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
         statsTracker.applyDefaultStrategy(configBean);
             this.currentRequest.getSourceName();
             long endTime = System.currentTimeMillis();
@@ -289,7 +290,7 @@ public class AdRequestController {
         settings.setKey(cacheKey);
         settings.setPageCount(loader.getChainCount() == 0 ? 0 : 1);
 
-            AdRequestController requestController = loader.getRequestController();
+            AdRequestController requestController = loader.getProvider();
             if (requestController != null) {
                 requestController.hasLoaded = true;
                 if (!requestController.isAllowedByPolicy() && !requestController.hasFlag64()) {
@@ -308,11 +309,11 @@ public class AdRequestController {
             }
         this.currentRequest = AdChainLoader3.createAndLoad(settings, loader);
         hasLoaded = true;
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getVersion());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSourceType());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getChainCount());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadTime());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
         statsTracker.applyAutoStrategy(configBean);
             this.currentRequest.getSourceName();
             long endTime = System.currentTimeMillis();
@@ -343,9 +344,9 @@ public class AdRequestController {
         if (strategyReady == false && AdPreloadManager2.getInstance().checkPositionAllowed(this.positionId3, bean)) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            loader5 = AdCache.getRecordFactory().fetchRecord(PositionId, false);
+            loader5 = AdCache.getRecordFactory().getCachedLoader(PositionId, false);
             if (loader5 != null) {
-                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getSourceId());
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getSourceName());
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader5.getEcpm());
             } else {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,12 +361,12 @@ public class AdRequestController {
             }
         }
 
-        AdLoader clock2 = AdCache.getClock().pickLoader(cachedKey, this.getPositionId(), this.getCachedKey(), false);
+        AdLoader clock2 = AdCache.getClock().obtainLoader(cachedKey, this.getPositionId(), this.getCachedKey(), false);
 
-        boolean has = AdCache.getClock().hasEntry(positionId, cachedKey);
+        boolean has = AdCache.getClock().isAdAvailable(positionId, cachedKey);
 
         if (clock2 != null) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getSourceId());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getSourceName());
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock2.getEcpm());
         } else {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,9 +375,9 @@ public class AdRequestController {
         AdLoader localLoader = null;
         if (bean.isEnableCache()) {
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            localLoader = AdCache.getRegistry().lookupLoader(positionId);
+            localLoader = AdCache.getRegistry().loadAd(positionId);
                if (localLoader != null) {
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceId());
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getSourceName());
             AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + localLoader.getEcpm());
                } else {
                  AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,9 +403,9 @@ public class AdRequestController {
                 loader5.getAdPosConfig().setSampleRate(bestEcpm);
             }
 
-            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock.getSourceId() );
+            AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + clock.getSourceName() );
             if (!hasLoaded) {
-                clock.consume();
+                clock.markUsed();
             }
             if (clock.isPrimary()) {
                 this.positionId2 = PositionId;
@@ -597,7 +598,7 @@ public class AdRequestController {
     }
     private void showAd2(Activity activity, int containerId) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!hasCachedAd()) {
+        if (!(cachedLoader != null && cachedLoader.isReady())) {
             if (currentRequest != null) {
                 statsTracker.requestLoad(this, positionId3, currentRequest.getAdId());
                 EventReporter5.reportPair(positionId3, currentRequest.getAdId());
@@ -713,12 +714,12 @@ public class AdRequestController {
             bidType = posConfig.getBidStrategyType();
         }
         String loadMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppLog.debugChunkedShort(logTag, loadMessage + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + DataRecord.describeStrategyType(bidType));
+        AppLog.debugChunkedShort(logTag, loadMessage + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidType);
 
         final String identifier = EventReporter5.getIdentifier();
         adSceneCode = identifier;
 
-        boolean highEcpmMode = isHighEcpmMode();
+        boolean highEcpmMode = hasFlag64();
         if (highEcpmMode) {
             final AdPositionConfig adPosConfig = new AdPositionConfig();
             adPosConfig.setVAdPosId(positionId3);
@@ -860,7 +861,7 @@ public class AdRequestController {
         String fallbackMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         AppLog.verbose(logTag, fallbackMessage + positionId3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        AdSlotState cache_obj = getOrCreateSlot(identifier);
+        CacheEntry2 cache_obj = getOrCreateSlot(identifier);
         cache_obj.setLastAccess(SystemClock.uptimeMillis());
 
         DataRecord.RecordBuilder param_builder = DataRecord.builder().setLabel(positionId).setDescription(positionId3).setName(identifier).setWeight(getEcpm()).setCount(getLoaderStatusCode()).setState(bidType).setSettings(new AdFailureNotifier(this, identifier));
@@ -889,7 +890,7 @@ public class AdRequestController {
             return;
         }
         adLoader.reset();
-        adLoader.destroy();
+        adLoader.release();
         long elapse = System.currentTimeMillis() - start;
         if (elapse > 1710904719065L) {
             System.out.println(elapse + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1086,7 +1087,7 @@ public class AdRequestController {
             }
         } else {
             AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getAdStyle()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.isReusable()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm()
@@ -1096,7 +1097,7 @@ public class AdRequestController {
             if (bestLoader.isReusable()) {
                 bestLoader = bestLoader.reuse(activity, this, loadCallback, adSceneCode, callback);
                 if (bestLoader != null && currentRequest != null) {
-                    bestLoader.setLoaderChain(currentRequest);
+                    bestLoader.setChain(currentRequest);
                 }
             }
             if (bestLoader != null) {
@@ -1110,7 +1111,7 @@ public class AdRequestController {
                     adId = getSourceName();
                 }
                 EventReporter5.reportPair(positionId3, adId);
-                bestLoader.show(activity, i, true);
+                bestLoader.show(activity, i);
                 CacheEntry2 slotState = getOrCreateSlot(adId);
                 if (slotState != null && slotState.isDirty()) {
                     dispatchLoad(adPositionInfo);
@@ -1174,8 +1175,8 @@ public class AdRequestController {
         long methodStart = System.currentTimeMillis();
         if (cachedLoader != null && currentRequest != null) {
             cachedLoader.setChain(currentRequest);
-            if (cachedLoader.getBean() != null) {
-                cachedLoader.setPosId(cachedLoader.getBean().getPosId());
+            if (cachedLoader.getPositionConfig() != null) {
+                cachedLoader.positionId = cachedLoader.getPositionConfig().getAdPositionID();
             } else {
                 AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -1291,10 +1292,10 @@ public class AdRequestController {
         if (this.adResponse != null && this.adResponse.getConfigItem() != null) {
             String identifier = EventReporter5.getIdentifier();
             getOrCreateSlot(identifier).setLastAccess(SystemClock.uptimeMillis());
-            if (this.adResponse.getConfigItem().isSuccess()) {
+            if (this.adResponse.getConfigItem() instanceof BottomAdPoolConfig.SuccessPositionConfigItem) {
                 new AdFailureNotifier(this, identifier).onLoaded(this.adResponse.getConfigItem());
             } else {
-                new AdFailureNotifier(this, identifier).onFailed(-1, this.adResponse.getConfigItem().errorMsg);
+                new AdFailureNotifier(this, identifier).onFailed(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) this.adResponse.getConfigItem()).errorMsg);
             }
         } else if (this.callback != null) {
             this.callback.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1460,11 +1461,11 @@ public class AdRequestController {
         long startTime = System.currentTimeMillis();
         AdCacheQuery cacheQuery = getConfig();
         if (hasFlag64()) {
-            AdCache.getRecordFactory().save(positionId, cacheQuery);
+            AdCache.getRecordFactory().cacheQueryResults(positionId, cacheQuery);
         } else if (isInterstitial()) {
-            AdCache.getSettings().save(positionId, cacheQuery);
+            AdCache.getSettings().addLoadersFrom(positionId, cacheQuery);
         } else {
-            AdCache.getRegistry().save(positionId, cacheQuery);
+            AdCache.getRegistry().pruneLoaders(positionId, cacheQuery);
         }
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
@@ -1660,7 +1661,7 @@ public class AdRequestController {
             } else {
                 cacheData.setLevel2(2);
             }
-            AdStrategy.AdSlotState strategyEntity = groupParam.entry;
+            Catalog.Section strategyEntity = groupParam.entry;
             if (strategyEntity != null) {
                 cacheData.setAutoStrategyType(strategyEntity.getLevel());
                 cacheData.buildCode(groupParam.entry.getWidth(), groupParam.entry.getDepth());
@@ -1702,7 +1703,7 @@ public class AdRequestController {
         this.callback = new MultiAdListener(sourceListener, listeners) {
             private void loadOnMain() {
                 long startTime = System.currentTimeMillis();
-                AdRequestController.getStatsTracker(AdRequestController.this)
+                AdRequestController.getStatReporter(AdRequestController.this)
                         .loadImmediately(AdRequestController.this, AdRequestController.this.resolveLoader());
                 long endTime = System.currentTimeMillis();
                 long executionTime = endTime - startTime;
@@ -1792,11 +1793,11 @@ public class AdRequestController {
                 }
                 AdRequestController.releaseLoaders(AdRequestController.this);
                 super.onAdLoaded();
-                if (AdRequestController.this.isBusy2() && currentLoader != null && !currentLoader.isShown() && !currentLoader.isDisposed() && currentLoader.getCacheDuration() != 0) {
+                if (AdRequestController.this.isBusy2() && currentLoader != null && !currentLoader.isShown() && !currentLoader.released && currentLoader.expireSeconds != 0) {
                     if (AdRequestController.this.hasFlag64()) {
-                        AdCache.getRecordFactory().putLoader(AdRequestController.this.positionId2, currentLoader);
+                        AdCache.getRecordFactory().put(AdRequestController.this.positionId2, currentLoader);
                     } else {
-                        AdCache.getRegistry().addLoader(AdRequestController.this.positionId2, currentLoader);
+                        AdCache.getRegistry().putLoader(AdRequestController.this.positionId2, currentLoader);
                     }
                 }
                 long endTime = System.currentTimeMillis();
@@ -1933,7 +1934,7 @@ public class AdRequestController {
     public AbstractUrlHandler getAdInfo2() {
         long t = System.currentTimeMillis();
         AdLoader loader = resolveLoader();
-        AbstractUrlHandler r = loader != null ? loader.getUrlHandler() : null;
+        AbstractUrlHandler r = loader != null ? loader.getSource() : null;
         long cost = System.currentTimeMillis() - t;
         if (cost > 1710904719065L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1969,8 +1970,8 @@ public class AdRequestController {
     public void copyConfigTo(String adCode, AdLoader loader) {
         long t = System.currentTimeMillis();
         CacheEntry2 entry = getOrCreateSlot(adCode);
-        AdPositionConfig src = loader.getPositionConfig();
-        AdPositionConfig dst = entry.getPositionConfig();
+        AdPositionConfig src = loader.getAdPosConfig();
+        AdPositionConfig dst = entry.getHandle();
         if (dst != null) {
             dst.setLegacyCode(src.getLegacyCode());
             dst.setToken3(src.getToken3());
@@ -2175,7 +2176,7 @@ public class AdRequestController {
     }
     public long getCacheTime(String adCode) {
         long t = System.currentTimeMillis();
-        long r = statsTracker.getCacheTime(adCode);
+        long r = statsTracker.logElapsed(adCode);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1710904719065L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2235,7 +2236,7 @@ public class AdRequestController {
         int eventCode = config.getEventCode();
         boolean enableEvent = config.isEventEnabled();
         String eventString = config.getEventString();
-        config.setTrackerState(statsTracker.getTrackerState());
+        config.setTrackerState(statsTracker.getCacheState().getOffset());
         boolean requestAd = false;
         // 槽位未被标记时才处理本次请求
         if (!fetching) {
@@ -2245,15 +2246,15 @@ public class AdRequestController {
             long requestTime2 = SystemClock.uptimeMillis();//开始请求的时间
             AdLoader tc = this.cachedLoader;
             // 缓存的加载器属于同一广告位且价格更高时优先使用
-            if (tc != null && tc.getAdKey().equals(adKey2) && (adRep == null || adRep.getEcpm() < tc.getEcpm())) {
+            if (tc != null && tc.getConfigKey().equals(adKey2) && (adRep == null || adRep.getEcpm() < tc.getEcpm())) {
                 AdLoader cc = this.cachedLoader;
-                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}) + cc.getAdapterName());
+                AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}) + cc.getSourceName());
                 adRep = cc;
             }
             if (adRep != null) {
                 AdPositionConfig config1;
                 // 被传播的广告且key不一致时沿用当前请求的配置
-                if (adRep.isPropagated() && !adRep.getAdKey().equals(adKey2)) {
+                if (adRep.cached && !adRep.getConfigKey().equals(adKey2)) {
                     config1 = config;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2263,19 +2264,19 @@ public class AdRequestController {
                         config1.setWinEcpm(config1.getEcpm());
 
                         config1.setWinBidType(config1.getBidType());
-                        config1.setWinLoadDuration(SystemClock.elapsedRealtime() - dispatcher.getStartTime());
+                        config1.setWinLoadDuration(SystemClock.elapsedRealtime() - dispatcher.getTimestamp());
                     }
                 } else {
-                    config1 = adRep.getPositionConfig();
-                    config1.setAdapterName(adRep.getAdapterName());
+                    config1 = adRep.getAdPosConfig();
+                    config1.setAdapterName(adRep.getSourceName());
 
                     if (isAllowedByPolicy()) {
-                        config1.setWinAdapterName(adRep.getAdapterName());
-                        config1.setWinAdPositionId(adRep.getAdSlot().getPositionId());
+                        config1.setWinAdapterName(adRep.getSourceName());
+                        config1.setWinAdPositionId(adRep.getPositionId());
                         config1.setWinEcpm(adRep.getEcpm());
 
-                        config1.setWinBidType(adRep.getPositionConfig().getBidType());
-                        config1.setWinLoadDuration(adRep.getLoadFinishTime() - dispatcher.getStartTime());
+                        config1.setWinBidType(adRep.getAdPosConfig().getBidType());
+                        config1.setWinLoadDuration(adRep.getLoadTime() - dispatcher.getTimestamp());
                     }
 
                 }
@@ -2284,10 +2285,10 @@ public class AdRequestController {
                 reportAdState(config1, getSession());
                 if (isAllowedByPolicy()) {
                     config1.setLoadTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    config1.setBidRequestId(dispatcher.getRequestId());
-                    config1.setBidPrice(dispatcher.getBidPrice());
-                    config1.setBidderName(dispatcher.getBidderName());
-                    config1.setBidResult(dispatcher.getBidResult());
+                    config1.setBidRequestId(dispatcher.getPositionId());
+                    config1.setBidPrice(dispatcher.getEcpm());
+                    config1.setBidderName(dispatcher.getAdSource());
+                    config1.setBidResult(dispatcher.getAppSource());
                 } else if (hasFlag64()) {
                     config1.setLoadTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isInterstitial()) {
@@ -2315,7 +2316,7 @@ public class AdRequestController {
                 if (fillTime <= 0) {
                     fillTime = SystemClock.uptimeMillis() - requestTime1;
                 }
-                statsTracker.recordFillTime(fillTime);
+                statsTracker.updateTimestamp(fillTime);
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + config1.getAdapterName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fillTime);
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2323,14 +2324,14 @@ public class AdRequestController {
                 slot.setConsumed(true);
                 if (slot.isPendingRefresh()) {
                     slot.setPendingRefresh(false);
-                    statsTracker.refresh(this.loaderChain);
+                    statsTracker.commitChain(this.loaderChain);
                 }
-                AdPositionConfig showConfig = adRep.getPositionConfig();
+                AdPositionConfig showConfig = adRep.getAdPosConfig();
                 String showId = showConfig.getShowId();
-                String ecpmLevel = adRep.getEcpmLevel();
+                String ecpmLevel = adRep.getAdId();
                 String code = showConfig.getCode();
-                String adapterName = adRep.getAdapterName();
-                String mediationType = adRep.getMediationType();
+                String adapterName = adRep.getSourceName();
+                int mediationType = adRep.getAdType();
                 float ecpmPrice = showConfig.getEcpmPrice();
                 boolean isBidAd = false;
                 long currentTimestamp = System.currentTimeMillis();
@@ -2365,11 +2366,11 @@ public class AdRequestController {
 
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                statsTracker.recordFillTime(config.getFillTime());
+                statsTracker.updateTimestamp(config.getFillTime());
                 slot.setConsumed(true);
                 if (slot.isPendingRefresh()) {
                     slot.setPendingRefresh(false);
-                    statsTracker.refresh(this.loaderChain);
+                    statsTracker.commitChain(this.loaderChain);
                 }
             }
         } else {
@@ -2426,7 +2427,7 @@ public class AdRequestController {
    public void setPositionEnabled(String placementKey, boolean enabled) {
       long start = System.currentTimeMillis();
       CacheEntry2 slot = getOrCreateSlot(placementKey);
-      slot.getState().setEnabled(enabled);
+      slot.setEnabled(enabled);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1710904719065L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2455,7 +2456,7 @@ public class AdRequestController {
    @Deprecated
    public void showLegacyToast() {
       long start = System.currentTimeMillis();
-      if (DebugConfig.isDebug()) {
+      if (DebugFlags.isDebug()) {
          Toast.makeText(appContext, StringDecoder.decode(new byte[]{},
                  new byte[]{}), Toast.LENGTH_SHORT).show();
       }
@@ -2619,11 +2620,11 @@ public class AdRequestController {
          nextLoader = currentRequest.pollFirst();
       }
       if (nextLoader != null) {
-         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentRequest.getAdId());
+         AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getConfigKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentRequest.getAdId());
       }
       if (cancelled) {
          if ((nextLoader == null) || nextLoader.isShown()) {
-            nextLoader = selectDefaultLoader();
+            nextLoader = selectBestLoader();
          }
       }
       long elapsed = System.currentTimeMillis() - start;
@@ -2668,8 +2669,8 @@ public class AdRequestController {
          }
          return true;
       }
-      for (; chain != null; chain = chain.getNext()) {
-         if (!chain.isCompleted()) {
+      for (; chain != null; chain = chain.getParent()) {
+         if (!chain.isFinished()) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710904719065L) {
                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2687,23 +2688,23 @@ public class AdRequestController {
    public AdLoader selectBestLoader(boolean forceMemory, boolean checkWhiteListRet) {
       long start = System.currentTimeMillis();
       String placementKey = getPlacementKey();
-      String preloadKey = getPreloadCacheKey();
-      String cacheKey = getCacheKey();
-      String poolKey = getPoolCacheKey();
+      String preloadKey = getCountString();
+      String cacheKey = getPriorityString();
+      String poolKey = getAdCountText();
       List<AdLoader> adLoaderList = new ArrayList<>();
 
       if (forceMemory) {
-         adLoaderList.add(AdCache.preloadCache().getCachedLoader(preloadKey, checkWhiteListRet));
+         adLoaderList.add(AdCache.getRecordFactory().getCachedLoader(preloadKey, checkWhiteListRet));
       }
 
-      adLoaderList.add(AdCache.sharedCache()
-              .getCachedLoader(cacheKey, getCacheGroup(), getCachedKey(), checkWhiteListRet));
+      adLoaderList.add(AdCache.getClock()
+              .obtainLoader(cacheKey, getPosId(), getCachedKey(), checkWhiteListRet));
 
-      adLoaderList.add(AdCache.placementCache().getCachedLoader(placementKey, checkWhiteListRet));
+      adLoaderList.add(AdCache.getRegistry().createLoaderWithFlag(placementKey, checkWhiteListRet));
 
       final PositionConfigBean currentConfig = AdConfigCache.getCachedPositionConfig(positionId3);
       if (AdPoolManager.getInstance().isAdAllowed(positionId3, currentConfig)) {
-         adLoaderList.add(AdCache.poolCache().getCachedLoader(poolKey));
+         adLoaderList.add(AdCache.getSettings().getLoader(poolKey));
       }
 
       Collections.sort(adLoaderList, new AdLoaderPriceComparator());
@@ -2891,7 +2892,7 @@ public class AdRequestController {
         public void addListener(PlacementSelector.SelectionResult selectionResult) {
             long currentTimeMillis = System.currentTimeMillis();
             
-            AdRequestController.getStatReporter(outer).updateCacheKey(selectionResult);
+            AdRequestController.getStatReporter(outer).onStrategyReady(selectionResult.placement);
             long j2 = System.currentTimeMillis() - currentTimeMillis;
             if (j2 > 1710904719063L) {
                 System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2912,7 +2913,7 @@ public class AdRequestController {
         public void updateSlotEcpm(double d8, String str, String str2) {
             long currentTimeMillis = System.currentTimeMillis();
             
-            AdConfig config = outer.getOrCreateSlot(str2).getHandle();
+            AdPositionConfig config = outer.getOrCreateSlot(str2).getHandle();
             if (config != null) {
                 config.setEcpmLimit(d8);
                 config.setWeight(d8);
@@ -2994,10 +2995,10 @@ public class AdRequestController {
                     AdRequestController.getAdListener(owner).onLoaded(config);
                 }
                 AdRequestController.setVAdPosId(owner, config.getVAdPosId());
-                AdRequestController.setRetryCount(owner, config.getAdPositionType());
+                AdRequestController.setAdPositionType(owner, config.getAdPositionType());
                 AdRequestController.setPlacementId(owner, config.getAdPositionTypeName());
 
-                AdRequestController.getStatReporter(owner).reportConfig(config, eventKey);
+                AdRequestController.getStatReporter(owner).applyPositionConfig(config, eventKey);
 
                 if (!owner.hasFlag64() && !owner.isInterstitial()) {
                     owner.positionId2 = owner.getPlacementKey();
@@ -3053,7 +3054,7 @@ public class AdRequestController {
                     if (loadedAdLoader != null) {
                         AppLog.debugChunkedShort(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdRequestController.getStatReporter(owner).reportSimple(config);
+                        AdRequestController.getStatReporter(owner).applyDefaultStrategy(config);
                         if (AdRequestController.getFailureListener(owner) != null) {
                             AdRequestController.getFailureListener(owner).onAdLoaded();
                         }
@@ -3065,9 +3066,9 @@ public class AdRequestController {
                         return;
                     }
                 }
-                AdRequestController.getStatReporter(owner).reportRequest(config);
+                AdRequestController.getStatReporter(owner).applyAutoStrategy(config);
                 int positionType = config.getAdPositionType();
-                int cacheLevel = AdConfigManager.getInstance().getAdSourceById(positionType).weight;
+                int cacheLevel = AdConfigManager.getInstance().getAdSourceConfig(positionType).weight;
                 CacheEntry2 activeExtra = owner.getOrCreateSlot(eventKey);
                 long oldTs = activeExtra.getLastAccess();
 
@@ -3105,14 +3106,14 @@ public class AdRequestController {
                     report.setLevel(cacheLevel);
                     report.setFlagsBinary(owner.getFlagsBinary());
 
-                    if (AdRequestController.getAdConfig(owner) != null) {
-                        report.setPayload(AdRequestController.getAdConfig(owner).getPayload());
+                    if (AdRequestController.getLoadCallback(owner) != null) {
+                        report.setPayload(AdRequestController.getLoadCallback(owner).getExtras());
                     }
                     EventReporter5.reportFullEvent(report);
 
                     AppLog.verbose(AdRequestController.getLogTag(owner), AdRequestController.getPlacementKey(owner) + " " + AdRequestController.getVAdPosId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    ThreadHelper.postToMain(() -> owner.failWithBean(config));
+                    ThreadHelper.postToMain(() -> failWithBean(config));
 
                     long endMs=System.currentTimeMillis()-startMs;
                     if(endMs>1710904719064L){
@@ -3151,8 +3152,8 @@ public class AdRequestController {
                 activeReport.setUsePresetCache(config.isUsePresetCache());
                 activeReport.setActive2(config.getUseLocalStgReason());
                 activeReport.setFlagsBinary(owner.getFlagsBinary());
-                if (AdRequestController.getAdConfig(owner) != null) {
-                    activeReport.setPayload(AdRequestController.getAdConfig(owner).getPayload());
+                if (AdRequestController.getLoadCallback(owner) != null) {
+                    activeReport.setPayload(AdRequestController.getLoadCallback(owner).getExtras());
                 }
                 activeReport.setWeight(owner.getEcpm());
 
@@ -3189,8 +3190,8 @@ public class AdRequestController {
                 startReport.setShowLimit(0);
                 startReport.setLevel(cacheLevel);
                 startReport.setFlagsBinary(owner.getFlagsBinary());
-                if (AdRequestController.getAdConfig(owner) != null) {
-                    startReport.setPayload(AdRequestController.getAdConfig(owner).getPayload());
+                if (AdRequestController.getLoadCallback(owner) != null) {
+                    startReport.setPayload(AdRequestController.getLoadCallback(owner).getExtras());
                 }
                 EventReporter5.reportFullEvent(startReport);
 
@@ -3208,7 +3209,7 @@ public class AdRequestController {
                 if (AdRequestController.getContentCallback(owner) == null) {
                     AppLog.error(AdRequestController.getLogTag(owner), StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPositionId(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdRequestController.getPlacementKey(owner) + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    ThreadHelper.postToMain(() -> owner.failAndReport());
+                    ThreadHelper.postToMain(() -> failAndReport());
 
                     long endMs=System.currentTimeMillis()-startMs;
                     if(endMs>1710904719064L){
@@ -3230,7 +3231,7 @@ public class AdRequestController {
                 AdRequestController.getHandler(owner).removeCallbacksAndMessages(null);
                 AdRequestController.getHandler(owner).postDelayed(() -> {
                     long resetStartMs=System.currentTimeMillis();
-                    AdRequestController.resetAdState(owner);
+                    owner.resetState();
                     long endMs=System.currentTimeMillis()-resetStartMs;
                     if(endMs>1710904719064L){
                         System.out.println(endMs+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3324,14 +3325,14 @@ public class AdRequestController {
             config.setShowLimit(eventType);
             config.setLabel(eventInfo);
             config.setFlags(this.owner.getFlagsBinary());
-            if (AdRequestController.getAdConfig(this.owner) != null) {
-                config.setPayload(AdRequestController.getAdConfig(this.owner).getExtras());
+            if (AdRequestController.getLoadCallback(this.owner) != null) {
+                config.setPayload(AdRequestController.getLoadCallback(this.owner).getExtras());
             }
             EventReporter5.reportFullEvent(config);
 
             AdStatsTracker.getInstance(AdRequestController.getContext(this.owner))
                     .reportCustomAd(3, AdRequestController.getPlacementKey(this.owner), "", "", eventInfo);
-            East.postToMain(() -> owner.reportEvent(eventInfo));
+            ThreadHelper.postToMain(() -> owner.reportEvent(new ItemInfo(eventType, eventInfo)));
             long totalTime = System.currentTimeMillis() - startTime;
             if (totalTime > 1710904719064L) {
                 System.out.println(totalTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3340,4 +3341,31 @@ public class AdRequestController {
     }    @Deprecated
     public static final String LEGACY_KEY = StringDecoder.decode(new byte[]{},
             new byte[]{});    public static long defaultDelayMillis = 5000L;    private long startTimeMillis;    private String positionName;    private AdStateListener stateListener;    private long lastLoadTime;    private boolean finished;    private AdRequestParams requestParams;    private int positionType;    private long requestTimestamp;    private String adPositionId;    private List<AdLoaderNode> loaderNodes = new CopyOnWriteArrayList<>();    private final AtomicBoolean destroyed = new AtomicBoolean();    private Context context;    private final String positionKey;    private final String sceneKey;    private AdSlotState slotState;
+
+    // the position id the registry cache keys its loaders by (AdStrategyFactory, selectBestLoader)
+    public String getPosId() {
+        return positionId;
+    }
+
+    // whether a controller already has its answer without a chain: an ad taken from a cache (AdPositionManager2)
+    public static class ResultChecker {
+        private final AdRequestController controller;
+
+        public ResultChecker(AdRequestController controller) {
+            this.controller = controller;
+        }
+
+        public boolean hasResult() {
+            return controller.getCachedLoader() != null;
+        }
+    }
+
+    // an event of this position's load (a timeout, an error): reported with the position's stats and handed to
+    // the listeners as the code-and-message report
+    public void handleEvent(ItemInfo itemInfo) {
+        reportEvent(itemInfo);
+        if (callback != null) {
+            callback.onAdInfo(itemInfo);
+        }
+    }
 }

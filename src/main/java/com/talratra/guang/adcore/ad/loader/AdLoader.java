@@ -8,19 +8,22 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractUrlHandler;
-import unnamed.AdDataCallback;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
+import unnamed.AdPositionConfig;
+import unnamed.AdRequestState;
+import unnamed.AdSourceInfo;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
+import unnamed.AdDataCallback;
 import unnamed.AdView2;
-import unnamed.AppLog;
-import unnamed.Catalog;
-import unnamed.PlacementSelector;
 import unnamed.BaseAdView;
 import unnamed.AdStatistics;
+import unnamed.PlacementSelector;
+import unnamed.AppLog;
 import unnamed.CounterRecorder;
 import unnamed.TextWrapper;
+import unnamed.Catalog;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -263,75 +266,6 @@ public abstract class AdLoader {
     public void onSecondLoaderReady(AdLoader adLoader) {
     }
 
-    // auto strategy: the strategy's choice for this ad's platform and the eCPM band its price falls in
-    public PlacementSelector.SelectionResult strategyResult;
-    public Catalog.Metrics priceBand;
-
-    public void setPriceConfig(PlacementSelector.SelectionResult strategyResult, Catalog.Metrics priceBand) {
-        this.strategyResult = strategyResult;
-        this.priceBand = priceBand;
-    }
-
-    // the SDK adapters record why a load gave up, then give up (notifyFailed())
-    public String failReason;
-
-    public void setFailReason(String failReason) {
-        this.failReason = failReason;
-    }
-
-    public void notifyFailed() {
-        notifyFailed(failReason);
-    }
-
-    // the SDK's ad object whose fields are read for the ad's info (BaseAdLoader3.logLoaderFields); null: none
-    public Object getReflectTarget() throws Throwable {
-        return null;
-    }
-
-    // the native ad (self-rendered) a native loader holds; the position's template binds its views
-    public BaseAdView<?> nativeAd;
-
-    public BaseAdView<?> getNativeAd() {
-        return nativeAd;
-    }
-
-    // a native ad counts as shown once its loader is shown
-    public void showNativeAd() {
-        if (nativeAd != null) {
-            nativeAd.showAd();
-        }
-    }
-
-    // reads the loaded ad's info (title, price, …) for the reports; loaders that can, override it
-    public void logLoaderFields() {
-    }
-
-    // the template a native / interaction ad of this loader is bound into; a source may wrap it (GDT: NativeAdContainer)
-    public AdView2 wrapAdCallback(AdView2 adView) {
-        return adView;
-    }
-
-    public AdDataCallback wrapLoadListener(AdDataCallback callback) {
-        return callback;
-    }
-
-    // the video sound of the ad: 0 keeps the SDK's default, 1 muted, else with sound
-    public int muteMode;
-
-    // a show that could not happen: the listener is told
-    public void notifyShowFailed(String message) {
-        logMessage(message);
-        if (adListener != null) {
-            adListener.onAdShowFailed();
-        }
-    }
-
-    // the position's extra data (AdSlotState extras) handed to an SDK with the ad request (reward check data); "" when none
-    public String getMediaExtra() {
-        org.json.JSONObject extras = slotState == null ? null : slotState.getExtras();
-        return extras == null ? "" : extras.toString();
-    }
-
     // chain and cache (helper chain)
     public final AdStatistics statBean = new AdStatistics();
     // the strategy entry chosen for this loader's price (AdLoaderChain.updatePrices)
@@ -459,10 +393,243 @@ public abstract class AdLoader {
         return timedOut;
     }
 
+    // ---- called by the position controllers (AdRequestController, AdLoadController, ItemQuery…) ----
+    // bidFiltered: priced under the position's bid limit; readyMarked: picked by the chain to show
+    public boolean bidFiltered, readyMarked;
+    public int loadMode;
+    public double floorPrice;
+    private AdPositionConfig adPosConfig;
+
+    // a loader whose price comes with its load (bidding) wins over the waterfall as soon as it is ready
+    public boolean isHighPriority() {
+        return isBidding();
+    }
+
+    public boolean isFailed() {
+        return done && !hasAd;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public void setFloorPrice(double floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public void markReady() {
+        readyMarked = true;
+    }
+
+    public boolean isUsed() {
+        return exposureCount > 0 || shown;
+    }
+
+    public int getWeight() {
+        return positionConfig == null ? 0 : positionConfig.getWeightL();
+    }
+
+    // the report of this loader's request / fill / show for its position (AdRequestController)
+    public AdPositionConfig getAdPosConfig() {
+        if (adPosConfig == null) {
+            adPosConfig = new AdPositionConfig();
+            adPosConfig.setAdPositionId(getAdId());
+            adPosConfig.setAdapterName(getSourceName());
+            adPosConfig.setPositionId(positionId);
+        }
+        return adPosConfig;
+    }
+
+    // the loader starts (the load of the ad of its source)
+    public void load() {
+        begin();
+    }
+
+    // puts the other loader in this one's place in the chain
+    public void replaceWith(AdLoader other) {
+        if (other == null || other == this) {
+            return;
+        }
+        other.prev = prev;
+        other.next = next;
+        other.chain = chain;
+        if (prev != null) {
+            prev.next = other;
+        }
+        if (next != null) {
+            next.prev = other;
+        }
+        prev = null;
+        next = null;
+    }
+
+    // first loader from this one on that has an ad ready to show
+    public AdLoader findReady() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (l.isReady()) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    // number of loaders chained after this one
+    public int getChainCount() {
+        int n = 0;
+        for (AdLoader l = next; l != null; l = l.next) {
+            n++;
+        }
+        return n;
+    }
+
+    // an ad loaded and not shown can be shown again for another request
+    public boolean isReusable() {
+        return hasAd && !shown && !released && !isExpired();
+    }
+
+    public AdLoader reuse(Activity activity, AdRequestController provider, AdSlotState slotState, String scene, AdListener listener) {
+        this.provider = provider;
+        this.slotState = slotState;
+        this.adListener = listener;
+        return this;
+    }
+
+    // the ad network's ad object (subclasses hold it)
+    public Object getAdInstance() {
+        return null;
+    }
+
+    public void reset() {
+        started = false;
+        done = false;
+        hasAd = false;
+        shown = false;
+        ecpm = null;
+    }
+
+    // the load mode decides which cache holds the loader: 1 the high-eCPM record pool, 2 the clock cache,
+    // 3 the settings cache, else the position registry (AdStrategyFactory, AdRequestController)
+    public boolean isPrimary() {
+        return loadMode == 1;
+    }
+
+    public boolean isSecondary() {
+        return loadMode == 2;
+    }
+
+    public boolean isTertiary() {
+        return loadMode == 3;
+    }
+
+    // the source info the position stats note (name, weight, timeout)
+    private AdSourceInfo info;
+
+    public AdSourceInfo getInfo() {
+        if (info == null) {
+            info = new AdSourceInfo();
+            info.setName(getSourceName());
+            info.setRatio4(getWeight());
+            info.setRatio(expireSeconds);
+        }
+        return info;
+    }
+
+    // the code of the load's answer: 0 an ad, 1 no ad, -1 not finished
+    public int getResultCode() {
+        return !done ? -1 : hasAd ? 0 : 1;
+    }
+
+    // what the app is told about this loader's ad (AdRequestController.getAdInfo)
+    public AdRequestState getRequestState() {
+        AdRequestState state = new AdRequestState();
+        state.setSourceType(getAdSourceType());
+        state.setAdUnitId(getAdId());
+        state.setSlotId(positionId);
+        state.setPrice(getEcpm());
+        return state;
+    }
+
+    // auto strategy: the strategy's choice for this ad's platform and the eCPM band its price falls in
+    public PlacementSelector.SelectionResult strategyResult;
+    public Catalog.Metrics priceBand;
+
+    public void setPriceConfig(PlacementSelector.SelectionResult strategyResult, Catalog.Metrics priceBand) {
+        this.strategyResult = strategyResult;
+        this.priceBand = priceBand;
+    }
+
     // its source is flagged by the risk centre (RiskAdFilter)
     public boolean riskMatched;
 
     public void setRiskMatched(boolean riskMatched) {
         this.riskMatched = riskMatched;
+    }
+
+    // the SDK adapters record why a load gave up, then give up (notifyFailed())
+    public String failReason;
+
+    public void setFailReason(String failReason) {
+        this.failReason = failReason;
+    }
+
+    public void notifyFailed() {
+        notifyFailed(failReason);
+    }
+
+    // the SDK's ad object whose fields are read for the ad's info (BaseAdLoader3.logLoaderFields); null: none
+    public Object getReflectTarget() throws Throwable {
+        return null;
+    }
+
+    // the native ad (self-rendered) a native loader holds; the position's template binds its views
+    public BaseAdView<?> nativeAd;
+
+    public BaseAdView<?> getNativeAd() {
+        return nativeAd;
+    }
+
+    // a native ad counts as shown once its loader is shown
+    public void showNativeAd() {
+        if (nativeAd != null) {
+            nativeAd.showAd();
+        }
+    }
+
+    // reads the loaded ad's info (title, price, …) for the reports; loaders that can, override it
+    public void logLoaderFields() {
+    }
+
+    // the template a native / interaction ad of this loader is bound into; a source may wrap it (GDT: NativeAdContainer)
+    public AdView2 wrapAdCallback(AdView2 adView) {
+        return adView;
+    }
+
+    public AdDataCallback wrapLoadListener(AdDataCallback callback) {
+        return callback;
+    }
+
+    // the video sound of the ad: 0 keeps the SDK's default, 1 muted, else with sound
+    public int muteMode;
+
+    // a show that could not happen: the listener is told
+    public void notifyShowFailed(String message) {
+        logMessage(message);
+        if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
+    }
+
+    // the position's extra data (AdSlotState extras) handed to an SDK with the ad request (reward check data); "" when none
+    public String getMediaExtra() {
+        org.json.JSONObject extras = slotState == null ? null : slotState.getExtras();
+        return extras == null ? "" : extras.toString();
     }
 }
