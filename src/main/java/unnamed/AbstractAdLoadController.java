@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +13,8 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public AdLoader currentLoader;
 
     public final AdLoaderSelection selection = new AdLoaderSelection();
+
+    static final String SUB_TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
 
     public final Handler mainHandler;
 
@@ -30,7 +34,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     private boolean isWithinRequestLimit() {
         long startTime = System.currentTimeMillis();
         boolean withinLimit =
-                this.settings.getRecordedMode() > 0 && this.settings.getRecordedMode() <= this.mode;
+                this.settings.getLimit() > 0 && this.settings.getLimit() <= this.mode;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718997L) {
             System.out.println(elapsed +
@@ -42,7 +46,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     private void reportLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
+                loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
         if (this.dispatcher != null) {
             this.dispatcher.onAdLoaded();
         }
@@ -66,7 +70,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         if (loader != null) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    loader.getSourceId(), this.pending);
+                    loader.getSourceName(), this.pending);
             moveToHead(loader);
             this.filled = true;
             handleLoaderReady(loader);
@@ -82,7 +86,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                         AdLoader bestLoader = selectBest(chain.loaders);
                         if (bestLoader != null) {
                             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                    bestLoader.getSourceId(), this.pending);
+                                    bestLoader.getSourceName(), this.pending);
                             moveToHead(bestLoader);
                             this.filled = true;
                             this.loaders.clear();
@@ -96,7 +100,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 fetchAds();
             }
         }
-        if (!this.filled || this.settings.getSuccessCount() < this.index) {
+        if (!this.filled || this.settings.getCount() < this.index) {
             onRestart();
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,16 +116,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             AdLoader loader = pollFirst();
             if (loader != null) {
                 this.provider.appendLog(
-                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSource().getName());
+                        StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSource().getSourceType());
                 this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.mode);
                 this.provider.appendLog(
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getEcpm());
-                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.provider.getLogDetail());
-                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId());
+                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.provider.getLogText());
+                this.provider.appendLog(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName());
             }
         }
         AdLoader firstLoader = pollFirst();
-        String sourceId = firstLoader != null ? firstLoader.getSourceId() : "";
+        String sourceId = firstLoader != null ? firstLoader.getSourceName() : "";
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                 sourceId + StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
         if (this.dispatcher != null) {
@@ -155,10 +159,10 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         if (loader != null) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    loader.getLoaderName() +
-                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                    loader.getLogName() +
+                    StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    loader.getSourceId(), this.pending);
+                    loader.getSourceName(), this.pending);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             discardLoader(loader);
             putLoader(this.sourceKey, loader);
@@ -295,11 +299,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public void processLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (isConfigChanged2()) {
+        if (isConfigChanged()) {
             AppLog.infoOptionalFile(this.tag,
                     SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     this.pending);
-            if (loader.loadSucceeded) {
+            if (loader.hasAd) {
                 if (!loader.isUsed()) {
                     discardLoader(loader);
                     putLoader(this.sourceKey, loader);
@@ -318,13 +322,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         updateSelection();
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{},
                 new byte[]{}));
-        this.debugLog.append(loader.getSourceId());
+        this.debugLog.append(loader.getSourceName());
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.debugLog.append(loader.getEcpm());
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        if (loader.loadSucceeded) {
+        if (loader.hasAd) {
             releaseFromProvider(loader);
-            this.settings.incrementSuccessCount();
+            this.settings.increment();
             if (this.reportEnabled) {
                 addLoader2(loader);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -337,7 +341,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             if (isConfigChanged()) {
                 AppLog.info(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        this.settings.getSuccessCount());
+                        this.settings.getCount());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 discardLoader(loader);
@@ -353,11 +357,11 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 }
                 AppLog.infoOptionalFile(this.tag,
                         SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getLoaderName() +
+                                loader.getLogName() +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId() +
+                                loader.getSourceName() +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId(), this.pending);
+                                loader.getSourceName(), this.pending);
                 this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 putLoader(this.sourceKey, loader);
@@ -370,15 +374,15 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 moveToHead(loader);
                 AppLog.infoOptionalFile(this.tag, SUB_TAG +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId() +
+                                loader.getLogName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                                loader.getSourceName() +
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                                loader.getSourceId(),
+                                loader.getSourceName(),
                         this.pending);
                 this.currentLoader = loader;
                 handleLoaderReady(loader);
                 this.adLoaded = true;
-                this.settings.recordMode(this.mode);
+                this.settings.setLimit(this.mode);
             }
             logRetryState(loader);
             long elapsed = System.currentTimeMillis() - startTime;
@@ -390,15 +394,15 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         }
         AppLog.infoOptionalFile(this.tag, SUB_TAG +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        loader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        loader.getSourceId() +
+                        loader.getLogName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                        loader.getSourceName() +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        loader.getSourceId(),
+                        loader.getSourceName(),
                 this.pending);
         AppLog.info(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                this.settings.getSuccessCount());
+                loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                this.settings.getCount());
         if (this.reportEnabled) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
@@ -433,7 +437,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 AdLoader polledLoader = pollLoader(false);
                 if (polledLoader != null) {
                     AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            polledLoader.getSourceId(), this.pending);
+                            polledLoader.getSourceName(), this.pending);
                     this.filled = true;
                     moveToHead(polledLoader);
                     AdLoader result =
@@ -486,9 +490,9 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void updateSelection() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = this.head;
-        while (loader != null && loader.loadFinished) {
+        while (loader != null && loader.done) {
             if (this.selection.selected != null) {
-                if (!this.selection.selected.loadSucceeded && !loader.isSkipped()) {
+                if (!this.selection.selected.hasAd && !loader.bidFiltered) {
                     this.selection.selected = loader;
                 }
             } else {
@@ -556,7 +560,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public boolean isConfigChanged() {
         long startTime = System.currentTimeMillis();
         boolean changed =
-                this.settings.getRecordedMode() > 0 && this.settings.getRecordedMode() != this.mode;
+                this.settings.getLimit() > 0 && this.settings.getLimit() != this.mode;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718997L) {
             System.out.println(elapsed +
@@ -607,14 +611,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
 
     public void logRetryState(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (this.settings.getSuccessCount() < this.index && validateChain()) {
+        if (this.settings.getCount() < this.index && validateChain()) {
             AppLog.warn(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.settings.getSuccessCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
+                    this.settings.getCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             onRestart();
-        } else if (validateChain() && this.index > 1 && this.settings.getSuccessCount() >= this.index) {
+        } else if (validateChain() && this.index > 1 && this.settings.getCount() >= this.index) {
             AppLog.warn(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.settings.getSuccessCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
+                    this.settings.getCount() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + this.index +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         } else if (validateChain() && this.index <= 1) {
             AppLog.info(this.tag,
@@ -646,7 +650,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                 AppLog.debugChunkedShort(this.tag, SUB_TAG +
                         StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                         this.index + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                        this.settings.getSuccessCount());
+                        this.settings.getCount());
             }
             AdInfo3 info =
                     new AdInfo3(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -682,14 +686,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             this.mainHandler.removeCallbacksAndMessages(null);
             this.filled = true;
             AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.currentLoader.getLoaderName() +
+                    this.currentLoader.getLogName() +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.currentLoader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                    this.currentLoader.getSourceId(), this.pending);
+                    this.currentLoader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                    this.currentLoader.getSourceName(), this.pending);
             moveToHead(this.currentLoader);
             handleLoaderReady(this.currentLoader);
             this.adLoaded = true;
-            this.settings.recordMode(this.mode);
+            this.settings.setLimit(this.mode);
             logRetryState(loader);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718997L) {
@@ -721,17 +725,17 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void onLoaderAdded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getLoaderName() +
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                loader.getLogName() +
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getFloorPrice(),
                 this.pending);
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .append(loader.getTypeLabel())
+                .append(loader.getAdType())
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
-                .append(loader.getSourceId())
+                .append(loader.getSourceName())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 .append(loader.getEcpm())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -796,16 +800,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void doLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AppLog.infoOptionalFile(this.tag, SUB_TAG + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                loader.getLoaderName() +
-                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceId() +
+                loader.getLogName() +
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}), this.pending);
         this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
-                .append(loader.getTypeLabel())
+                .append(loader.getAdType())
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
                 .append(StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}))
-                .append(loader.getSourceId())
+                .append(loader.getSourceName())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
                 .append(loader.getEcpm())
                 .append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -856,7 +860,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
     public void getSourceName() {
         long startTime = System.currentTimeMillis();
         this.loaders.clear();
-        if (isConfigChanged2()) {
+        if (isConfigChanged()) {
             onRestart();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904718997L) {
@@ -869,14 +873,14 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
         while (loader != null) {
             AppLog.infoOptionalFile(this.tag, SUB_TAG +
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            loader.getLoaderName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            loader.getSourceId() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
-                            loader.getSource().getName() +
+                            loader.getLogName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                            loader.getSourceName() + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
+                            loader.getSource().getSourceType() +
                             StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     this.pending);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}))
-                    .append(getSourceName2())
+                    .append(this.sourceKey)
                     .append(StringDecryptor.decrypt(new byte[]{},
                             new byte[]{}));
             loader.startLoad();
@@ -899,5 +903,16 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
             System.out.println(elapsed +
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
+    }
+
+    // the ready loader with the highest price among the given ones
+    private AdLoader selectBest(List<AdLoader> loaders) {
+        AdLoader best = null;
+        for (AdLoader loader : loaders) {
+            if (loader.isReady() && (best == null || loader.getEcpm() > best.getEcpm())) {
+                best = loader;
+            }
+        }
+        return best;
     }
 }

@@ -132,7 +132,7 @@ public final class AdPreloadManager2 {
         int delayMillis = computeDelay(count, item);
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + delayMillis + StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
-        TaskScheduler.runDelayed(() -> runScheduledLoad(item, positionType, count), delayMillis);
+        ThreadHelper.postMainDelayed(() -> runScheduledLoad(item, positionType, count), delayMillis);
         pendingPositions.add(positionType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719003L) { System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -763,7 +763,7 @@ public final class AdPreloadManager2 {
     private boolean isItemCached(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item) {
         long startTime = System.currentTimeMillis();
         String positionType = String.valueOf(item.getAdPositionType());
-        int cached = AdCache.getRecordFactory().getCachedCount(positionType, true);
+        int cached = AdCache.getRecordFactory().getCount(positionType, true);
         AppLog.debugChunkedShort(LOG_TAG,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cached

@@ -10,9 +10,17 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AbstractUrlHandler;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
+import unnamed.AdPositionConfig;
+import unnamed.AdRequestState;
+import unnamed.AdSourceInfo;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
+import unnamed.AdStatistics;
+import unnamed.PlacementSelector;
 import unnamed.AppLog;
+import unnamed.CounterRecorder;
+import unnamed.TextWrapper;
+import unnamed.Catalog;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -69,6 +77,9 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int type) {
         shown = true;
+        if (recordShowCount && positionConfig != null && positionConfig.getRecordShowCountKey() != null) {
+            CounterRecorder.getInstance().incrementCount(positionConfig.getRecordShowCountKey());
+        }
     }
 
     public void notifyLoaded() {
@@ -250,5 +261,305 @@ public abstract class AdLoader {
     }
 
     public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+
+    // chain and cache (helper chain)
+    public final AdStatistics statBean = new AdStatistics();
+    // the strategy entry chosen for this loader's price (AdLoaderChain.updatePrices)
+    public PlacementSelector.SelectionResult selection;
+
+    public AdStatistics getStatBean() {
+        return statBean;
+    }
+
+    public void applyResult(PlacementSelector.SelectionResult result, PlacementSelector.SelectionResult fallback) {
+        this.selection = result != null ? result : fallback;
+    }
+
+    // an ad is loaded and not shown yet
+    public boolean isShowable() {
+        return hasAd && !shown && !released;
+    }
+
+    // times this loader's ad was handed out of a cache for showing
+    public int exposureCount;
+
+    // waterfall priority and ad position type of its config item
+    public int getPriority() {
+        return positionConfig == null ? 0 : positionConfig.getPriorityS();
+    }
+
+    public int getPositionType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    // a price set by the config, not by bidding
+    public boolean isFixedPrice() {
+        return !isBidding() && ecpm != null;
+    }
+
+    public String describe() {
+        return getName() + " " + getAdId() + " " + getEcpm();
+    }
+
+    // put into a cache or pool
+    public void markCached() {
+        cached = true;
+    }
+
+    // handed out of a cache for showing
+    public void markUsed() {
+        exposureCount++;
+    }
+
+    public int getExposureCount() {
+        return exposureCount;
+    }
+
+    // the whole config of the position (AdChainBuilder), the request it was built for and when
+    public PositionConfigBean positionBean;
+    public TextWrapper handle;
+    public long requestTime;
+    // false when it may not run in this chain (a non-bidding source in a bidding chain)
+    public boolean available = true;
+    // its shows are counted (CounterRecorder) under its config item's key
+    public boolean recordShowCount;
+
+    public void setPositionConfig(PositionConfigBean positionBean) {
+        this.positionBean = positionBean;
+    }
+
+    public void setHandle(TextWrapper handle) {
+        this.handle = handle;
+    }
+
+    public TextWrapper getHandle() {
+        return handle;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setRecordShowCount(boolean recordShowCount) {
+        this.recordShowCount = recordShowCount;
+    }
+
+    // the loader to show for another chain's session: rebound to that position controller and slot
+    public AdLoader createWrapper(String placement, AdRequestController provider, String adType, String adId,
+                                  AdSlotState slotState) {
+        setSession(provider, adId);
+        if (slotState != null) {
+            this.slotState = slotState;
+        }
+        this.logPrefix = placement + " " + adType + " ";
+        return this;
+    }
+
+    // the loader a cache keeps for this one (itself unless a subclass wraps another)
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    // this loader, or the first one after it in its chain, whose ad is ready to show
+    public AdLoader findAvailable() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    // its load ran out of time (AdChainLoader2)
+    public boolean timedOut;
+
+    public void markTimeout() {
+        timedOut = true;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    // ---- called by the position controllers (AdRequestController, AdLoadController, ItemQuery…) ----
+    // bidFiltered: priced under the position's bid limit; readyMarked: picked by the chain to show
+    public boolean bidFiltered, readyMarked;
+    public int loadMode;
+    public double floorPrice;
+    private AdPositionConfig adPosConfig;
+
+    // a loader whose price comes with its load (bidding) wins over the waterfall as soon as it is ready
+    public boolean isHighPriority() {
+        return isBidding();
+    }
+
+    public boolean isFailed() {
+        return done && !hasAd;
+    }
+
+    public int getLoadMode() {
+        return loadMode;
+    }
+
+    public void setLoadMode(int loadMode) {
+        this.loadMode = loadMode;
+    }
+
+    public double getFloorPrice() {
+        return floorPrice;
+    }
+
+    public void setFloorPrice(double floorPrice) {
+        this.floorPrice = floorPrice;
+    }
+
+    public void markReady() {
+        readyMarked = true;
+    }
+
+    public boolean isUsed() {
+        return exposureCount > 0 || shown;
+    }
+
+    public int getWeight() {
+        return positionConfig == null ? 0 : positionConfig.getWeightL();
+    }
+
+    // the report of this loader's request / fill / show for its position (AdRequestController)
+    public AdPositionConfig getAdPosConfig() {
+        if (adPosConfig == null) {
+            adPosConfig = new AdPositionConfig();
+            adPosConfig.setAdPositionId(getAdId());
+            adPosConfig.setAdapterName(getSourceName());
+            adPosConfig.setPositionId(positionId);
+        }
+        return adPosConfig;
+    }
+
+    // the loader starts (the load of the ad of its source)
+    public void load() {
+        begin();
+    }
+
+    // puts the other loader in this one's place in the chain
+    public void replaceWith(AdLoader other) {
+        if (other == null || other == this) {
+            return;
+        }
+        other.prev = prev;
+        other.next = next;
+        other.chain = chain;
+        if (prev != null) {
+            prev.next = other;
+        }
+        if (next != null) {
+            next.prev = other;
+        }
+        prev = null;
+        next = null;
+    }
+
+    // first loader from this one on that has an ad ready to show
+    public AdLoader findReady() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (l.isReady()) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    // number of loaders chained after this one
+    public int getChainCount() {
+        int n = 0;
+        for (AdLoader l = next; l != null; l = l.next) {
+            n++;
+        }
+        return n;
+    }
+
+    // an ad loaded and not shown can be shown again for another request
+    public boolean isReusable() {
+        return hasAd && !shown && !released && !isExpired();
+    }
+
+    public AdLoader reuse(Activity activity, AdRequestController provider, AdSlotState slotState, String scene, AdListener listener) {
+        this.provider = provider;
+        this.slotState = slotState;
+        this.adListener = listener;
+        return this;
+    }
+
+    // the ad network's ad object (subclasses hold it)
+    public Object getAdInstance() {
+        return null;
+    }
+
+    public void reset() {
+        started = false;
+        done = false;
+        hasAd = false;
+        shown = false;
+        ecpm = null;
+    }
+
+    // the load mode decides which cache holds the loader: 1 the high-eCPM record pool, 2 the clock cache,
+    // 3 the settings cache, else the position registry (AdStrategyFactory, AdRequestController)
+    public boolean isPrimary() {
+        return loadMode == 1;
+    }
+
+    public boolean isSecondary() {
+        return loadMode == 2;
+    }
+
+    public boolean isTertiary() {
+        return loadMode == 3;
+    }
+
+    // the source info the position stats note (name, weight, timeout)
+    private AdSourceInfo info;
+
+    public AdSourceInfo getInfo() {
+        if (info == null) {
+            info = new AdSourceInfo();
+            info.setName(getSourceName());
+            info.setRatio4(getWeight());
+            info.setRatio(expireSeconds);
+        }
+        return info;
+    }
+
+    // the code of the load's answer: 0 an ad, 1 no ad, -1 not finished
+    public int getResultCode() {
+        return !done ? -1 : hasAd ? 0 : 1;
+    }
+
+    // what the app is told about this loader's ad (AdRequestController.getAdInfo)
+    public AdRequestState getRequestState() {
+        AdRequestState state = new AdRequestState();
+        state.setSourceType(getAdSourceType());
+        state.setAdUnitId(getAdId());
+        state.setSlotId(positionId);
+        state.setPrice(getEcpm());
+        return state;
+    }
+
+    // auto strategy: the strategy's choice for this ad's platform and the eCPM band its price falls in
+    public PlacementSelector.SelectionResult strategyResult;
+    public Catalog.Metrics priceBand;
+
+    public void setPriceConfig(PlacementSelector.SelectionResult strategyResult, Catalog.Metrics priceBand) {
+        this.strategyResult = strategyResult;
+        this.priceBand = priceBand;
     }
 }
