@@ -34,24 +34,24 @@ public class ApiClient2 extends BaseApiClient {
 
     // ---- override method
     @Override
-    public String getServiceName() {
+    public String getEndpoint() {
         return StringFog.decrypt(new byte[]{}, new byte[]{});
     }
 
     // ---- publish methods
     public RequestHandle postJsonRequest(String protocalType, String protocalData, int moduleType, Response.Listener<JSONObject> onSuccess,
                                          final Response.ErrorListener onError) throws Exception {
-        String url = DeviceInfo2.buildSignatureWithKey(StringFog.decrypt(new byte[]{}, new byte[]{}), getBaseUrl(), DebugFlags.isDebug());
+        String url = DeviceInfo2.buildSignatureWithKey(StringFog.decrypt(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject sourceData = DeviceInfo2.getWrappedDeviceInfo(context);
         sourceData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), protocalType);
         sourceData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), protocalData);
         sourceData.put(StringFog.decrypt(new byte[]{}, new byte[]{}), moduleType);
-        String params = DeviceInfo2.wrapJsonObject(sourceData, DebugFlags.isDebug());
+        JSONObject params = DeviceInfo2.wrapJsonObject(sourceData, DebugFlags.isDebug());
 
         EncodedJsonRequest request = new EncodedJsonRequest(url, params, onSuccess, onError);
         request.setUseAltUrl(true);
-        queue.add(request);
-        RequestHandle handle = RequestHandle.create(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        RequestHandle handle = RequestHandle.wrap(request);
         return handle;
     }
 

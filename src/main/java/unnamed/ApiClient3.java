@@ -81,8 +81,8 @@ public class ApiClient3 extends BaseApiClient {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getBaseUrl(),
-                DebugFlags.isDebugEnabled()
+                getEndpoint(),
+                DebugFlags.isDebug()
         );
 
         // 获取包装好的设备信息
@@ -97,7 +97,7 @@ public class ApiClient3 extends BaseApiClient {
         // 创建JSON请求
         EncodedJsonRequest request = new EncodedJsonRequest(
                 signedEndpoint,
-                DeviceInfo2.wrapJsonObject(requestData, DebugFlags.isDebugEnabled()),
+                DeviceInfo2.wrapJsonObject(requestData, DebugFlags.isDebug()),
                 successCallback,
                 errorListener
         );
@@ -106,7 +106,7 @@ public class ApiClient3 extends BaseApiClient {
         request.setUseAltUrl(true);
 
         // 将请求添加到队列
-        requestQueue.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
 
         return RequestHandle.wrap(request);
     }
@@ -125,8 +125,8 @@ public class ApiClient3 extends BaseApiClient {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getBaseUrl(),
-                DebugFlags.isDebugEnabled()
+                getEndpoint(),
+                DebugFlags.isDebug()
         );
 
         // 获取包装好的设备信息
@@ -137,7 +137,7 @@ public class ApiClient3 extends BaseApiClient {
             String imei = DeviceInfoHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 // 如果IMEI不为空，进行编码处理
-                byte[] imeiBytes = AuthDataDecoder.process(imei.getBytes(), 3);
+                byte[] imeiBytes = AuthDataDecoder.encrypt(imei.getBytes(), 3);
                 requestData.put(
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}),
@@ -150,7 +150,7 @@ public class ApiClient3 extends BaseApiClient {
 
             // 获取组件提供的标识
             String componentId = ComponentManager.Companion.getInstance()
-                    .getInfoProvider()
+                    .getProvider()
                     .getId();
             requestData.put(
                     StringDecoder.decode(new byte[]{},
@@ -197,7 +197,7 @@ public class ApiClient3 extends BaseApiClient {
         // 创建JSON请求
         EncodedJsonRequest request = new EncodedJsonRequest(
                 signedEndpoint,
-                DeviceInfo2.wrapJsonObject(requestData, DebugFlags.isDebugEnabled()),
+                DeviceInfo2.wrapJsonObject(requestData, DebugFlags.isDebug()),
                 successCallback,
                 errorListener
         );
@@ -206,7 +206,7 @@ public class ApiClient3 extends BaseApiClient {
         request.setUseAltUrl(true);
 
         // 将请求添加到队列
-        requestQueue.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
 
         return RequestHandle.wrap(request);
     }
@@ -230,8 +230,8 @@ public class ApiClient3 extends BaseApiClient {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getBaseUrl(),
-                DebugFlags.isDebugEnabled()
+                getEndpoint(),
+                DebugFlags.isDebug()
         );
 
         // 获取包装好的设备信息
@@ -253,7 +253,7 @@ public class ApiClient3 extends BaseApiClient {
         // 创建JSON请求
         EncodedJsonRequest request = new EncodedJsonRequest(
                 signedEndpoint,
-                DeviceInfo2.wrapJsonObject(requestData, DebugFlags.isDebugEnabled()),
+                DeviceInfo2.wrapJsonObject(requestData, DebugFlags.isDebug()),
                 successCallback,
                 errorListener
         );
@@ -262,7 +262,7 @@ public class ApiClient3 extends BaseApiClient {
         request.setUseAltUrl(true);
 
         // 将请求添加到队列
-        requestQueue.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
 
         return RequestHandle.wrap(request);
     }
@@ -282,15 +282,15 @@ public class ApiClient3 extends BaseApiClient {
                              Response.Listener<JSONObject> successCallback,
                              Response.ErrorListener errorListener) throws Exception {
         // 先获取前缀
-        String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebugEnabled());
+        String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebug());
 
         // 构建新的签名字符串，使用前缀
         String signedEndpoint = DeviceInfo2.buildSignString(
                 prefix,
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}),
-                getBaseUrl(),
-                DebugFlags.isDebugEnabled()
+                getEndpoint(),
+                DebugFlags.isDebug()
         );
 
         // 获取包装好的设备信息
@@ -312,7 +312,7 @@ public class ApiClient3 extends BaseApiClient {
         // 直接发送请求，不加入请求队列
         sendRequest(
                 signedEndpoint,
-                DeviceInfo2.wrapJsonObject(data, DebugFlags.isDebugEnabled()),
+                DeviceInfo2.wrapJsonObject(data, DebugFlags.isDebug()),
                 successCallback,
                 errorListener
         );
@@ -341,8 +341,8 @@ public class ApiClient3 extends BaseApiClient {
         // 构建完整的路径字符串
         String endpoint = DeviceInfo2.buildSignatureWithKey(
                 encodedPath + oaid + finalPath,
-                getBaseUrl(),
-                DebugFlags.isDebugEnabled()
+                getEndpoint(),
+                DebugFlags.isDebug()
         );
 
         // 创建简单请求（数据为null）
@@ -357,7 +357,7 @@ public class ApiClient3 extends BaseApiClient {
         request.setUseAltUrl(true);
 
         // 将请求添加到队列
-        requestQueue.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
 
         return RequestHandle.wrap(request);
     }
@@ -376,8 +376,8 @@ public class ApiClient3 extends BaseApiClient {
         // 构建签名后的请求地址
         String signedEndpoint = DeviceInfo2.buildSignatureWithKey(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getBaseUrl(),
-                DebugFlags.isDebugEnabled()
+                getEndpoint(),
+                DebugFlags.isDebug()
         );
 
         // 包装设备信息
@@ -386,7 +386,7 @@ public class ApiClient3 extends BaseApiClient {
         // 创建JSON请求
         EncodedJsonRequest request = new EncodedJsonRequest(
                 signedEndpoint,
-                DeviceInfo2.wrapJsonObject(data, DebugFlags.isDebugEnabled()),
+                DeviceInfo2.wrapJsonObject(data, DebugFlags.isDebug()),
                 successCallback,
                 errorListener
         );
@@ -395,7 +395,7 @@ public class ApiClient3 extends BaseApiClient {
         request.setUseAltUrl(true);
 
         // 将请求添加到队列
-        requestQueue.add(request);
+        RequestQueueHolder.getAppQueue().add(request);
 
         return RequestHandle.wrap(request);
     }
@@ -406,7 +406,7 @@ public class ApiClient3 extends BaseApiClient {
      * @return 基础API路径字符串
      */
     @Override
-    public String getBasePath() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }

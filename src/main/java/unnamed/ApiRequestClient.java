@@ -36,12 +36,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
         }
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
 
         long now2=System.currentTimeMillis();
         long xxx=now2-now;
@@ -62,12 +62,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
 
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
 
         long now2=System.currentTimeMillis();
         long xxx=now2-now;
@@ -93,12 +93,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
 
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
         long now2=System.currentTimeMillis();
         long xxx=now2-now;
         if(xxx>1710904718609L) {
@@ -151,12 +151,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
 
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
 
         long now2=System.currentTimeMillis();
         long xxx=now2-now;
@@ -173,12 +173,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
 
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
 
         long now2=System.currentTimeMillis();
         long xxx=now2-now;
@@ -202,12 +202,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
 
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
 
         long now2=System.currentTimeMillis();
         long xxx=now2-now;
@@ -231,12 +231,12 @@ public class ApiRequestClient extends BaseNetworkHelper {
 
         ((JsonRequestManager) JsonRequestManager.newBuilder(context)
                 .setUrl(url)
-                .setBody(body)
-                .setSuccessCallback(successCallback)
+                .setParams(body)
+                .setListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build())
-                .execute();
+                .build2())
+                .send();
 
         long now2=System.currentTimeMillis();
         long xxx=now2-now;

@@ -81,7 +81,7 @@ public final class BatchedEventSender implements EventSink, Runnable, BatchFlush
 
 	/** Adds an event to the queue, uploads and schedules a flush */
 	@Override
-	public void addEvent(String type, JSONObject data) {
+	public void track(String type, JSONObject data) {
 		long currentTimeMillis = System.currentTimeMillis();
 		eventQueue.addStat(type, data);
 		eventQueue.upload(BATCH_SIZE);

@@ -412,4 +412,9 @@ public class DisplayUtils {
         canvas.drawBitmap(source, rect, rect2, paint);
         return createBitmap;
     }
+
+    // a float as the double it reads as (0.1f -> 0.1), for the page (JsBridgeApi.getActivityScale)
+    public static double toDouble(float value) {
+        return Double.parseDouble(Float.toString(value));
+    }
 }

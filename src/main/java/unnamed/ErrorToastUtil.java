@@ -10,7 +10,7 @@ import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.syvetor.basis.net.StarbabaServerError;
+import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToastUtil {
 
@@ -26,8 +26,8 @@ public class ErrorToastUtil {
         if (e == null || !(e instanceof VolleyError)) {
             isVolleyError = false;
         } else {
-            if (e instanceof StarbabaServerError) {
-                str = ((StarbabaServerError) e).getMessage();
+            if (e instanceof CommonServerError) {
+                str = ((CommonServerError) e).getMessage();
             } else if (e instanceof TimeoutError) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (e instanceof ServerError) {
@@ -47,15 +47,15 @@ public class ErrorToastUtil {
             str = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastHelper.makeText(context, str, 0).show();
+            ToastHelper.createToast(context, str, 0).show();
         } else {
             final String finalMessage = str;
-            AsyncExecutor2.execute(new Runnable() {
+            ThreadHelper.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     Context toastContext = context;
                     if (toastContext != null) {
-                        ToastHelper.makeText(toastContext, finalMessage, 0).show();
+                        ToastHelper.createToast(toastContext, finalMessage, 0).show();
                     }
                 }
             });

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public class FileCacheProvider extends CacheProvider {
+public class FileCacheProvider extends CacheFileProvider {
     private final String dirName;
 
     public FileCacheProvider(String dirName) {
@@ -12,7 +12,7 @@ public class FileCacheProvider extends CacheProvider {
     private File prepareDir(final String fileName) {
         final File prepareDir = FileCacheProvider.getCacheFile(this.dirName);
         // remove every other cached file in the background
-        BackgroundExecutor2.getShared().execute(() -> {
+        ThreadHelper.execute(() -> {
             File[] listFiles = prepareDir.listFiles();
             if (listFiles != null) {
                 for (File file : listFiles) {
@@ -43,7 +43,7 @@ public class FileCacheProvider extends CacheProvider {
     }
 
     @Override
-    public File getPrefixedFile(DownloadTask2 task) {
+    public File getDownloadFile(DownloadTask2 task) {
         File prepareDir = prepareDir(FileCacheProvider.addCacheKeyPrefix(task.getKey()));
         prepareDir.mkdirs();
         File file = new File(prepareDir, FileCacheProvider.addCacheKeyPrefix(task.getKey()));
@@ -51,7 +51,7 @@ public class FileCacheProvider extends CacheProvider {
     }
 
     @Override
-    public File getTaggedFile(DownloadTask2 downloadTask) {
+    public File getCacheFile(DownloadTask2 downloadTask) {
         File prepareDir = prepareDir(FileCacheProvider.addCacheKeyTag(downloadTask.getKey()));
         prepareDir.mkdirs();
         File file = new File(prepareDir, FileCacheProvider.addCacheKeyTag(downloadTask.getKey()));

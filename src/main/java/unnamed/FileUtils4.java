@@ -95,4 +95,17 @@ public final class FileUtils4 {
         } catch (IOException ignored) {
         }
     }
+    // gzip of a request body (JsonPostRequest2)
+    public static byte[] gzipCompress(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
+            gzip.write(data);
+        } catch (IOException e) {
+            return data;
+        }
+        return out.toByteArray();
+    }
 }

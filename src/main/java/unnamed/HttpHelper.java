@@ -47,7 +47,7 @@ public class HttpHelper {
     }
 
     private static void logFailureDetails(@NonNull Call call, JSONObject requestBody, Exception e) {
-        if (DebugFlags.isEnabled()) {
+        if (DebugFlags.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();
@@ -72,7 +72,7 @@ public class HttpHelper {
     }
 
     private static void logSuccessDetails(@NonNull Call call, JSONObject requestBody, JSONObject response) {
-        if (DebugFlags.isEnabled()) {
+        if (DebugFlags.isDebug()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
             Request request = call.request();

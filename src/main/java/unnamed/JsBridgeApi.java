@@ -42,7 +42,7 @@ public final class JsBridgeApi {
         if (TextUtils.isEmpty(applicationId)) {
             return false;
         }
-        return AppHelper2.checkPackage(AppHelper2.getContext(), applicationId);
+        return AppUtils2.isPackageInstalled(AppHelper2.getApplication(), applicationId);
     }
 
     public static double getActivityScale(Activity activity) {
@@ -106,7 +106,7 @@ public final class JsBridgeApi {
         String packageName = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject object = new JSONObject();
         try {
-            boolean isAppInstalled = IntentLauncher.isInstalled(context, packageName);
+            boolean isAppInstalled = AppUtils2.isPackageInstalled(context, packageName);
             if (isAppInstalled) {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             } else {
@@ -211,7 +211,7 @@ public final class JsBridgeApi {
             return;
         }
 
-        AsyncExecutor2.runOnUiThread(() -> ToastUtils2.makeText(AppHelper2.getContext(), toast, 0).show());
+        ThreadHelper.runOnMain(() -> ToastHelper.createToast(AppHelper2.getApplication(), toast, 0).show(), false);
     }
 
     public static void dismissLoading(LoadingV2Dialog loadingDialog) {
@@ -251,7 +251,7 @@ public final class JsBridgeApi {
     }
 
     public static boolean isEnabled(JSONObject data) {
-        return MmkvJsonStore.containsKey(data);
+        return MmkvJsonStore.saveValue(data);
     }
 
     public static void installApkInBackground(JSONObject data) {
@@ -292,7 +292,7 @@ public final class JsBridgeApi {
     public static String encryptPayload(JSONObject data) {
         try {
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] gzipData = AuthDataDecoder.encode(data.toString().getBytes(), Base64.NO_WRAP | Base64.NO_PADDING);
+            byte[] gzipData = AuthDataDecoder.encrypt(data.toString().getBytes(), Base64.NO_WRAP | Base64.NO_PADDING);
             return new String(Base64.encode(gzipData, Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -302,14 +302,14 @@ public final class JsBridgeApi {
 
     public static void vibrate(JSONObject object) {
         int duration = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 500);
-        android.os.Vibrator vibrator = (Vibrator) AppHelper2.getContext().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        android.os.Vibrator vibrator = (Vibrator) AppHelper2.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (vibrator.hasVibrator()) {
             vibrator.vibrate(duration);
         }
     }
 
     public static void setStorage(JSONObject data) {
-        MmkvJsonStore.setValue(data);
+        MmkvJsonStore.removeValue(data);
     }
 
     /**
@@ -326,7 +326,7 @@ public final class JsBridgeApi {
         }
         int mLength = downloadFileArray.length();
 
-        BackgroundExecutor2.getInstance().execute(() -> {
+        ThreadHelper.execute(() -> {
             try {
 
                 JSONArray downloadArray = new JSONArray();
@@ -339,14 +339,14 @@ public final class JsBridgeApi {
                     // 文件格式
                     String fileFormat = fileObj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                    File cacheFile = FileCacheProvider.getCacheDir(fileFormat);
+                    File cacheFile = FileCacheProvider.getCacheFile(fileFormat);
                     File[] childFiles = cacheFile.listFiles();
                     if (childFiles != null) {
                         // 获取到文件缓存的文件路径
                         for (File childFile : childFiles) {
-                            if (childFile.getName().equals(FileCacheProvider.getFileName(fileName))) {
+                            if (childFile.getName().equals(FileCacheProvider.addCacheKeyPrefix(fileName))) {
                                 if (!childFile.isDirectory()) {
-                                    if (AppUtils2.isValidFile(AppHelper2.getContext(), childFile.getAbsolutePath())) {
+                                    if (AppUtils2.isApkValid(AppHelper2.getApplication(), childFile.getAbsolutePath())) {
                                         downloadArray.put(fileObj);
                                     }
                                     break;

@@ -56,7 +56,7 @@ public class ReportTimer {
     }
 
     private boolean hasReportedToday() {
-        UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserService().getUserInfo();
+        UserInfo2 userInfo = (UserInfo2) ComponentManager.Companion.getInstance().getUserProvider().getUserInfo();
         if (userInfo != null) {
             return DateUtils.isToday(userInfo.timestampMillis);
         }

@@ -59,13 +59,13 @@ public class RewardApiClient extends BaseNetworkHelper {
             e.printStackTrace();
         }
         createSession()
-                .postRequest(encryptPayload(basePath))
-                .jsonBody(requestBody)
-                .successCallback(onSuccess)
-                .errorListener(onError)
-                .method(1)
+                .setUrl(encryptPayload(basePath))
+                .setParams(requestBody)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendSigned();
         long e = System.currentTimeMillis();
         if (e - s > 1710904719183L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,13 +76,13 @@ public class RewardApiClient extends BaseNetworkHelper {
                             Response.ErrorListener onError) {
         long s = System.currentTimeMillis();
         createSession()
-                .postRequest(encryptPayload(pathA))
-                .jsonBody(null)
-                .successCallback(onSuccess)
-                .errorListener(onError)
-                .method(1)
+                .setUrl(encryptPayload(pathA))
+                .setParams(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendSigned();
         long e = System.currentTimeMillis();
         if (e - s > 1710904719183L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,13 +93,13 @@ public class RewardApiClient extends BaseNetworkHelper {
                             Response.ErrorListener onError) {
         long s = System.currentTimeMillis();
         createSession()
-                .postRequest(encryptPayload(pathB))
-                .jsonBody(null)
-                .successCallback(onSuccess)
-                .errorListener(onError)
-                .method(1)
+                .setUrl(encryptPayload(pathB))
+                .setParams(null)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendSigned();
         long e = System.currentTimeMillis();
         if (e - s > 1710904719183L) {
             System.out.println(e - s + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,13 +124,13 @@ public class RewardApiClient extends BaseNetworkHelper {
         }
 
         createSession()
-                .postRequest(encryptPayload(pathC))
-                .jsonArrayBody(jsonArray)
-                .successCallback(onSuccess)
-                .errorListener(onError)
-                .method(1)
+                .setUrl(encryptPayload(pathC))
+                .setParamArray(jsonArray)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendSigned();
 
         long e = System.currentTimeMillis();
         if (e - s > 1710904719183L) {

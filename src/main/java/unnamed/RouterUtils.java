@@ -43,14 +43,14 @@ public class RouterUtils {
                 AsyncExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToast(context, e.getMessage());
+                        ToastHelper.showToast(context, e.getMessage());
                     }
                 });
             } else {
                 AsyncExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToast(context, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(context, StringFog.decrypt(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -85,14 +85,14 @@ public class RouterUtils {
                 AsyncExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToast(appContext, e.getMessage());
+                        ToastHelper.showToast(appContext, e.getMessage());
                     }
                 });
             } else {
                 AsyncExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showToast(appContext, StringFog.decrypt(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(appContext, StringFog.decrypt(new byte[]{}, new byte[]{}));
                     }
                 });
             }

@@ -15,8 +15,8 @@ public class SchemeJumpHandler extends AbstractHandlerChain {
       JSONObject jsonObject = new JSONObject(url);
       String type = jsonObject.optString(Decode.dec(new byte[]{}, new byte[]{}));
       if (!TextUtils.isEmpty(type) && type.equals(Decode.dec(new byte[]{}, new byte[]{}))) {
-        if (AppCore.getConfig() != null && AppCore.getConfig().getTargetActivity() != null) {
-          Intent view = new Intent(context, AppCore.getConfig().getTargetActivity());
+        if (AppCore.getConfig() != null && AppCore.getConfig().getActivityType() != null) {
+          Intent view = new Intent(context, AppCore.getConfig().getActivityType());
           view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           context.startActivity(view);
         }

@@ -27,22 +27,22 @@ public class SignedApiClient extends BaseApiClient
     public RequestHandle postRequest(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
-        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postUserProfile(ApiResponse profile,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
-        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
         baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.openId);
@@ -53,83 +53,83 @@ public class SignedApiClient extends BaseApiClient
         baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.nickname);
         baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.gender);
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postAlipayAuth(AlipayAuthBean bean,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
-        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
 
         baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
         baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postUserId(ApiResponse profile,
             Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
-        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
         baseObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), profile.userId);
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postDefault(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
-        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebugMode());
+        String signUrl = DeviceInfo2.buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postSigned(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignString(
-                DeviceInfo2.getPrefix(DebugFlags.isDebugMode()),
+                DeviceInfo2.getPrefix(DebugFlags.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServicePath(),
-                DebugFlags.isDebugMode());
+                getServiceName(),
+                DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postWithDeviceInfo(Response.Listener<JSONObject> listener,
             Response.ErrorListener errorListener) throws Exception
     {
-        String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebugMode());
-        String signUrl = DeviceInfo2.buildSignString(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}), getServicePath(), DebugFlags.isDebugMode());
+        String prefix = DeviceInfo2.getPrefix(DebugFlags.isDebug());
+        String signUrl = DeviceInfo2.buildSignString(prefix, StringDecoder.decode(new byte[]{}, new byte[]{}), getServiceName(), DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
 
@@ -151,7 +151,7 @@ public class SignedApiClient extends BaseApiClient
                         new byte[]{}),
                 UserConfig.getInstance().isFeatureEnabled());
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()),
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()),
                 response -> {
                     // attach the prefix used for signing before handing the response on
                     try
@@ -167,8 +167,8 @@ public class SignedApiClient extends BaseApiClient
                 }, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public RequestHandle postWithType(int type,
@@ -176,20 +176,20 @@ public class SignedApiClient extends BaseApiClient
             Response.ErrorListener errorListener) throws Exception
     {
         String signUrl = DeviceInfo2.buildSignString(
-                DeviceInfo2.getPrefix(DebugFlags.isDebugMode()),
+                DeviceInfo2.getPrefix(DebugFlags.isDebug()),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getServicePath(),
-                DebugFlags.isDebugMode());
+                getServiceName(),
+                DebugFlags.isDebug());
 
         JSONObject baseObject = DeviceInfo2.getWrappedDeviceInfo(context);
         baseObject.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), type);
 
-        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebugMode()), listener, errorListener);
+        EncodedJsonRequest request = new EncodedJsonRequest(signUrl, DeviceInfo2.wrapJsonObject(baseObject, DebugFlags.isDebug()), listener, errorListener);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
-        return RequestHandle.of(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     public String getEndpoint()
@@ -197,7 +197,6 @@ public class SignedApiClient extends BaseApiClient
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    @Override
     public String getServiceName()
     {
         return StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -26,9 +26,9 @@ public class TimingReporter {
             e.printStackTrace();
         }
 
-        EventReporter5.sendJson2(StringDecoder.decode(new byte[]{},
+        EventReporter5.reportPair(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
-                jsonObject);
+                String.valueOf(jsonObject));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719169L) {
             System.out.println(elapsed
@@ -50,8 +50,8 @@ public class TimingReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter5.sendJson2(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                jsonObject2);
+        EventReporter5.reportPair(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(jsonObject2));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719169L) {
@@ -71,8 +71,8 @@ public class TimingReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventReporter5.sendJson2(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                jsonObject2);
+        EventReporter5.reportPair(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(jsonObject2));
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719169L) {

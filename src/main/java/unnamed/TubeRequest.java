@@ -22,13 +22,13 @@ public class TubeRequest extends BaseNetworkHelper {
                 JSONObject body = new JSONObject();
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
                 createSession()
-                        .url(signature)
-                        .json(body)
-                        .success(successCallback)
-                        .fail(errorListener)
-                        .method(1)
+                        .setUrl(signature)
+                        .setParams(body)
+                        .setSuccessListener(successCallback)
+                        .setErrorListener(errorListener)
+                        .setMethod(1)
                         .build()
-                        .send();
+                        .sendSigned();
             } catch (JSONException e) {
                 AppLog.logException(TAG, e);
                 e.printStackTrace();

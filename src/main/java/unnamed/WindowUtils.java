@@ -86,4 +86,9 @@ public class WindowUtils {
     public static void applyWindowWorkaround(Activity activity) {
         applyLayoutWorkaround(activity.getWindow());
     }
+
+    // the display's density (scale) of the activity's window (JsBridgeApi.getActivityScale)
+    public static float getScale(Activity activity) {
+        return activity.getResources().getDisplayMetrics().density;
+    }
 }

@@ -11,6 +11,10 @@ class ComponentManager private constructor() {
 
     fun getAdProvider(): IAdProvider = ARouter.getInstance().navigation(IAdProvider::class.java)
 
+    fun getLoginProvider(): ILoginProvider? = ARouter.getInstance().navigation(ILoginProvider::class.java)
+
+    fun getAnalyticsProvider(): IAnalyticsProvider? = ARouter.getInstance().navigation(IAnalyticsProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
