@@ -318,6 +318,7 @@ public class WebViewUtils2 {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(script) && valueCallback != null) {
             valueCallback.onReceiveValue(false);
+            return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
             try {
