@@ -23,6 +23,10 @@ class ComponentManager private constructor() {
     /** The host's event reports. */
     val eventProvider: EventProvider by lazy { EventProvider() }
 
+    fun getLoginProvider(): ILoginProvider? = ARouter.getInstance().navigation(ILoginProvider::class.java)
+
+    fun getAnalyticsProvider(): IAnalyticsProvider? = ARouter.getInstance().navigation(IAnalyticsProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
