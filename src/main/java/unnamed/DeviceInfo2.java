@@ -106,7 +106,7 @@ public class DeviceInfo2 {
                 sb.append(currentTimeMillis);
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
                 sb.append(StringDecoder.decode(new byte[0], new byte[0]));
-                String md5 = HashUtils.md5(sb.toString()).toLowerCase();
+                String md5 = HashUtils.digest(sb.toString()).toLowerCase();
                 jsonObject.put(StringDecoder.decode(new byte[0], new byte[0]), md5);
             } catch (JSONException e2) {
                 e2.printStackTrace();
@@ -208,7 +208,7 @@ public class DeviceInfo2 {
                 sb.append(currentTimeMillis);
                 String str3 = StringDecoder.decode(new byte[0], new byte[0]);
                 sb.append(str3);
-                String md5 = HashUtils.md5(sb.toString()).toLowerCase();
+                String md5 = HashUtils.digest(sb.toString()).toLowerCase();
                 cachedDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), md5);
             } catch (JSONException e3) {
                 e3.printStackTrace();
@@ -288,7 +288,7 @@ public class DeviceInfo2 {
     }
 
     public static boolean isFlagEnabled() {
-        return getPrefix(debug.isEnabled()).equals(StringDecoder.decode(new byte[0], new byte[0]));
+        return getPrefix(DebugFlags.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     public static String getPrefix(boolean z) {
@@ -318,15 +318,15 @@ public class DeviceInfo2 {
     }
 
     public static boolean isFlagOn() {
-        return getPrefix(debug.isEnabled()).equals(StringDecoder.decode(new byte[0], new byte[0]));
+        return getPrefix(DebugFlags.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     public static boolean isFlagActive() {
-        return getPrefix(debug.isEnabled()).equals(StringDecoder.decode(new byte[0], new byte[0]));
+        return getPrefix(DebugFlags.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
     public static int getSdkVersionFlag() {
-        if (!debug.isEnabled()) {
+        if (!DebugFlags.isDebug()) {
             return SdkConstants.DEFAULT_SDK_VERSION_FLAG;
         }
         return UserConfig.getInstance().getSavedInt();
@@ -345,7 +345,7 @@ public class DeviceInfo2 {
     }
 
     public static String buildSignatureSimple(int i, String str) {
-        return getPrefix(debug.isEnabled()) + str + StringDecoder.decode(new byte[0], new byte[0])
+        return getPrefix(DebugFlags.isDebug()) + str + StringDecoder.decode(new byte[0], new byte[0])
                 + StringDecoder.decode(new byte[0], new byte[0]) + i
                 + StringDecoder.decode(new byte[0], new byte[0])
                 + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
@@ -404,7 +404,7 @@ public class DeviceInfo2 {
         if (!UserConfig.getInstance().isOptionalFlagSet()) {
             return "";
         }
-        if (debug.isEnabled()) {
+        if (DebugFlags.isDebug()) {
             String string = MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), null);
             if (!TextUtils.isEmpty(string)) {
                 return string;
@@ -417,7 +417,7 @@ public class DeviceInfo2 {
         if (!UserConfig.getInstance().isOptionalFlagSet()) {
             return "";
         }
-        if (debug.isEnabled()) {
+        if (DebugFlags.isDebug()) {
             String string = MediaStorePrefs.getInstance().getString(StringDecoder.decode(new byte[0], new byte[0]), null);
             if (!TextUtils.isEmpty(string)) {
                 return string;

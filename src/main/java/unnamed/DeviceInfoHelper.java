@@ -17,6 +17,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.IDeviceService;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -369,4 +371,21 @@ public class DeviceInfoHelper {
         return ComponentManager.Companion.getInstance().getContextInfoProvider().getChannelId();
     }
 
+
+    /** The system build this device runs. */
+    public static String getBuildInfo() {
+        return Build.FINGERPRINT;
+    }
+
+    /** The kernel (os) version under the system. */
+    public static String getSystemInfo() {
+        return System.getProperty("os.version");
+    }
+
+    /** The device's OAID, as the device service got it from the MSA SDK ("" until it has one). */
+    public static String getDeviceId(Context context) {
+        IDeviceService deviceService = ComponentManager.Companion.getInstance().getDeviceService();
+        MdidInfoBean mdidInfo = deviceService == null ? null : deviceService.getMdidInfo();
+        return mdidInfo == null || mdidInfo.getOaid() == null ? "" : mdidInfo.getOaid();
+    }
 }

@@ -334,4 +334,44 @@ public class DeviceInfoUtils {
         }
         return aid;
     }
+
+    /** The facts that stay the same on this device: brand, model, tablet or not, Android id. */
+    public static org.json.JSONObject getFixedInfo(Context context) {
+        org.json.JSONObject info = new org.json.JSONObject();
+        try {
+            info.put("brand", Build.BRAND);
+            info.put("model", Build.MODEL);
+            info.put("tablet", isTablet(context));
+            info.put("androidId", getAndroidId(context));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
+
+    /** The facts of the moment: network connected, country, time. */
+    public static org.json.JSONObject getLiveInfo(Context context) {
+        org.json.JSONObject info = new org.json.JSONObject();
+        try {
+            info.put("connected", isNetworkConnected(context));
+            info.put("country", Locale.getDefault().getCountry());
+            info.put("time", System.currentTimeMillis());
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
+
+    /** The app's state on the device: version code and name, channel. */
+    public static org.json.JSONObject getStatusInfo(Context context) {
+        org.json.JSONObject info = new org.json.JSONObject();
+        try {
+            info.put("versionCode", getVersionCode(context));
+            info.put("versionName", getVersionName(context));
+            info.put("channel", getChannel(context));
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return info;
+    }
 }

@@ -52,9 +52,9 @@ public class DeviceRomDetector {
                                 StringDecoder.decode(new byte[]{},new byte[]{})));
                 buildProps.load(inputStream);
             } catch (Exception e) {
-                ErrorLogger.logError(
+                AppLog.debug(
                         StringDecoder.decode(new byte[]{},new byte[]{}),
-                        e, StringDecoder.decode(new byte[]{},new byte[]{}));
+                        StringDecoder.decode(new byte[]{},new byte[]{}), e);
             } finally {
                 TextUtils2.closeQuietly(inputStream);
             }
@@ -79,9 +79,9 @@ public class DeviceRomDetector {
                             84, 83, 31, 83, 81, 71, 68, 85, 80, 65, 25, 88, 83},
                             new byte[]{}));
         } catch (Exception e) {
-            ErrorLogger.logError(
+            AppLog.debug(
                     StringDecoder.decode(new byte[]{},new byte[]{}),
-                    e, StringDecoder.decode(new byte[]{},new byte[]{}));
+                    StringDecoder.decode(new byte[]{},new byte[]{}), e);
         }
     }
 

@@ -9,6 +9,12 @@ class ComponentManager private constructor() {
 
     fun getUserService(): IUserService? = ARouter.getInstance().navigation(IUserService::class.java)
 
+    fun getDeviceService(): IDeviceService? = ARouter.getInstance().navigation(IDeviceService::class.java)
+
+    fun getIdService(): IIdService? = ARouter.getInstance().navigation(IIdService::class.java)
+
+    fun getContextInfoProvider(): IContextInfoProvider? = ARouter.getInstance().navigation(IContextInfoProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
