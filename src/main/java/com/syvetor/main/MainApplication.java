@@ -3,6 +3,8 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$Answer;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$main_business;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,6 +25,8 @@ public class MainApplication extends Application {
         AppContextHolder.getInstance().init(this);
         AppCore.init(this, new AdConfig.Builder().setAppId("").build());
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main_business());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Answer());
         registerActivityLifecycleCallbacks(ActivityProxyManager.getInstance());
         if (!busInstalled) {
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();

@@ -2,6 +2,7 @@ package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.router.AnswerMainBusinessService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +46,9 @@ public class StartTest {
         View root = main.get().findViewById(android.R.id.content);
         print(root, "");
         assertNotNull(main.get().findViewById(com.syvetor.basis.R.id.main_content));
+        // MainActivity's business service is the answer module's (its route added at start)
+        assertTrue(ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation()
+                instanceof AnswerMainBusinessService);
     }
 
     private static void print(View view, String indent) {
