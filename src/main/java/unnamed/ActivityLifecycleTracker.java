@@ -83,7 +83,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
                     }
 
                     // 上报启动事件
-                EventTracker2.getInstance().trackEvent(StringDecoder.decode(new byte[]{},new byte[]{}), launchData);
+                EventTracker2.getInstance().track(StringDecoder.decode(new byte[]{},new byte[]{}), launchData);
                     startReported = true;
                 }
             } catch (JSONException exception) {

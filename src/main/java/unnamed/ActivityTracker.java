@@ -101,7 +101,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (this.startedCount == 1) {
             AppConfigManager.getInstance().checkDailyRefresh();
             EventBus.getDefault().post(new AppStateEvent(1));
-            ServiceLocator.getInstance(UserService.class).refresh();
+            ModuleRegistry.getInstance(UserService.class).refresh();
         }
 
         SessionTracker sessionTracker = this.sessionReporter;

@@ -78,4 +78,7 @@ public class AdConfigKeys2 {
     public static final int cfgInt03 = AppContextHolder.getInstance().getConfig().getCfgInt03();
     public static final String cfgStr66 = AppContextHolder.getInstance().getConfig().getCfgStr66();
     public static final String cfgStr67 = AppContextHolder.getInstance().getConfig().getCfgStr67();
+    // AppStarter's Umeng push secret and the prefix of the analytics' distinct id (their text never shows)
+    public static final String umengPushSecret = "";
+    public static final String distinctIdPrefix = "";
 }

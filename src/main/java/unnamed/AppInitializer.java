@@ -32,7 +32,7 @@ public class AppInitializer extends AbstractUrlHandler {
         if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 || activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
             MobadsPermissionSettings.setPermissionLocation(true);
         }
-        PrefsStore prefsStore = new PrefsStore(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefsStore = new PreferenceHelper(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String str = PERMISSION_KEY_APP_LIST;
         if (!prefsStore.getBoolean(str, false)) {
             prefsStore.putBoolean(str, true);
@@ -88,7 +88,7 @@ public class AppInitializer extends AbstractUrlHandler {
 
     private void initBaiduAds(Context context, AdConfig config) {
         long currentTimeMillis = System.currentTimeMillis();
-        new BDAdConfig.Builder().setAppName(config.getAppName()).setAppsid(config.getAppIdFromConfig()).build(context.getApplicationContext()).init();
+        new BDAdConfig.Builder().setAppName(com.blankj.utilcode.util.AppUtils.getAppName()).setAppsid(config.getAppIdFromConfig()).build(context.getApplicationContext()).init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718624L) {

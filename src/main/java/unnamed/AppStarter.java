@@ -67,7 +67,7 @@ public class AppStarter {
                 AppHelper2.getApplication().getPackageName()));
         String appVersionName = AppUtils2.getVersionName(AppHelper2.getApplication(),
                 AppHelper2.getApplication().getPackageName());
-        String abVersion = Integer.toString(DebugFlags.isDebug() ? UserConfig.getInstance().getSavedInt() : AdConfigKeys2.abVersion);
+        String abVersion = Integer.toString(DebugFlags.isDebug() ? UserConfig.getInstance().getSavedInt() : SdkConstants.DEFAULT_SDK_VERSION_FLAG);
         String umengAppKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[] {}, new byte[] {}));
         // 初始化组件化基础库&集成友盟原子库
         UMConfigure.init(AppHelper2.getApplication(), umengAppKey, channel, UMConfigure.DEVICE_TYPE_PHONE, AdConfigKeys2.umengPushSecret);

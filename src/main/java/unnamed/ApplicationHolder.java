@@ -38,4 +38,9 @@ public interface ApplicationHolder extends ApplicationProvider {
     String getExtraTag();
 
     String getLaunchSource();
+
+    // the SDK's name the analytics events carry (its text never shows)
+    default String getSdkName() {
+        return "";
+    }
 }

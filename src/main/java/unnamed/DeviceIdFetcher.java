@@ -168,7 +168,7 @@ public class DeviceIdFetcher{
                 setDeviceId(DeviceIdFetcher.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setHmsId(DeviceIdFetcher.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (DeviceInfo.isManufacturerMatchA()) {
+                if (DeviceRomDetector.isManufacturerMatch()) {
                     setHmsSupported(DeviceIdFetcher.this, true);
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override

@@ -46,14 +46,14 @@ public class DeviceReportUtils {
     try {
       data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAppKey());
       data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAppKey());
-      data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getDeviceIdentity());
-      data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getDeviceIdentity());
+      data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getOrCreateUniqueId());
+      data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getOrCreateUniqueId());
       data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppVersionCode());
       data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
     } catch (JSONException error) {
       error.printStackTrace();
     }
-    EventTracker2.getInstance().record(data);
+    EventTracker2.getInstance().merge(data);
     long resultId = System.currentTimeMillis() - id;
     if (resultId > 1710904719174L) {
       System.out.println(resultId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class DeviceReportUtils {
 
   public static void reportJson(JSONObject json) {
     long id = System.currentTimeMillis();
-    EventTracker2.getInstance().record(json);
+    EventTracker2.getInstance().merge(json);
     long resultId = System.currentTimeMillis() - id;
     if (resultId > 1710904719174L) {
       System.out.println(resultId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class DeviceReportUtils {
     try {
       JSONObject event = new JSONObject();
       event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAppKey());
-      event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getDeviceIdentity());
+      event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHelper2.getOrCreateUniqueId());
       event.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils.getAppName());
-      EventTracker2.getInstance().recordEvent(event);
+      EventTracker2.getInstance().report(event);
     } catch (JSONException error) {
       error.printStackTrace();
     }

@@ -71,7 +71,7 @@ public class EventTracker2 {
 
     private void dispatchEvent(String eventName, String event, JSONObject eventData, final Response.Listener<JSONObject> callback, final Response.ErrorListener callbackError){
         long startCurrentTimeMillis = System.currentTimeMillis();
-        if(PrivacyPolicyManager.getInstance().isRestricted()){
+        if(!PrivacyPolicyManager.getInstance().isAgreed()){
             queueEvent(eventName, event, eventData);
             long endCurrentTimeMillis = System.currentTimeMillis();
             long ms = endCurrentTimeMillis - startCurrentTimeMillis;
@@ -278,8 +278,8 @@ public class EventTracker2 {
     }
 
     private EventTracker2() {
-        if (!PrivacyPolicyManager.getInstance().isRestricted()) {
-            androidId = DeviceInfo.getAndroidId(AppCore.getApp());
+        if (PrivacyPolicyManager.getInstance().isAgreed()) {
+            androidId = DeviceInfoUtils.getAndroidId(AppCore.getApp());
             cachedInfo = buildCommonInfo();
         }
 
@@ -304,7 +304,7 @@ public class EventTracker2 {
     public void init(boolean remote) {
         long startCurrentTimeMillis = System.currentTimeMillis();
         if (!remote) {
-            androidId = DeviceInfo.getAndroidId(AppCore.getApp());
+            androidId = DeviceInfoUtils.getAndroidId(AppCore.getApp());
             cachedInfo = buildCommonInfo();
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {

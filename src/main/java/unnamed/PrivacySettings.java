@@ -8,13 +8,13 @@ public class PrivacySettings implements PrivacyFlagStore {
 
     @Override
     public boolean isEnabled() {
-        return SharedPrefs.openSettingsPrefs(AppContextHolder.getApplication())
+        return SharedPrefs.openSettingsPrefs(AppHelper2.getApplication())
                 .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     @Override
     public boolean setEnabled(boolean enabled) {
-        SharedPrefs prefs = SharedPrefs.openSettingsPrefs(AppContextHolder.getApplication());
+        SharedPrefs prefs = SharedPrefs.openSettingsPrefs(AppHelper2.getApplication());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), enabled);
         return prefs.commit2();
     }

@@ -30,7 +30,7 @@ public class UsageTimer implements TimeTracker, Runnable {
 
     private UsageTimer() {
         totalDuration = SharedPrefs.openUserPrefs(
-                        ApiConfig.getApplication())
+                        AppHelper2.getApplication())
                 .getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
         HandlerThread thread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class UsageTimer implements TimeTracker, Runnable {
 
     private void addDuration(long value) {
         SharedPrefs sharedPrefs = SharedPrefs
-                .openUserPrefs(ApiConfig.getApplication());
+                .openUserPrefs(AppHelper2.getApplication());
         totalDuration += value;
         sharedPrefs.putLong(TOTAL_TIME_KEY, totalDuration);
         sharedPrefs.commit2();
@@ -78,7 +78,7 @@ public class UsageTimer implements TimeTracker, Runnable {
             curDuration = SystemClock.uptimeMillis() - startTime;
         }
 
-        return SharedPrefs.openUserPrefs(ApiConfig.getApplication())
+        return SharedPrefs.openUserPrefs(AppHelper2.getApplication())
                 .getLong(TOTAL_TIME_KEY, 0) + curDuration;
     }
 

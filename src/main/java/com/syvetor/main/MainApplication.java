@@ -12,9 +12,14 @@ import unnamed.ActivityProxyManager;
 import unnamed.AdConfig;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
+import unnamed.ApplicationHolder;
 import unnamed.EventBusIndex;
+import unnamed.ModuleRegistry;
 
-/** The app: holds itself for the holders, starts the router, the activity trackers and the event bus with its subscriber index. */
+/**
+ * The app: holds itself for the holders, registers the host's settings module (AppSettings, the ApplicationHolder), starts
+ * the router (with the route tables of its @Route classes), the activity trackers and the event bus with its subscriber index.
+ */
 public class MainApplication extends Application {
     /** The default bus lives as long as the process, which may create more than one Application (tests). */
     private static boolean busInstalled;
@@ -24,6 +29,8 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         AppCore.init(this, new AdConfig.Builder().setAppId("").build());
+        ModuleRegistry.register(ApplicationHolder.class.getCanonicalName(), AppSettings.class);
+        ModuleRegistry.init(this);
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main_business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Answer());

@@ -16,6 +16,9 @@ import com.syvetor.answer.router.AnswerMainBusinessService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ApplicationHolder;
+import unnamed.ModuleRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +52,8 @@ public class StartTest {
         // MainActivity's business service is the answer module's (its route added at start)
         assertTrue(ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation()
                 instanceof AnswerMainBusinessService);
+        // the host's settings module the signed requests read
+        assertTrue(ModuleRegistry.getInstance(ApplicationHolder.class) instanceof AppSettings);
     }
 
     private static void print(View view, String indent) {

@@ -15,6 +15,28 @@ class ComponentManager private constructor() {
 
     fun getContextInfoProvider(): IContextInfoProvider? = ARouter.getInstance().navigation(IContextInfoProvider::class.java)
 
+    fun getPluginProvider(): IPluginProvider? = ARouter.getInstance().navigation(IPluginProvider::class.java)
+
+    fun getActivityProvider(): IActivityProvider? = ARouter.getInstance().navigation(IActivityProvider::class.java)
+
+    fun getLifecycleProvider(): ILifecycleProvider? = ARouter.getInstance().navigation(ILifecycleProvider::class.java)
+
+    fun getSdkProvider(): ISdkProvider? = ARouter.getInstance().navigation(ISdkProvider::class.java)
+
+    fun getLaunchProvider(): ILaunchProvider? = ARouter.getInstance().navigation(ILaunchProvider::class.java)
+
+    fun getUserProvider(): IUserProvider? = ARouter.getInstance().navigation(IUserProvider::class.java)
+
+    fun getAccountProvider(): IAccountProvider? = ARouter.getInstance().navigation(IAccountProvider::class.java)
+
+    fun getMessageProvider(): IMessageProvider? = ARouter.getInstance().navigation(IMessageProvider::class.java)
+
+    fun getTaskProvider(): ITaskProvider? = ARouter.getInstance().navigation(ITaskProvider::class.java)
+
+    fun getToolProvider(): IToolProvider? = ARouter.getInstance().navigation(IToolProvider::class.java)
+
+    fun getNetworkProvider(): INetworkProvider? = ARouter.getInstance().navigation(INetworkProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
