@@ -1745,6 +1745,9 @@ public class AdConfig {
                     rewardAdClass, adCallback, adListener, activityType, infoProvider, appSecretAlias, contentTag,
                     logEnabledValue, logConfigsValue, autoRefresh, cacheSizeValue, blockedKeys, priorityValue,
                     paramSigner, prefetchValue, splashEnabledValue, retryEnabledValue, extraParamsValue);
+            config.policyMode = policyMode;
+            config.alwaysShowPolicy = alwaysShowPolicy;
+            config.revokeListener = revokeListener;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710904719071L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2516,5 +2519,47 @@ public class AdConfig {
             }
             return text;
         }
+    
+        // the privacy-policy gate's settings (PrivacyPolicyManager)
+        private int policyMode;
+        private boolean alwaysShowPolicy;
+        private RevokeListener revokeListener;
+
+        public Builder setPolicyMode(int policyMode) {
+            this.policyMode = policyMode;
+            return this;
+        }
+
+        public Builder setAlwaysShowPolicy(boolean alwaysShowPolicy) {
+            this.alwaysShowPolicy = alwaysShowPolicy;
+            return this;
+        }
+
+        public Builder setRevokeListener(RevokeListener revokeListener) {
+            this.revokeListener = revokeListener;
+            return this;
+        }
+    }
+
+    /** Told when the user withdraws the privacy-policy consent (before the app signs out). */
+    public interface RevokeListener {
+        void onRevoked();
+    }
+
+    // the privacy-policy gate's settings: 0 shows the policy; always show it; who is told of a withdrawal
+    private int policyMode;
+    private boolean alwaysShowPolicy;
+    private RevokeListener revokeListener;
+
+    public int getPolicyMode() {
+        return policyMode;
+    }
+
+    public boolean isAlwaysShowPolicy() {
+        return alwaysShowPolicy;
+    }
+
+    public RevokeListener getRevokeListener() {
+        return revokeListener;
     }
 }

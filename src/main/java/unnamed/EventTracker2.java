@@ -423,4 +423,15 @@ public class EventTracker2 {
         }
     }
 
+
+    /** Privacy consent given (true): the events held back are sent; taken back (false): they are dropped. */
+    public void setEnabled(boolean enabled) {
+        if (enabled) {
+            init(false);
+        } else if (pendingEvents != null) {
+            synchronized (pendingEvents) {
+                pendingEvents.clear();
+            }
+        }
+    }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class PrivacyPolicyManager {
     private static volatile PrivacyPolicyManager instance;
     private String cachedId;
-    private PrefsStore prefStorage;
+    private PreferenceHelper prefStorage;
     private boolean revoked;
     private String configUrl = null;
     private boolean agreed = false;
@@ -68,7 +68,7 @@ public class PrivacyPolicyManager {
 
     private PrivacyPolicyManager() {
         Application context = AppCore.getApp();
-        this.prefStorage = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.prefStorage = new PreferenceHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.revoked = this.prefStorage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         this.configUrl = this.prefStorage.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -146,7 +146,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onError() {
+            public void onDismiss() {
                 long startTime2 = System.currentTimeMillis();
                 long duration2 = System.currentTimeMillis() - startTime2;
                 if (duration2 > 1710904719109L) {
@@ -189,9 +189,9 @@ public class PrivacyPolicyManager {
         long startTime = System.currentTimeMillis();
         AdConfig adConfig = AppCore.getConfig();
         if (adConfig != null) {
-            if (adConfig.getBlockedChannels() != null && !TextUtils.isEmpty(this.userConfig.getChannel())) {
-                for (String s : adConfig.getBlockedChannels()) {
-                    if (this.userConfig.getChannel().equals(s)) {
+            if (adConfig.getBlockedKeys() != null && !TextUtils.isEmpty(this.userConfig.getToken())) {
+                for (String s : adConfig.getBlockedKeys()) {
+                    if (this.userConfig.getToken().equals(s)) {
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1710904719110L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,10 +224,10 @@ public class PrivacyPolicyManager {
         if (oldState && !agreedState) {
             EventTracker2.getInstance().setEnabled(agreedState);
             AdStatsTracker.getInstance(AppCore.getApp()).flushPending(agreedState);
-            if (reportEvent && !AppConfigManager.getInstance().isGateLoaded()) {
-                AppConfigManager.getInstance().requestGate(new GateListener() {
+            if (reportEvent && !AppConfigManager.getInstance().isStoredFlagSet()) {
+                AppConfigManager.getInstance().requestLoadConfig(new GateListener() {
                     @Override
-                    public void onResult(AdResponseInfo adResponseInfo) {
+                    public void onReady(AdResponseInfo adResponseInfo) {
                         long startTime2 = System.currentTimeMillis();
                         long duration2 = System.currentTimeMillis() - startTime2;
                         if (duration2 > 1710904719109L) {
@@ -348,9 +348,9 @@ public class PrivacyPolicyManager {
                 return;
             }
             return;
-        } else if (!TextUtils.isEmpty(this.userConfig.getChannel())) {
+        } else if (!TextUtils.isEmpty(this.userConfig.getToken())) {
             if (shouldShowPolicy()) {
-                if (this.userConfig.isPolicyEnabled()) {
+                if (this.userConfig.isValid()) {
                     showPolicyDialog(activity, callback);
                 } else {
                     saveRevoked();
@@ -366,9 +366,9 @@ public class PrivacyPolicyManager {
             }
             return;
         } else {
-            this.userConfig.requestGate(new GateListener() {
+            this.userConfig.requestLoadConfig(new GateListener() {
                 @Override
-                public void onResult(AdResponseInfo adResponseInfo) {
+                public void onReady(AdResponseInfo adResponseInfo) {
                     long startTime2 = System.currentTimeMillis();
                     if (PrivacyPolicyManager.this.shouldShowPolicy()) {
                         if (adResponseInfo.isEnabled()) {
