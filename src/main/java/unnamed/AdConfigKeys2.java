@@ -81,4 +81,6 @@ public class AdConfigKeys2 {
     // AppStarter's Umeng push secret and the prefix of the analytics' distinct id (their text never shows)
     public static final String umengPushSecret = "";
     public static final String distinctIdPrefix = "";
+    // the app's folder on the storage for logs (FileLogger2; its text never shows)
+    public static final String appDirName = "";
 }

@@ -29,11 +29,11 @@ public class FileLogger2 {
                 Build.MODEL,
                 exceptionMsg,
                 exceptionStacktrace,
-                DebugFlags.isDebugEnabled(),
+                DebugFlags.isDebug(),
                 new CrashReportHelper.CrashCallback() {
                     @Override
                     public Map<String, String> onCrashHandleStart2(int crashType, String exceptionType, String err, String msg) {
-                        if (DebugFlags.isDebugEnabled()) {
+                        if (DebugFlags.isDebug()) {
                             String content = exceptionType + "\n" + err + "\n" + msg + "\n";
                             // Android 10+ writes through MediaStore into Downloads
                             if (Build.VERSION.SDK_INT >= 29) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class FlagStore {
-    private final PrefsStore store = new PrefsStore(AppCore.getApp(), StringDecoder.decode( new byte[] {}, new byte[] {} ));
+    private final PreferenceHelper store = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode( new byte[] {}, new byte[] {} ));
 
     public boolean isEnabled() {
         long start = System.currentTimeMillis();

@@ -12,6 +12,7 @@ class SessionManager private constructor() {
         val storeName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         @JvmField
         val storeKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        @get:JvmName("lazyInstance")
         private val instance: SessionManager by lazy { SessionManager() }
         fun getInstance() = instance
     }
@@ -42,14 +43,14 @@ class SessionManager private constructor() {
     fun addListener(l: (String) -> Unit) {
         if (cachedValue.isEmpty()) {
             val ii = ComponentManager.getInstance().getProvider()
-            cachedValue = ii.getId() ?: ""
+            cachedValue = ii?.getId() ?: ""
         }
         l(cachedValue)
     }
 
     private fun loadFromComponent(): String {
         val ii = ComponentManager.getInstance().getProvider()
-        return ii.getId() ?: ""
+        return ii?.getId() ?: ""
     }
 
     fun removeListener(l: (String) -> Unit) {

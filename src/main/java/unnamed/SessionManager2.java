@@ -25,9 +25,9 @@ public class SessionManager2 {
     private PolicyResultCallback pendingCallback;
 
     private SessionManager2() {
-        PrefsStore storage = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper storage = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         loggedIn = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        PrefsStore schedule = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper schedule = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         logoutRequired = schedule.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         queueEnabled = schedule.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         pendingListeners = Collections.synchronizedList(new ArrayList<>());
@@ -160,7 +160,7 @@ public class SessionManager2 {
     private void persistState(boolean unusable) {
         long t0 = System.currentTimeMillis();
         this.loggedIn = unusable;
-        PrefsStore storage = new PrefsStore(AppCore.getApp(),
+        PreferenceHelper storage = new PreferenceHelper(AppCore.getApp(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         storage.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), unusable);
         storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.switched);
@@ -216,7 +216,7 @@ public class SessionManager2 {
             return;
         }
         // Online with no response yet: wait for handleResponse to answer the listener.
-        boolean online = DeviceInfo.isNetworkConnected(AppCore.getApp().getApplicationContext());
+        boolean online = DeviceInfoUtils.isNetworkConnected(AppCore.getApp().getApplicationContext());
         if (online && response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
             pendingListeners.add(listener);
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class SessionManager2 {
                 PrivacyPolicyManager.getInstance().showIfNeeded(activity, pendingCallback);
             } else {
                 for (PolicyListener listener : deferredListeners) {
-                    listener.onFallback();
+                    listener.onDismiss();
                 }
             }
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SyncTimeCache {
     private static final int timeout = 30000;
-    private final PrefsStore prefStore = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final PreferenceHelper prefStore = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     private long lastSyncTime = 0;
 
     public long getTimeout() {

@@ -17,6 +17,8 @@ class ComponentManager private constructor() {
 
     fun getPluginProvider(): IPluginProvider? = ARouter.getInstance().navigation(IPluginProvider::class.java)
 
+    fun getProvider(): IIdProvider? = ARouter.getInstance().navigation(IIdProvider::class.java)
+
     fun getActivityProvider(): IActivityProvider? = ARouter.getInstance().navigation(IActivityProvider::class.java)
 
     fun getLifecycleProvider(): ILifecycleProvider? = ARouter.getInstance().navigation(ILifecycleProvider::class.java)
