@@ -69,12 +69,12 @@ public class SensorsAnalyticsHelper {
     }
 
     public static void initAnalytics(Application application) {
-        String p = DeviceInfo2.getPrefix(DebugFlags.isDebugEnabled());
+        String p = DeviceInfo2.getPrefix(DebugFlags.isDebug());
         String dp = AdConfigKeys2.cfgStr45;
         String url = !dp.equals(p) ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         SAConfigOptions configOptions = new SAConfigOptions(url)
-                .setAutoTrackEventType(3).enableLog(DebugFlags.isDebugEnabled());//打印日志
+                .setAutoTrackEventType(3).enableLog(DebugFlags.isDebug());//打印日志
         if (!UserConfig.getInstance().isOptionalFlagSet())
             configOptions.disableDataCollect();
         SensorsDataAPI.startWithConfigOptions(application, configOptions);
@@ -96,7 +96,7 @@ public class SensorsAnalyticsHelper {
 
     public static void trackEvent(String event, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(event, properties);
-        if (DebugFlags.isDebugEnabled()) {
+        if (DebugFlags.isDebug()) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);

@@ -97,7 +97,7 @@ public class StandardCheckManager {
             if (instance.firstSeenTime <= 0) {
                 instance.firstSeenTime = SystemClock.elapsedRealtime();
             } else if (SystemClock.elapsedRealtime() - instance.firstSeenTime > 20 * 1000) {
-                PrefsStore sp = new PrefsStore(host.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                PreferenceHelper sp = new PreferenceHelper(host.getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 instance.dialogShown = sp.getBooleanOrFalse(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!instance.dialogShown) {
                     instance.dialogShown = true;

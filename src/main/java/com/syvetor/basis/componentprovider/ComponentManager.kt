@@ -39,6 +39,8 @@ class ComponentManager private constructor() {
 
     fun getNetworkProvider(): INetworkProvider? = ARouter.getInstance().navigation(INetworkProvider::class.java)
 
+    fun getAppProvider(): IAppProvider? = ARouter.getInstance().navigation(IAppProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 

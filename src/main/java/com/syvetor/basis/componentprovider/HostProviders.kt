@@ -85,3 +85,8 @@ interface IToolProvider : IProvider {
 interface INetworkProvider : IProvider {
     fun warmUp()
 }
+
+/** 应用：渠道名 */
+interface IAppProvider : IProvider {
+    fun getChannel(): String?
+}
