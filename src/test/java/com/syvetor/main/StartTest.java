@@ -1,6 +1,9 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +19,14 @@ import com.syvetor.answer.router.AnswerMainBusinessService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.syvetor.answer.util.UserGroupTestManager;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActivityStack;
 import unnamed.ApplicationHolder;
+import unnamed.CodeUtils;
 import unnamed.ModuleRegistry;
 
 import org.junit.Test;
@@ -54,6 +64,41 @@ public class StartTest {
                 instanceof AnswerMainBusinessService);
         // the host's settings module the signed requests read
         assertTrue(ModuleRegistry.getInstance(ApplicationHolder.class) instanceof AppSettings);
+    }
+
+    @Test
+    public void activityStackAnswersTheOpenTopActivity() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().addActivity(first);
+        ActivityStack.getInstance().addActivity(second);
+        ActivityStack.getInstance().setCurrentActivity(second);
+        assertSame(second, ActivityStack.getInstance().getTopActivity());
+        second.finish();
+        ActivityStack.getInstance().removeActivity(second);
+        assertSame(first, ActivityStack.getInstance().getTopActivity());
+    }
+
+    @Test
+    public void userGroupsNeedTheUsersCode() {
+        // without consent there is no OAID, so the user is in no group list
+        assertEquals(1, CodeUtils.pageOf(""));
+        assertFalse(UserGroupTestManager.Companion.getInstance().isCurrentUserInList(""));
+    }
+
+    @Test
+    public void privacyDialogClosesOnlyByAChoice() {
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        boolean[] agreed = {false};
+        new PrivacyPolicyDialog(host).show(() -> agreed[0] = true, () -> { });
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.setOnCancelListener(d -> fail("the gate can't be dismissed"));
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(agreed[0]);
     }
 
     private static void print(View view, String indent) {
