@@ -45,14 +45,14 @@ public class SplashApiClient extends BaseNetworkHelper {
 
     public void requestSplashData(String str, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
-        String token = TextUtils.isEmpty(AppCore.getSessionToken()) ? AppCore.getDeviceIdentity() : AppCore.getSessionToken();
+        String token = TextUtils.isEmpty(AppCore.getSessionToken()) ? AppHelper2.getOrCreateUniqueId() : AppCore.getSessionToken();
         String signInput = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getConfig().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
         if (!TextUtils.isEmpty(str)) {
             signInput = signInput + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
         }
         JsonVolleyRequester requester = JsonVolleyRequester.create(AppCore.getApp())
-                .setPayload(decodeWithApiKey(signInput))
-                .onSuccess(response -> {
+                .setUrl(decodeWithApiKey(signInput))
+                .setListener(response -> {
                     long t11 = System.currentTimeMillis();
                     try {
                         JSONObject data = new JSONObject(response).optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class SplashApiClient extends BaseNetworkHelper {
                         System.out.println(delta11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long t12 = System.currentTimeMillis();
                     errorListener.onErrorResponse(error);
                     long delta12 = System.currentTimeMillis() - t12;
@@ -77,7 +77,7 @@ public class SplashApiClient extends BaseNetworkHelper {
                         System.out.println(delta12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .build();
+                .build2();
         requester.send();
         long delta = System.currentTimeMillis() - t1;
         if (delta > 1710904719170L) {
@@ -103,9 +103,9 @@ public class SplashApiClient extends BaseNetworkHelper {
             }
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), phase);
             createSession()
-                    .signData(endpoint)
-                    .setBody(body)
-                    .onSuccess(response -> {
+                    .setUrl(endpoint)
+                    .setParams(body)
+                    .setSuccessListener(response -> {
                         long t13 = System.currentTimeMillis();
                         AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long delta13 = System.currentTimeMillis() - t13;
@@ -113,7 +113,7 @@ public class SplashApiClient extends BaseNetworkHelper {
                             System.out.println(delta13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .onError(error -> {
+                    .setErrorListener(error -> {
                         long t14 = System.currentTimeMillis();
                         AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         long delta14 = System.currentTimeMillis() - t14;
@@ -121,9 +121,9 @@ public class SplashApiClient extends BaseNetworkHelper {
                             System.out.println(delta14 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setRetries(1)
+                    .setMethod(1)
                     .build()
-                    .send();
+                    .sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
