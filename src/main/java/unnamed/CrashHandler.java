@@ -175,7 +175,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             mCrashProperties.put(KEY_TOTAL_STORAGE, "" + getTotalStorage());
             mCrashProperties.put(KEY_AVAILABLE_STORAGE, "" + getAvailableStorage());
             mCrashProperties.put(KEY_FILE_PATH, context.getFilesDir().getAbsolutePath());
-            String memoryInfo = new MemoryMonitor(mContext).describeMemory();
+            String memoryInfo = new MemoryMonitor(mContext).getMemoryInfoString();
             if (memoryInfo != null) {
                 mCrashProperties.put(KEY_MEMORY_INFO, memoryInfo);
             } else {
@@ -247,7 +247,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (mReportDirPath == null) {
             mReportDirPath = Environment.getExternalStorageDirectory()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
-            String appDirName = ConfigManager.getInstance().getConfig().getAppDirName();
+            String appDirName = AdConfigKeys2.appDirName;
             mReportDirPath = mReportDirPath + appDirName + StringDecoder.decode(new byte[]{}, new byte[]{});
             mReportDirPath = mReportDirPath + StringDecoder.decode(new byte[]{}, new byte[]{});
             File dir = new File(mReportDirPath);
@@ -435,7 +435,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 LogHelper.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}), e1);
             } finally {
                 LogHelper.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-                ProcessPhoenix.Il1l(mContext);
+                ProcessPhoenix.triggerRebirth(mContext);
             }
         }
     }
