@@ -25,6 +25,7 @@ import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActivityStack;
+import unnamed.AppInfoUtils;
 import unnamed.ApplicationHolder;
 import unnamed.CodeUtils;
 import unnamed.ModuleRegistry;
@@ -64,6 +65,8 @@ public class StartTest {
                 instanceof AnswerMainBusinessService);
         // the host's settings module the signed requests read
         assertTrue(ModuleRegistry.getInstance(ApplicationHolder.class) instanceof AppSettings);
+        // which the signed requests read (the server mode picks the environment's sdk type)
+        assertNotNull(AppInfoUtils.getSdkType());
     }
 
     @Test
