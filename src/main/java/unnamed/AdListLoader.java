@@ -36,7 +36,7 @@ public class AdListLoader implements AdListStrategy {
         }
 
     @Override
-    public void requestAds(@MainThread ResultCallback<List<AdChainItem>> resultCallback) {
+    public void requestAds(@MainThread Callback3<List<AdChainItem>> resultCallback) {
         long t = System.currentTimeMillis();
         ThreadHelper.execute(new Runnable() {
     @Override
@@ -49,7 +49,7 @@ public class AdListLoader implements AdListStrategy {
             System.out.println((   t2 -   t)  +StringDecoder.decode(new byte[]{}, new byte[]{}));
         }}
 
-    private void fetchAndDispatch(ResultCallback<List<AdChainItem>> resultCallback) {
+    private void fetchAndDispatch(Callback3<List<AdChainItem>> resultCallback) {
         
         long start = System.currentTimeMillis();
         AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class AdListLoader implements AdListStrategy {
             @Override
             public void run() {
                 long start = System.currentTimeMillis();
-                resultCallback.onResult(prepared);
+                resultCallback.accept(prepared);
                 long elapsed = System.currentTimeMillis()- start;
                 if (elapsed > 1710904719025L)
                 {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -116,7 +116,7 @@ public class AdListLoader implements AdListStrategy {
         long start = System.currentTimeMillis();
         AppLog.debugChunkedShort(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         List<AdChainItem> valid = new ArrayList<>();
-        AdSourceConfig.PositionConfig positionConfig = AdConfigManager.getInstance().getAdSourceById(requestParams.getMaxLoaders());
+        AdConfig5.PositionConfig positionConfig = AdConfigManager.getInstance().getAdSourceConfig(requestParams.getMaxLoaders());
         AdPositionFilter filter = AppCore.isDebug() ? new AdPositionFilter() : null;
         AdLoaderChainHelper chainHelper = new AdLoaderChainHelper(requestParams.getPlacement());
         AdChainBuilder.LoadParams context = buildLoaderContext();
@@ -138,7 +138,7 @@ public class AdListLoader implements AdListStrategy {
         if (AppLog.isEnabled()) {
             if (valid.size() > 0) {
                 for (AdChainItem item2 : valid) {
-                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.configItem.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + item2.loader.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -156,7 +156,7 @@ public class AdListLoader implements AdListStrategy {
         int lastRank = 0;
         double lastEcpm = -999.0d;
         for (AdChainItem item : list) {
-            double eCPM = item.configItem.getEcpmPrice();
+            double eCPM = item.configItem.getThirdEcpm();
             int currentRank = lastEcpm == eCPM ? lastRank : lastRank + 1;
             item.rank = currentRank;
             lastRank = currentRank;
@@ -183,8 +183,8 @@ public class AdListLoader implements AdListStrategy {
         }
         public int compareEcpm(AdChainItem item1, AdChainItem item2) {
         long start = System.currentTimeMillis();
-        double eCPM1 = item1.configItem.getEcpmPrice();
-        double eCPM2 = item2.configItem.getEcpmPrice();
+        double eCPM1 = item1.configItem.getThirdEcpm();
+        double eCPM2 = item2.configItem.getThirdEcpm();
         if (item1 == item2) {
             long elapsed = System.currentTimeMillis()- start;
             if (elapsed > 1710904719025L)
@@ -209,7 +209,7 @@ public class AdListLoader implements AdListStrategy {
         {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public AdChainBuilder.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdSourceConfig.PositionConfig positionConfig, AdChainBuilder.LoadParams context, @Nullable AdFilter filter) {
+    public AdChainBuilder.LoadResult createLoader(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig5.PositionConfig positionConfig, AdChainBuilder.LoadParams context, @Nullable AdFilter filter) {
         long start = System.currentTimeMillis();
         AdChainBuilder.LoadResult loadResult = AdChainBuilder.loadSingle(context, positionConfigItem, positionConfig, filter);
         if (loadResult.loader == null) {
@@ -235,8 +235,8 @@ public class AdListLoader implements AdListStrategy {
         context.context = requestParams.context;
         context.config = positionConfig;
         context.session = requestParams.provider;
-        context.listener = requestParams.settings.getListener();
-        context.requestTime = requestParams.settings.getRequestTime();
+        context.listener = requestParams.settings.getHandle();
+        context.requestTime = requestParams.settings.getTimestamp();
         long elapsed = System.currentTimeMillis()- start;
         if (elapsed > 1710904719025L)
         {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}

@@ -79,7 +79,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      */
     public String getCustomId() {
         long startTime = System.currentTimeMillis();
-        String result = ((GdtSdkPlugin) getPlugin()).getAppId();
+        String result = ((GdtSdkPlugin) getSource()).getAppId();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1710904718458L + 0x1L;
@@ -122,7 +122,6 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
         return wrapper;
     }
-    @Override
     public boolean isSupportBidding() {
         long startTime = System.currentTimeMillis();
         boolean result = true;
@@ -139,12 +138,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      * 处理响应json
      */
     @Override
-    public void handleResponseJson() {
+    public void logLoaderFields() {
         long startTime = System.currentTimeMillis();
 
         JSONObject gdtExtra = null;
         try {
-            Object extraData = getExtraData();
+            Object extraData = getReflectTarget();
             if (extraData != null) {
                 JSONObject extraJson = (JSONObject) extraData;
                 gdtExtra = new JSONObject();
@@ -163,18 +162,18 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                                 , null));
             }
             if (AppCore.isDebug()) {
-                AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (gdtExtra != null ? gdtExtra.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (gdtExtra != null ? gdtExtra.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (Throwable e) {
             e.printStackTrace();
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (gdtExtra != null) {
-                adInfoHelper.setRegion(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setOrigin(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setCaption(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setKind(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                adInfoHelper.setNickname2(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setTitle(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setId(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setUrl(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setPrice(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setName(gdtExtra.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
 
@@ -220,7 +219,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         if (extraMap != null) {
             Object tokenObj = extraMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tokenObj instanceof String) {
-                adInfoHelper.setToken3((String) tokenObj);
+                AdInfoHelper.setExtraInfo((String) tokenObj);
             }
         }
         long endTime = System.currentTimeMillis();
@@ -231,14 +230,14 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
     }
     @Override
-    public void requestBid() {
+    public void doLoad() {
         long startTime = System.currentTimeMillis();
         if (state == AdState.STATE_BIDDING) {
             if (bidMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<String, String>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyLoadFailed();
+                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyFailed();
 
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;
@@ -412,12 +411,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             } else {
                 adId = null;
                 price = null;
-                reportFirstLoader();
+                startLoad();
             }
         } else {
             adId = null;
             price = null;
-            reportFirstLoader();
+            startLoad();
         }
 
         long endTime = System.currentTimeMillis();
@@ -433,7 +432,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     @Override
     public void reportFirstPrice() {
         long startTime = System.currentTimeMillis();
-        String md5Id = HashUtils2.md5(AdContext.getInstance().getDeviceId());
+        String md5Id = HashUtils2.hashString(AppInfoUtils.getDeviceId(AppCore.getApp()));
         sendTrackingUrl(md5Id, firstPrice, 1);
 
         long endTime = System.currentTimeMillis();
@@ -455,13 +454,13 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         if (extraInfo != null && state == AdState.STATE_BIDDING && bidMode == 1) {
             String winPriceValue = winPrice == 0 ? "" : String.valueOf(winPrice);
             extraInfo = extraInfo.replace(countMacro, winPriceValue).replace(valueMacro, priceRes).replace(typeMacro, String.valueOf(displayCount));
-            AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
+            AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(this.extraInfo)
-                    .setSuccessListener(response -> reportTrackedUrl(response))
+                    .setListener(response -> reportTrackedUrl(response))
                     .setErrorListener(error -> reportLoadError(error))
-                    .build())
-                    .execute();
+                    .build2())
+                    .send();
         }
 
         long endTime = System.currentTimeMillis();
@@ -492,7 +491,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                 rewardVideoAD = new RewardVideoAD(context, posId, listener, true, metaData);
             }
         }
-        ServerSideVerificationOptions.Builder optionsBuilder = new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData());
+        ServerSideVerificationOptions.Builder optionsBuilder = new ServerSideVerificationOptions.Builder().setUserId(AppCore.getAccount()).setCustomData(getMediaExtra());
         rewardVideoAD.setServerSideVerificationOptions(optionsBuilder.build());
 
         long endTime = System.currentTimeMillis();
@@ -507,17 +506,17 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      * 报告第二个加载器
      */
     @Override
-    public void reportSecondLoader() {
+    public void reportSecondPrice() {
         long startTime = System.currentTimeMillis();
         if (this.sourceTag != null && state == AdState.STATE_BIDDING && bidMode == 1) {
             String secondPriceValue = secondPrice == 0 ? "" : String.valueOf(secondPrice);
             this.sourceTag = this.sourceTag.replace(countMacro, secondPriceValue);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(this.sourceTag)
-                    .setSuccessListener(url -> reportLoadUrl(url))
+                    .setListener(url -> reportLoadUrl(url))
                     .setErrorListener(error -> reportVolleyError(error))
-                    .build())
-                    .execute();
+                    .build2())
+                    .send();
         }
 
         long endTime = System.currentTimeMillis();
@@ -535,7 +534,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
 
     private void reportTrackedUrl(String trackedResponse) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -546,7 +545,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     }
     private void reportVolleyError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1710904718458L + 0x1L;
@@ -562,7 +561,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      */
     private void reportLoadUrl(String loadedResponse) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1710904718458L + 0x1L;
@@ -578,7 +577,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
 
     private void reportLoadError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AppLog.debugChunkedShort(tag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -623,7 +622,6 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    @Override
     public boolean isActivityAvailable() {
         long startTime = System.currentTimeMillis();
         boolean result = getActivity() != null;
@@ -642,8 +640,8 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onFirstLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onFirstLoaderReady(loader);
-        if (isLoaderReady() && !isBidding()) {
-            String sourceName = loader.getPlugin().getSourceName();
+        if (isReady() && !isBidding()) {
+            String sourceName = loader.getSourceName();
             String category = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             onPriceReady(category, firstPrice);
         }
@@ -659,7 +657,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onSecondLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onSecondLoaderReady(loader);
-        if (isLoaderReady() && !isBidding()) {
+        if (isReady() && !isBidding()) {
             onAdReady();
         }
 
@@ -698,7 +696,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public static void runWithMessage(BaseRewardVideoAdapter adapter, String errorMessage) {
         long startTime = System.currentTimeMillis();
 
-        adapter.setErrorMessage(errorMessage);
+        adapter.setFailReason(errorMessage);
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -711,7 +709,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public static void runVoid(BaseRewardVideoAdapter adapter) {
         long startTime = System.currentTimeMillis();
 
-        adapter.notifyLoadFailed();
+        adapter.notifyFailed();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
@@ -730,12 +728,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void notifyErrorCode(int errorCode, String errorMsg) {
         long startTime = System.currentTimeMillis();
 
-        if (listener != null) {
-            if (listener instanceof AdCallback) {
+        if (adListener != null) {
+            if (adListener instanceof AdCallback) {
                 ItemInfo error = new ItemInfo(errorCode, errorMsg);
-                ((AdCallback) listener).onError(error);
+                ((AdCallback) adListener).onAdInfo(error);
             } else {
-                listener.onEmpty();
+                adListener.onAdFailed(errorMsg);
             }
         }
 

@@ -41,6 +41,8 @@ class ComponentManager private constructor() {
 
     fun getAppProvider(): IAppProvider? = ARouter.getInstance().navigation(IAppProvider::class.java)
 
+    fun getAdProvider(): IAdProvider = ARouter.getInstance().navigation(IAdProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 
