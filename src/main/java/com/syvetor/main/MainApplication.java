@@ -12,6 +12,7 @@ import unnamed.ActivityProxyManager;
 import unnamed.AdConfig;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
+import unnamed.ContextHolder;
 import unnamed.ApplicationHolder;
 import unnamed.EventBusIndex;
 import unnamed.ModuleRegistry;
@@ -28,6 +29,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
+        ContextHolder.init(this);
         AppCore.init(this, new AdConfig.Builder().setAppId("").build());
         ModuleRegistry.register(ApplicationHolder.class.getCanonicalName(), AppSettings.class);
         ModuleRegistry.init(this);
