@@ -23,11 +23,13 @@ import com.syvetor.answer.util.UserGroupTestManager;
 import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.ActivityStack;
 import unnamed.AppInfoUtils;
 import unnamed.ApplicationHolder;
 import unnamed.CodeUtils;
+import unnamed.UsageTimer;
 import unnamed.ModuleRegistry;
 
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Starts the app as the launcher would and prints what is on screen. */
@@ -102,6 +105,16 @@ public class StartTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(agreed[0]);
+    }
+
+    @Test
+    public void usageTimerCountsTheForegroundTime() {
+        UsageTimer timer = UsageTimer.getInstance();
+        long before = timer.getTotalDuration();
+        timer.onStart();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        timer.onStop();
+        assertEquals(before + 5000, timer.getTotalDuration());
     }
 
     private static void print(View view, String indent) {
