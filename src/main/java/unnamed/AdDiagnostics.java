@@ -79,8 +79,8 @@ public class AdDiagnostics {
     sb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
     String text = sb.toString();
     // 附加加载器的广告源信息
-    if (loader != null && loader.getAdSource() != null) {
-      text = text + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName();
+    if (loader != null && loader.getSource() != null) {
+      text = text + StringCipher.decode(new byte[]{}, new byte[]{}) + loader.getSourceName();
     }
     String tag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(tag, text);
@@ -169,7 +169,7 @@ public class AdDiagnostics {
     if (code == 183002) {
       suffix = new StringBuilder()
           .append(StringCipher.decode(new byte[]{}, new byte[]{}))
-          .append(AppCore.getConfig().getMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}))
+          .append(ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}))
           .append(StringCipher.decode(new byte[]{}, new byte[]{}))
           .toString();
     } else if (code == 183004) {
@@ -205,7 +205,7 @@ public class AdDiagnostics {
     sb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
     String text = sb.toString();
     // 尝试读取广告位配置获取 stgId
-    PositionConfigBean bean = AdConfigStore.getCachedPositionConfig(posId);
+    PositionConfigBean bean = AdConfigCache.getCachedPositionConfig(posId);
     if (bean != null) {
       text = text + StringCipher.decode(new byte[]{}, new byte[]{}) + bean.getStgId();
     }
@@ -342,7 +342,7 @@ public class AdDiagnostics {
     }
     if (isOk) {
       String tag = StringCipher.decode(new byte[]{}, new byte[]{});
-      AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + AppCore.getStore().getSummary());
+      AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + AppCore.getAccount());
     } else {
       String tag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.error(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -426,15 +426,15 @@ public class AdDiagnostics {
     String tag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
     // 输出 SDK 模式
-    String mode = StringCipher.decode(new byte[]{}, new byte[]{}) + (adConfig.getMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})) + (adConfig.isTestMode() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
-    if (adConfig.getMode() != 1 || adConfig.isTestMode()) {
+    String mode = StringCipher.decode(new byte[]{}, new byte[]{}) + (ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() == 1 ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{})) + (adConfig.isTestMode() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
+    if (ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() != 1 || adConfig.isTestMode()) {
       String modeTag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.error(modeTag, mode + StringCipher.decode(new byte[]{}, new byte[]{}));
     } else {
       String modeTag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.info(modeTag, mode);
     }
-    String deviceIdentity = AppCore.getDeviceIdentity();
+    String deviceIdentity = AppHelper2.getOrCreateUniqueId();
     StringBuilder vendorSb = new StringBuilder();
     vendorSb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
     vendorSb.append(adConfig.getAppId());
@@ -445,12 +445,12 @@ public class AdDiagnostics {
     AppLog.info(vendorTag, vendorSb.toString());
     StringBuilder configSb = new StringBuilder();
     configSb.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-    configSb.append(adConfig.isEnabled() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
+    configSb.append(adConfig.isPrefetch() ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{}));
     String configTag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(configTag, configSb.toString());
     // 比较两个来源得到的标识是否一致
     String prefChannel = AppCore.getPreference(AppCore.getApp());
-    String actualChannel = DeviceInfo.getAndroidId(AppCore.getApp());
+    String actualChannel = DeviceInfoUtils.getAndroidId(AppCore.getApp());
     if (!prefChannel.equals(actualChannel)) {
       String idTag = StringCipher.decode(new byte[]{}, new byte[]{});
       AppLog.error(idTag, StringCipher.decode(new byte[]{}, new byte[]{}) + prefChannel + StringCipher.decode(new byte[]{}, new byte[]{}) + actualChannel + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +500,7 @@ public class AdDiagnostics {
    * @param msg  消息
    * @param info 广告源信息，可为 null
    */
-  public static void logAdInfo(String msg, AdSourceInfoHolder info) {
+  public static void logAdInfo(String msg, ItemInfo info) {
     long begin = System.currentTimeMillis();
     if (!AppCore.isDebug()) {
       long elapsed = System.currentTimeMillis() - begin;
@@ -514,7 +514,7 @@ public class AdDiagnostics {
         .append(StringCipher.decode(new byte[]{}, new byte[]{}))
         .append(msg)
         .append(StringCipher.decode(new byte[]{}, new byte[]{}))
-        .append(info != null ? StringCipher.decode(new byte[]{}, new byte[]{}) + info.getTargetCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + info.getTargetName() : "")
+        .append(info != null ? StringCipher.decode(new byte[]{}, new byte[]{}) + info.getCode() + StringCipher.decode(new byte[]{}, new byte[]{}) + info.getLabel() : "")
         .toString());
     long elapsed2 = System.currentTimeMillis() - begin;
     if (elapsed2 > 1710904719100L) {

@@ -43,4 +43,29 @@ public interface ApplicationHolder extends ApplicationProvider {
     default String getSdkName() {
         return "";
     }
+
+    // whether the SDK's events wait (AdStatsTracker queues them until flushPending); by default they don't
+    default boolean isDeferringEvents() {
+        return false;
+    }
+
+    // hands one event to the host's reporting (the host's plugin, see ReportSender)
+    default void sendEvent(String eventName, org.json.JSONObject params) {
+        ReportSender.getInstance().report(getApplication(), eventName, params);
+    }
+
+    // whether the host turned the SDK's plugin off (ReportSender then reports to EventReporter2, which drops)
+    default boolean isDisabled() {
+        return false;
+    }
+
+    // the host's plugin class that reports the SDK's events (ReportSender); none by default
+    default Class<? extends AdPlugin> getPluginClass() {
+        return null;
+    }
+
+    // the event names that are always filtered (ResponseFilter); none by default
+    default java.util.List<String> getWhitelist() {
+        return null;
+    }
 }

@@ -1,8 +1,22 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.talratra.guang.base.beans.UserInfo;
 
 /** The user module (registered in ModuleRegistry): the signed-in user, null when none. */
 public interface UserService extends ApplicationProvider {
     UserInfo getUserInfo();
+
+    void requestUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener);
+
+    /** Whether the gate's strategy is on for the user module. */
+    void setStrategyEnabled(boolean enabled);
+    // whether the user is signed in (UserSdk: the account is bound)
+    boolean isLoggedIn();
+
+    // keeps the Alipay user id of the signed-in user
+    void updateToken(String aliUserId);
+
+    // the user's effective time stamp (ms)
+    long getLastActiveTime();
 }

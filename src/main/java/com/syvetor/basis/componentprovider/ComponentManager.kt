@@ -1,6 +1,7 @@
 package com.syvetor.basis.componentprovider
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.push.IPushService
 
 /**
  * 组件服务入口：各模块的服务由 ARouter 按接口查找
@@ -42,6 +43,17 @@ class ComponentManager private constructor() {
     fun getAppProvider(): IAppProvider? = ARouter.getInstance().navigation(IAppProvider::class.java)
 
     fun getAdProvider(): IAdProvider = ARouter.getInstance().navigation(IAdProvider::class.java)
+    fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
+
+    fun getAccountService(): IAccountService? = ARouter.getInstance().navigation(IAccountService::class.java)
+
+    fun getRefreshService(): IRefreshService? = ARouter.getInstance().navigation(IRefreshService::class.java)
+
+    /** The host's ad settings. */
+    val adConfig: AdHostConfig by lazy { AdHostConfig() }
+
+    /** The host's event reports. */
+    val eventProvider: EventProvider by lazy { EventProvider() }
 
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }

@@ -18,6 +18,9 @@ import unnamed.AppLog;
 import unnamed.Catalog;
 import unnamed.PlacementSelector;
 import unnamed.BaseAdView;
+import unnamed.AdStatistics;
+import unnamed.CounterRecorder;
+import unnamed.TextWrapper;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -74,6 +77,9 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int type) {
         shown = true;
+        if (recordShowCount && positionConfig != null && positionConfig.getRecordShowCountKey() != null) {
+            CounterRecorder.getInstance().incrementCount(positionConfig.getRecordShowCountKey());
+        }
     }
 
     public void notifyLoaded() {
@@ -324,5 +330,139 @@ public abstract class AdLoader {
     public String getMediaExtra() {
         org.json.JSONObject extras = slotState == null ? null : slotState.getExtras();
         return extras == null ? "" : extras.toString();
+    }
+
+    // chain and cache (helper chain)
+    public final AdStatistics statBean = new AdStatistics();
+    // the strategy entry chosen for this loader's price (AdLoaderChain.updatePrices)
+    public PlacementSelector.SelectionResult selection;
+
+    public AdStatistics getStatBean() {
+        return statBean;
+    }
+
+    public void applyResult(PlacementSelector.SelectionResult result, PlacementSelector.SelectionResult fallback) {
+        this.selection = result != null ? result : fallback;
+    }
+
+    // an ad is loaded and not shown yet
+    public boolean isShowable() {
+        return hasAd && !shown && !released;
+    }
+
+    // times this loader's ad was handed out of a cache for showing
+    public int exposureCount;
+
+    // waterfall priority and ad position type of its config item
+    public int getPriority() {
+        return positionConfig == null ? 0 : positionConfig.getPriorityS();
+    }
+
+    public int getPositionType() {
+        return positionConfig == null ? 0 : positionConfig.getAdPositionType();
+    }
+
+    // a price set by the config, not by bidding
+    public boolean isFixedPrice() {
+        return !isBidding() && ecpm != null;
+    }
+
+    public String describe() {
+        return getName() + " " + getAdId() + " " + getEcpm();
+    }
+
+    // put into a cache or pool
+    public void markCached() {
+        cached = true;
+    }
+
+    // handed out of a cache for showing
+    public void markUsed() {
+        exposureCount++;
+    }
+
+    public int getExposureCount() {
+        return exposureCount;
+    }
+
+    // the whole config of the position (AdChainBuilder), the request it was built for and when
+    public PositionConfigBean positionBean;
+    public TextWrapper handle;
+    public long requestTime;
+    // false when it may not run in this chain (a non-bidding source in a bidding chain)
+    public boolean available = true;
+    // its shows are counted (CounterRecorder) under its config item's key
+    public boolean recordShowCount;
+
+    public void setPositionConfig(PositionConfigBean positionBean) {
+        this.positionBean = positionBean;
+    }
+
+    public void setHandle(TextWrapper handle) {
+        this.handle = handle;
+    }
+
+    public TextWrapper getHandle() {
+        return handle;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setRecordShowCount(boolean recordShowCount) {
+        this.recordShowCount = recordShowCount;
+    }
+
+    // the loader to show for another chain's session: rebound to that position controller and slot
+    public AdLoader createWrapper(String placement, AdRequestController provider, String adType, String adId,
+                                  AdSlotState slotState) {
+        setSession(provider, adId);
+        if (slotState != null) {
+            this.slotState = slotState;
+        }
+        this.logPrefix = placement + " " + adType + " ";
+        return this;
+    }
+
+    // the loader a cache keeps for this one (itself unless a subclass wraps another)
+    public AdLoader getCacheLoader() {
+        return this;
+    }
+
+    // this loader, or the first one after it in its chain, whose ad is ready to show
+    public AdLoader findAvailable() {
+        for (AdLoader loader = this; loader != null; loader = loader.getNext()) {
+            if (loader.isReady()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    // its load ran out of time (AdChainLoader2)
+    public boolean timedOut;
+
+    public void markTimeout() {
+        timedOut = true;
+    }
+
+    public boolean isTimedOut() {
+        return timedOut;
+    }
+
+    // its source is flagged by the risk centre (RiskAdFilter)
+    public boolean riskMatched;
+
+    public void setRiskMatched(boolean riskMatched) {
+        this.riskMatched = riskMatched;
     }
 }
