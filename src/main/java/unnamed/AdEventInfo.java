@@ -29,4 +29,12 @@ public class AdEventInfo extends AdResponseInfo {
     public int level;
     public boolean logged;
     public boolean ready;
+    // the session notice part (SessionManager2): the app can't be used here, the user is signed out (shown now, or
+    // queued with a delay in ms), and two values kept with the unusable flag
+    public boolean unusable;
+    public boolean logout;
+    public boolean queue;
+    public Long delay;
+    public String switched;
+    public String initialized;
 }

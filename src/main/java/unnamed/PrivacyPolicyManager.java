@@ -227,7 +227,7 @@ public class PrivacyPolicyManager {
             if (reportEvent && !AppConfigManager.getInstance().isStoredFlagSet()) {
                 AppConfigManager.getInstance().requestLoadConfig(new GateListener() {
                     @Override
-                    public void onReady(AdResponseInfo adResponseInfo) {
+                    public void onResult(AdResponseInfo adResponseInfo) {
                         long startTime2 = System.currentTimeMillis();
                         long duration2 = System.currentTimeMillis() - startTime2;
                         if (duration2 > 1710904719109L) {
@@ -368,7 +368,7 @@ public class PrivacyPolicyManager {
         } else {
             this.userConfig.requestLoadConfig(new GateListener() {
                 @Override
-                public void onReady(AdResponseInfo adResponseInfo) {
+                public void onResult(AdResponseInfo adResponseInfo) {
                     long startTime2 = System.currentTimeMillis();
                     if (PrivacyPolicyManager.this.shouldShowPolicy()) {
                         if (adResponseInfo.isEnabled()) {

@@ -119,7 +119,7 @@ public class SessionManager2 {
         long t0 = System.currentTimeMillis();
         String TAG = logTag;
         AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (resp != null && resp.status == 200) {
+        if (resp != null && resp.statusCode == 200) {
             response = resp;
             persistState(resp.unusable);
             applyResponse(resp);
@@ -139,7 +139,7 @@ public class SessionManager2 {
             }
         } else {
             notifyPending(false);
-            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (resp != null ? resp.status : null));
+            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (resp != null ? resp.statusCode : null));
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1710904719112L) {
