@@ -41,7 +41,7 @@ public class LogoutManager {
 
     public boolean isLogoutEnabled() {
         long e = System.currentTimeMillis();
-        boolean result = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        boolean result = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         long f = System.currentTimeMillis() - e;
         if (f > 1710904718878L) {
             System.out.println(f + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class LogoutManager {
 
     public void checkLogout(BooleanCallback callback) {
         long f = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefs = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (prefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
 
             callback.onResult(true);
@@ -139,7 +139,7 @@ public class LogoutManager {
 
     public void saveSwitches(boolean logout, boolean shown, long loadTime) {
         long f = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper prefs = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), logout);
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), shown);
         prefs.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), loadTime);
