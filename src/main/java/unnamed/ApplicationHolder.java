@@ -39,6 +39,11 @@ public interface ApplicationHolder extends ApplicationProvider {
 
     String getLaunchSource();
 
+    // the SDK's name the analytics events carry (its text never shows)
+    default String getSdkName() {
+        return "";
+    }
+
     // whether the SDK's events wait (AdStatsTracker queues them until flushPending); by default they don't
     default boolean isDeferringEvents() {
         return false;

@@ -25,9 +25,9 @@ public class SessionManager2 {
     private PolicyResultCallback pendingCallback;
 
     private SessionManager2() {
-        PrefsStore storage = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper storage = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         loggedIn = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        PrefsStore schedule = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PreferenceHelper schedule = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         logoutRequired = schedule.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         queueEnabled = schedule.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         pendingListeners = Collections.synchronizedList(new ArrayList<>());
@@ -119,7 +119,7 @@ public class SessionManager2 {
         long t0 = System.currentTimeMillis();
         String TAG = logTag;
         AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (resp != null && resp.status == 200) {
+        if (resp != null && resp.statusCode == 200) {
             response = resp;
             persistState(resp.unusable);
             applyResponse(resp);
@@ -139,7 +139,7 @@ public class SessionManager2 {
             }
         } else {
             notifyPending(false);
-            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (resp != null ? resp.status : null));
+            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (resp != null ? resp.statusCode : null));
         }
         long t1 = System.currentTimeMillis();
         if (t1 - t0 > 1710904719112L) {
@@ -160,7 +160,7 @@ public class SessionManager2 {
     private void persistState(boolean unusable) {
         long t0 = System.currentTimeMillis();
         this.loggedIn = unusable;
-        PrefsStore storage = new PrefsStore(AppCore.getApp(),
+        PreferenceHelper storage = new PreferenceHelper(AppCore.getApp(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         storage.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), unusable);
         storage.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), response.switched);
@@ -216,7 +216,7 @@ public class SessionManager2 {
             return;
         }
         // Online with no response yet: wait for handleResponse to answer the listener.
-        boolean online = DeviceInfo.isNetworkConnected(AppCore.getApp().getApplicationContext());
+        boolean online = DeviceInfoUtils.isNetworkConnected(AppCore.getApp().getApplicationContext());
         if (online && response == null && !PrivacyPolicyManager.getInstance().isAgreed()) {
             pendingListeners.add(listener);
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class SessionManager2 {
                 PrivacyPolicyManager.getInstance().showIfNeeded(activity, pendingCallback);
             } else {
                 for (PolicyListener listener : deferredListeners) {
-                    listener.onFallback();
+                    listener.onDismiss();
                 }
             }
         }

@@ -1,7 +1,11 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +14,23 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.router.AnswerMainBusinessService;
+
 import org.robolectric.RuntimeEnvironment;
+
+import com.syvetor.answer.util.UserGroupTestManager;
+import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import unnamed.ActivityStack;
+import unnamed.AppInfoUtils;
+import unnamed.ApplicationHolder;
+import unnamed.CodeUtils;
+import unnamed.UsageTimer;
+import unnamed.ModuleRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Starts the app as the launcher would and prints what is on screen. */
@@ -42,6 +63,58 @@ public class StartTest {
         View root = main.get().findViewById(android.R.id.content);
         print(root, "");
         assertNotNull(main.get().findViewById(com.syvetor.basis.R.id.main_content));
+        // MainActivity's business service is the answer module's (its route added at start)
+        assertTrue(ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation()
+                instanceof AnswerMainBusinessService);
+        // the host's settings module the signed requests read
+        assertTrue(ModuleRegistry.getInstance(ApplicationHolder.class) instanceof AppSettings);
+        // which the signed requests read (the server mode picks the environment's sdk type)
+        assertNotNull(AppInfoUtils.getSdkType());
+    }
+
+    @Test
+    public void activityStackAnswersTheOpenTopActivity() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.getInstance().addActivity(first);
+        ActivityStack.getInstance().addActivity(second);
+        ActivityStack.getInstance().setCurrentActivity(second);
+        assertSame(second, ActivityStack.getInstance().getTopActivity());
+        second.finish();
+        ActivityStack.getInstance().removeActivity(second);
+        assertSame(first, ActivityStack.getInstance().getTopActivity());
+    }
+
+    @Test
+    public void userGroupsNeedTheUsersCode() {
+        // without consent there is no OAID, so the user is in no group list
+        assertEquals(1, CodeUtils.pageOf(""));
+        assertFalse(UserGroupTestManager.Companion.getInstance().isCurrentUserInList(""));
+    }
+
+    @Test
+    public void privacyDialogClosesOnlyByAChoice() {
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        boolean[] agreed = {false};
+        new PrivacyPolicyDialog(host).show(() -> agreed[0] = true, () -> { });
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.setOnCancelListener(d -> fail("the gate can't be dismissed"));
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(agreed[0]);
+    }
+
+    @Test
+    public void usageTimerCountsTheForegroundTime() {
+        UsageTimer timer = UsageTimer.getInstance();
+        long before = timer.getTotalDuration();
+        timer.onStart();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        timer.onStop();
+        assertEquals(before + 5000, timer.getTotalDuration());
     }
 
     private static void print(View view, String indent) {
