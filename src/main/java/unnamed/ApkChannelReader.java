@@ -58,7 +58,7 @@ public class ApkChannelReader {
             }
             return str;
         }
-        channelId = AppSourceReader.getApkVersion(context);
+        channelId = DeviceInfoUtils.getChannel(context);
         if (TextUtils.isEmpty(channelId)) {
             if (apkEntryName == null) {
                 scanApkEntries(context);

@@ -14,10 +14,10 @@ public class AppPackageRegistry {
     private static volatile AppPackageRegistry instance;
     // 包名列表
     private List<String> packageNames;
-    private PrefsStore preferenceStore;
+    private PreferenceHelper preferenceStore;
 
     public AppPackageRegistry() {
-        preferenceStore = new PrefsStore(AppCore.getApp(), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
+        preferenceStore = new PreferenceHelper(AppCore.getApp(), IiIIii.iIiil1(new byte[]{}, new byte[]{}));
 
         String installPackages = preferenceStore.getString(IiIIii.iIiil1(new byte[]{}, new byte[]{}));
         if (!TextUtils.isEmpty(installPackages)) {

@@ -38,4 +38,10 @@ public interface ApplicationHolder extends ApplicationProvider {
     String getExtraTag();
 
     String getLaunchSource();
+
+    // reports a failure to the host (CryptoHelper)
+    void report(org.json.JSONObject jsonObject);
+
+    // whether the host turned the stats upload off (StatHandler)
+    boolean isUploadDisabled();
 }

@@ -42,7 +42,7 @@ public class AutoStartLauncher {
             }
             intent.setComponent(componentName);
             context.startActivity(intent);
-            ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastHelper.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -71,7 +71,7 @@ public class BlackBoxManager {
     public static void updateCacheTime(long toCacheTime) {
         final long __enter = System.currentTimeMillis();
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + toCacheTime);
-        MmkvStore.setTimestamp(toCacheTime);
+        MmkvStore.setCount(toCacheTime);
         final long __elapsed = System.currentTimeMillis() - __enter;
         if (__elapsed > 1710904719172L) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class BlackBoxManager {
             }
         }
 
-        final long __enterMe = MmkvStore.getDelayMillis();
+        final long __enterMe = MmkvStore.getCount();
         AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + __enterMe);
         if (TextUtils.isEmpty(bestToken) && !(__enterMe == 0)) {
             pendingCallbacks.add(callback);

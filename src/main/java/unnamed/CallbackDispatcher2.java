@@ -57,11 +57,11 @@ public class CallbackDispatcher2 {
         private void dispatchResult(PageInfo pageInfo) {
             long l1 = System.currentTimeMillis();
             if (this.fallback != null) {
-                this.fallback.onResult(pageInfo);
+                this.fallback.onEvent(pageInfo);
             }
             for (AuthListener listener : this.callbacks) {
                 if (listener != null) {
-                    listener.onResult(pageInfo);
+                    listener.onEvent(pageInfo);
                 }
             }
             this.callbacks.clear();
@@ -99,7 +99,7 @@ public class CallbackDispatcher2 {
         }
 
         @Override
-        public void onResult(PageInfo pageInfo) {
+        public void onEvent(PageInfo pageInfo) {
             long l1 = System.currentTimeMillis();
             if (pageInfo != null && pageInfo.isRevisionZero()) {
                 if (pageInfo.isEnabled()) {
@@ -111,8 +111,8 @@ public class CallbackDispatcher2 {
                     return;
                 }
                 PageInfo pageInfo2 = pageInfo;
-                ServiceLocator.getInstance(UserService.class)
-                        .loadUserInfo(pageInfo, (UserInfo userInfo) -> handleLoggedResult(pageInfo2, userInfo), (VolleyError volleyError) -> handleError(volleyError));
+                ModuleRegistry.getInstance(UserService.class)
+                        .login(pageInfo, (UserInfo userInfo) -> handleLoggedResult(pageInfo2, userInfo), (VolleyError volleyError) -> handleError(volleyError));
             } else {
                 if (pageInfo == null) {
                     pageInfo = new PageInfo();
@@ -129,7 +129,7 @@ public class CallbackDispatcher2 {
         }
 
         @Override
-        public void onUserInfo(UserInfo userInfo) {
+        public void onLogin(UserInfo userInfo) {
             long l1 = System.currentTimeMillis();
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1710904718607L) {
@@ -166,7 +166,7 @@ public class CallbackDispatcher2 {
             long l1 = System.currentTimeMillis();
             for (AuthListener listener : this.callbacks) {
                 if (listener != null) {
-                    listener.onResult(pageInfo);
+                    listener.onEvent(pageInfo);
                 }
             }
             this.callbacks.clear();
@@ -204,7 +204,7 @@ public class CallbackDispatcher2 {
         }
 
         @Override
-        public void onResult(PageInfo pageInfo) {
+        public void onEvent(PageInfo pageInfo) {
             long l1 = System.currentTimeMillis();
             if (pageInfo != null && pageInfo.isRevisionZero()) {
                 if (pageInfo.isEnabled()) {
@@ -217,8 +217,8 @@ public class CallbackDispatcher2 {
                     return;
                 }
                 PageInfo pageInfo2 = pageInfo;
-                ServiceLocator.getInstance(UserService.class)
-                        .loadUserInfo(pageInfo, (UserInfo userInfo) -> handleLoggedResult(pageInfo2, userInfo), (VolleyError volleyError) -> handleError(volleyError));
+                ModuleRegistry.getInstance(UserService.class)
+                        .login(pageInfo, (UserInfo userInfo) -> handleLoggedResult(pageInfo2, userInfo), (VolleyError volleyError) -> handleError(volleyError));
             } else {
                 if (pageInfo == null) {
                     pageInfo = new PageInfo();
@@ -235,7 +235,7 @@ public class CallbackDispatcher2 {
         }
 
         @Override
-        public void onUserInfo(UserInfo userInfo) {
+        public void onLogin(UserInfo userInfo) {
             long l1 = System.currentTimeMillis();
             long l2 = System.currentTimeMillis() - l1;
             if (l2 > 1710904718607L) {

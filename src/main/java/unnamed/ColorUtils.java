@@ -11,7 +11,7 @@ public class ColorUtils {
 
     public static int blend(@ColorInt int color1, @ColorInt int color2, float ratio) {
         // 比例限制在 0..1 之间，逐通道从 color1 过渡到 color2
-        float clampedRatio = MathHelper.clamp(ratio, 0.0F, 1.0F);
+        float clampedRatio = androidx.core.math.MathUtils.clamp(ratio, 0.0F, 1.0F);
         int alpha1 = Color.alpha(color1);
         int a = (int) ((Color.alpha(color2) - alpha1) * clampedRatio) + alpha1;
         int red1 = Color.red(color1);

@@ -38,7 +38,7 @@ public class DailyQuotaChecker {
                 return false;
             }
             // 取尾号和等级
-            String opid = DeviceIdUtils.deviceOaid(AppHelper2.getApplication());
+            String opid = DeviceInfo2.getDeviceOaid(AppHelper2.getApplication());
             if (TextUtils.isEmpty(opid)) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -61,8 +61,8 @@ public class DailyQuotaChecker {
                 return false;
             }
 
-            String nowDay = DateFormatter.format(new Date());
-            int diff = DateFormatter.daysBetween(nowDay, endDay);
+            String nowDay = DateUtils2.formatDate(new Date());
+            int diff = DateUtils2.daysBetween(DateUtils2.parseDate(nowDay), DateUtils2.parseDate(endDay));
 
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -83,7 +83,7 @@ public class HistoryCache {
      * @param record AdInfo记录
      */
     public void addRecord(AdInfo4 record) {
-        BackgroundExecutor2.getInstance().execute(() -> prependRecord(record));
+        ThreadHelper.execute(() -> prependRecord(record));
     }
 
     /**

@@ -55,7 +55,7 @@ public class LogFileWriter {
     }
 
     public static void write(String tag, String message) {
-        if (!DebugFlags.isEnabled()) {
+        if (!DebugFlags.isDebug()) {
             return;
         }
 

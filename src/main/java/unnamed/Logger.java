@@ -16,13 +16,13 @@ public class Logger {
 
     public static void logWarn(String msg) {
         if (debugEnabled) {
-            FileLogger.warn(msg);
+            LogHelper.warn(logTag, msg);
         }
     }
 
     public static void logInfo(String msg) {
         if (debugEnabled) {
-            FileLogger.info(msg);
+            LogHelper.info(logTag, msg);
         }
     }
 
@@ -34,7 +34,7 @@ public class Logger {
 
     public static void logDebug(String msg) {
         if (debugEnabled) {
-            FileLogger.debug(msg);
+            LogHelper.debug(logTag, msg);
         }
     }
 

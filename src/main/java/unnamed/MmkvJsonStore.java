@@ -41,7 +41,7 @@ public class MmkvJsonStore {
               + keyName, defValue);
     }
     if (defValue.equals(val)) {
-      val = SharedPrefs.openAppPrefs(ApiConfig.getApplication())
+      val = SharedPrefs.openAppPrefs(AppHelper2.getApplication())
           .getString(StringDecoder.decode(new byte[]{},
               new byte[]{}) + keyName, defValue);
     }

@@ -26,7 +26,7 @@ public class PriceChecker {
                 // only the first range containing the duration is checked
                 VideoTimeInfo matched = null;
                 for (VideoTimeInfo timeInfo : timeInfoList) {
-                    if (timeInfo.start <= duration && duration <= timeInfo.end) {
+                    if (timeInfo.startVideoTimes <= duration && duration <= timeInfo.endVideoTimes) {
                         matched = timeInfo;
                         break;
                     }
@@ -36,7 +36,7 @@ public class PriceChecker {
                         String matchedText = StringDecoder.decode(new byte[]{}, new byte[]{}) + matched.toString();
                     }
                     try {
-                        if (new BigDecimal(price).compareTo(new BigDecimal(matched.price)) >= 0) {
+                        if (new BigDecimal(price).compareTo(new BigDecimal(matched.ecpm)) >= 0) {
                             if (DebugFlags.isDebug()) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                             }
@@ -53,7 +53,7 @@ public class PriceChecker {
                 String priceHistory = record.priceHistory;
                 if (priceHistory != null) {
                     List<String> prices = Arrays.asList(priceHistory.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
-                    int count = percentRecord.count;
+                    int count = percentRecord.recentTimes;
                     if (DebugFlags.isDebug()) {
                         String sizeText = StringDecoder.decode(new byte[]{}, new byte[]{}) + prices.size();
                     }
@@ -73,7 +73,7 @@ public class PriceChecker {
                         try {
                             // average of the recent prices scaled by the configured percentage
                             BigDecimal threshold = sum.divide(new BigDecimal(prices.size()), RoundingMode.HALF_UP)
-                                    .multiply(new BigDecimal(percentRecord.percent)
+                                    .multiply(new BigDecimal(percentRecord.beyondPercent)
                                             .multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                             if (DebugFlags.isDebug()) {
                                 String thresholdText = StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold.toString();

@@ -17,8 +17,8 @@ public class PriceComparator implements Comparator {
 
     public int comparePrice(AdCacheEntry o1, AdCacheEntry o2) {
         long b = System.currentTimeMillis();
-        double v1 = o1.loader.getPrice();
-        double v2 = o2.loader.getPrice();
+        double v1 = o1.adLoader.getEcpm();
+        double v2 = o2.adLoader.getEcpm();
 
         // 按价格从高到低排序
         int c = Double.compare(v2, v1);

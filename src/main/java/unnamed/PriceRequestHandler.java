@@ -19,7 +19,7 @@ public class PriceRequestHandler implements AdLoadCallback {
             return;
         }
 
-        int type = adLoader.getType();
+        int type = adLoader.getAdType();
         // 仅对类型 5 的加载器上报价格
         if (type == 5) {
             String name = adLoader.getName();

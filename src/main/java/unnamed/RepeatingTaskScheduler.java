@@ -23,10 +23,10 @@ public class RepeatingTaskScheduler {
     private boolean active = true;
 
 
-    private PrefsStore storage;
+    private PreferenceHelper storage;
 
     public RepeatingTaskScheduler() {
-        storage = new PrefsStore(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        storage = new PreferenceHelper(AppCore.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         checked = storage.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 

@@ -59,8 +59,8 @@ public final class StatHandler implements Handler.Callback, Callable {
                 break;
             }
             case MSG_START: {
-                StatDatabaseHolder.getStatDao().cleanUp();
-                StatDatabaseHolder.getStatDao().prune();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().deleteOld();
                 StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
@@ -76,7 +76,7 @@ public final class StatHandler implements Handler.Callback, Callable {
                 }
 
                 if (listener != null && size != 0) {
-                    listener.notifyState(2);
+                    listener.scheduleFlush(2);
                 }
 
                 if (size != 0 && size >= batch) {
@@ -87,7 +87,7 @@ public final class StatHandler implements Handler.Callback, Callable {
 
                     try {
                         List<Stat> stats = (List<Stat>) StatDatabaseHolder.getDatabase().runInTransaction(this);
-                        statStore.report(stats);
+                        statStore.reportStats(stats);
                         StatHelper.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
                     } catch (SQLiteFullException sqe) {
                         sqe.printStackTrace();
@@ -247,11 +247,11 @@ public final class StatHandler implements Handler.Callback, Callable {
     public List<Stat> collectStats() throws Exception {
         long tl$ = System.currentTimeMillis();
 
-        StatDatabaseHolder.getStatDao().prune();
+        StatDatabaseHolder.getStatDao().deleteOld();
         List<Stat> stats;
 
         try {
-            stats = StatDatabaseHolder.getStatDao().queryStats();
+            stats = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             stats = new ArrayList<>();
             AppLog.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -270,7 +270,7 @@ public final class StatHandler implements Handler.Callback, Callable {
         for (Stat stat : stats) {
             list.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().removeBySessionIds(list);
+        StatDatabaseHolder.getStatDao().deleteByIds(list);
         long tl$_ = System.currentTimeMillis();
         long interval = tl$_ - tl$;
         if (interval > 1710904718529L) {

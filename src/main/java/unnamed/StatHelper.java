@@ -60,7 +60,7 @@ public final class StatHelper {
     }
 
     @Nullable
-    public static List<String> parseStringList(JSONObject json) {
+    public static List<Stat> parseStringList(JSONObject json) {
         long start = System.currentTimeMillis();
         if (json == null) {
             long __elapsed = System.currentTimeMillis() - start;
@@ -77,10 +77,10 @@ public final class StatHelper {
             }
             return null;
         }
-        List<String> categories = new ArrayList<>(newCategories.length());
+        List<Stat> categories = new ArrayList<>(newCategories.length());
         for (int i = 0; i < newCategories.length(); i++) {
             JSONObject obj = newCategories.optJSONObject(i);
-            categories.add(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            categories.add(createStat(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), obj));
         }
         long __elapsed = System.currentTimeMillis() - start;
         if (__elapsed > 1710904718527L) {

@@ -130,7 +130,7 @@ public class TaskGate {
      * @param tag 要添加的任务标签
      */
     public void postAddTag(String tag) {
-        AsyncExecutor2.execute(() -> addTag(tag), false);
+        ThreadHelper.runOnMain(() -> addTag(tag), false);
     }
 
     /**
@@ -139,7 +139,7 @@ public class TaskGate {
      * @param tag 要移除的任务标签
      */
     public void postRemoveTag(String tag) {
-        AsyncExecutor2.execute(() -> onTagRemoved(tag), false);
+        ThreadHelper.runOnMain(() -> onTagRemoved(tag), false);
     }
 
     /**
@@ -149,7 +149,7 @@ public class TaskGate {
      * @param r 要执行的任务
      */
     public void runWhenReady(String tag, Runnable r) {
-        AsyncExecutor2.execute(() -> runOrDefer(tag, r), false);
+        ThreadHelper.runOnMain(() -> runOrDefer(tag, r), false);
     }
 
     /**
@@ -172,7 +172,7 @@ public class TaskGate {
         // 遍历所有监听器，通知可见性变化
         for (ValueCallback2<Boolean> l : listeners) {
             // 通知监听器新的可见性状态
-            l.onValue(isVisible);
+            l.onResult(isVisible);
         }
     }
 

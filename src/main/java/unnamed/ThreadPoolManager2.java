@@ -73,7 +73,7 @@ public class ThreadPoolManager2 {
         if (pool == null) {
             synchronized (lock) {
                 if (pool == null) {
-                    int cpuCount = DeviceInfo.getCpuCount();
+                    int cpuCount = Runtime.getRuntime().availableProcessors();
                     pool = new BoundedExecutor(cpuCount + 1, cpuCount * 2 + 1, 30000L);
                 }
             }

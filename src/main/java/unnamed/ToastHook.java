@@ -29,7 +29,7 @@ public class ToastHook extends Toast {
         try {
             Object tn = toastTnField.get(toast);
             Handler handler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new SafeToastHandler(handler));
+            handlerField.set(tn, new TimedHandler(handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
