@@ -25,7 +25,7 @@ public class WxPayAuthHandler extends BaseApplicationHolder implements AliPaySer
 
     private final CallbackDispatcher2 responseRouter;
     private ForwardingWxCallback listenerRegistry;
-    private PayCallback2 payCallback;
+    private PayResultCallback payCallback;
 
     public WxPayAuthHandler() {
         listenerRegistry = new ForwardingWxCallback();
@@ -70,12 +70,12 @@ public class WxPayAuthHandler extends BaseApplicationHolder implements AliPaySer
 
 
     @Override
-    public void pay(Context context, String payInfo, PayCallback2 payCallback) {
+    public void pay(Context context, String payInfo, PayResultCallback payCallback) {
         long MethodStart = System.currentTimeMillis();
         AppWXPayBean wxAppPayBean = JSON.parseObject(payInfo, AppWXPayBean.class);
 
         if (!AppHelper.isAppInstalled(context, StringDecoder.decode(new byte[]{},new byte[]{}))) {
-            payCallback.onError(2, StringDecoder.decode(new byte[]{},new byte[]{}));
+            payCallback.onFail(2, StringDecoder.decode(new byte[]{},new byte[]{}));
             long MethodEnd = System.currentTimeMillis();
             if((MethodEnd - MethodStart) > 1710904718604L){
                 System.out.println((MethodEnd - MethodStart) + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -97,11 +97,11 @@ public class WxPayAuthHandler extends BaseApplicationHolder implements AliPaySer
             req.timeStamp = wxAppPayBean.timestamp;
             req.sign = wxAppPayBean.sign;
             if (!msgApi.sendReq(req)) {
-                this.payCallback.onError(3, StringDecoder.decode(new byte[]{},new byte[]{}));
+                this.payCallback.onFail(3, StringDecoder.decode(new byte[]{},new byte[]{}));
                 this.payCallback = null;
             }
         } else {
-            payCallback.onError(2, StringDecoder.decode(new byte[]{},new byte[]{}));
+            payCallback.onFail(2, StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long MethodEnd = System.currentTimeMillis();
         if((MethodEnd - MethodStart) > 1710904718604L){
@@ -137,7 +137,7 @@ public class WxPayAuthHandler extends BaseApplicationHolder implements AliPaySer
             if(errType == 0) {
                 payCallback.onSuccess();
             } else {
-                payCallback.onError(errType, errorMsg);
+                payCallback.onFail(errType, errorMsg);
             }
             payCallback = null;
             long MethodEnd = System.currentTimeMillis();

@@ -7,4 +7,36 @@ public class UserInfo {
     public String getUserId() {
         return userId;
     }
+
+    // the WeChat account bound to the user (WxPayAuthHandler hands them on as a login result)
+    private int sex;
+    private String headImgUrl;
+    private String weixinName;
+    private String accessToken;
+    private String weixinUnionId;
+    private String weixinOpenId;
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getHeadImgUrl() {
+        return headImgUrl;
+    }
+
+    public String getWeixinName() {
+        return weixinName;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getWeixinUnionId() {
+        return weixinUnionId;
+    }
+
+    public String getWeixinOpenId() {
+        return weixinOpenId;
+    }
 }
