@@ -39,9 +39,13 @@ public interface ApplicationHolder extends ApplicationProvider {
 
     String getLaunchSource();
 
-    // reports a failure to the host (CryptoHelper)
-    void report(org.json.JSONObject jsonObject);
+    // reports a failure to the host (CryptoHelper); by default it goes to the log
+    default void report(org.json.JSONObject jsonObject) {
+        AppLog.error(null, String.valueOf(jsonObject));
+    }
 
-    // whether the host turned the stats upload off (StatHandler)
-    boolean isUploadDisabled();
+    // whether the host turned the stats upload off (StatHandler); by default it is on
+    default boolean isUploadDisabled() {
+        return false;
+    }
 }
