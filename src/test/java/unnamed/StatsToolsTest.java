@@ -88,4 +88,31 @@ public class StatsToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.toString(), events.contains(Lifecycle.Event.ON_RESUME));
     }
+
+    @Test
+    public void wechatResultGoesToEachWaitingListenerOnce() {
+        final List<PageInfo> got = new ArrayList<>();
+        AuthListener listener = new AuthListener() {
+            @Override
+            public void onEvent(PageInfo info) {
+                got.add(info);
+            }
+
+            @Override
+            public void onLogin(com.talratra.guang.base.beans.UserInfo bean) {
+            }
+
+            @Override
+            public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+            }
+        };
+        List<AuthListener> waiting = new ArrayList<>(Collections.singletonList(listener));
+        CallbackDispatcher2 dispatcher = new CallbackDispatcher2(new ArrayList<>(), waiting, null);
+        PageInfo failed = new PageInfo();
+        failed.setRevision(-2);
+        dispatcher.getCallback(1).onEvent(failed);
+        dispatcher.getCallback(1).onEvent(failed);
+        assertEquals(1, got.size());
+        assertTrue(waiting.isEmpty());
+    }
 }
