@@ -68,4 +68,13 @@ public interface ApplicationHolder extends ApplicationProvider {
     default java.util.List<String> getWhitelist() {
         return null;
     }
+    // reports a failure to the host (CryptoHelper); by default it goes to the log
+    default void report(org.json.JSONObject jsonObject) {
+        AppLog.error(null, String.valueOf(jsonObject));
+    }
+
+    // whether the host turned the stats upload off (StatHandler); by default it is on
+    default boolean isUploadDisabled() {
+        return false;
+    }
 }

@@ -19,4 +19,6 @@ public interface UserService extends ApplicationProvider {
 
     // the user's effective time stamp (ms)
     long getLastActiveTime();
+    // loads the user for a WeChat login result (UserSdk.login; CallbackDispatcher2)
+    void login(PageInfo config, com.android.volley.Response.Listener<UserInfo> successCallback, com.android.volley.Response.ErrorListener errorListener);
 }
