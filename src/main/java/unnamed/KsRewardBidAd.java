@@ -47,7 +47,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     public static void postWinPrice(KsRewardBidAd ad, String response, Double price, String winNoticeUrl, String lossNoticeUrl) {
         long tn = System.currentTimeMillis();
-        ad.onBidWin(response, price, winNoticeUrl, lossNoticeUrl);
+        ad.initAdInfo(response, price, winNoticeUrl, lossNoticeUrl);
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718774L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -56,7 +56,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     private void postLoad(String code, String msg) {
         long tn = System.currentTimeMillis();
-        ThreadUtils.runInUiThread(() -> loadAd(code, msg));
+        ThreadHelper.postToMain(() -> loadAd(code, msg));
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     private void loadAd(String code, String msg) {
         long tn = System.currentTimeMillis();
-        if (initialized) {
+        if (released) {
             long elapsed = System.currentTimeMillis() - tn;
             if (elapsed > 1710904718773L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void applyAdBaseInfo() {
+    public void logLoaderFields() {
         long tn = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
@@ -158,9 +158,9 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void startBidRequest() {
+    public void doLoad() {
         long tn = System.currentTimeMillis();
-        if (isBiddingEnabled()) {
+        if (isBidding()) {
             String token = fetchBidToken();
             if (TextUtils.isEmpty(token)) {
                 postLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
                 return;
             }
-            BiddingManager.getInstance().requestBidding(token, posId, appKey, new ResultCallback() {
+            KuaiShouBidRequestHelper.getInstance().requestBidding(token, getAdId(), appKey, new ResultCallback() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp result) {
                     long tn = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse originResponse = result.getKsOriginResponse();
@@ -219,7 +219,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
 
                 @Override
-                public void onError(String errorMessage) {
+                public void onFailure(String errorMessage) {
                     long tn = System.currentTimeMillis();
                     postLoadResult(KsRewardBidAd.this, String.valueOf(510), errorMessage);
                     long elapsed = System.currentTimeMillis() - tn;
@@ -239,7 +239,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
             });
         } else {
-            reportFirstLoader();
+            startLoad();
         }
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {
@@ -254,7 +254,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
             int code = STATUS_LOADED;
             String name;
             if (firstLoader != null) {
-                name = firstLoader.getAdContext().getName();
+                name = firstLoader.getSourceName();
             } else {
                 name = "";
             }
@@ -305,9 +305,9 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(url)
-                    .setSuccessListener(response -> logResponse(response))
+                    .setListener(response -> logResponse(response))
                     .setErrorListener(error -> reportBidError(error))
-                    .build()).request();
+                    .build2()).send();
 
         }
         long elapsed = System.currentTimeMillis() - tn;
@@ -317,19 +317,19 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportSecondLoader() {
+    public void reportSecondPrice() {
         long tn = System.currentTimeMillis();
         if (sourceTag != null) {
-            AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrice());
-            String url = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getPrice()))
+            AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + getEcpm());
+            String url = sourceTag.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()))
                     .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(secondPrice));
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
                     .setUrl(url)
-                    .setSuccessListener(response -> reportLoadResponse(response))
+                    .setListener(response -> reportLoadResponse(response))
                     .setErrorListener(error -> reportLoadError(error))
-                    .build()).request();
+                    .build2()).send();
 
         }
         long elapsed = System.currentTimeMillis() - tn;
@@ -340,7 +340,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
 
     public KsScene.Builder buildScene() {
         long tn = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(posId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(getAdId()));
         Map<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
@@ -358,7 +358,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     @Override
     public boolean isCacheable() {
         long tn = System.currentTimeMillis();
-        boolean isBiddingEnabled = isBiddingEnabled();
+        boolean isBiddingEnabled = isBidding();
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -367,7 +367,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         long tn = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {

@@ -36,7 +36,7 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
@@ -44,7 +44,7 @@ public class SplashAd2 extends BiddingAd {
             @Override
             public void onSplashRenderSuccess(CSJSplashAd splashAd) {
                 long startTime = System.currentTimeMillis();
-                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 SplashAd2.this.splashAd = splashAd;
                 reportExtraMap(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -58,7 +58,7 @@ public class SplashAd2 extends BiddingAd {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -71,25 +71,25 @@ public class SplashAd2 extends BiddingAd {
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeSplash) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + closeSplash);
+                        AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + closeSplash);
                         showCloseToast();
                         switch (closeSplash) {
                             case 2:
                             case 4:
-                                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
-                                    adListener.onSplashEyeClose();
+                                    adListener.onAdDismissed();
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 1:
-                                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
@@ -112,10 +112,10 @@ public class SplashAd2 extends BiddingAd {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                         long startTime = System.currentTimeMillis();
-                        AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         //展示广告
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShown();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1710904718399L) {
@@ -141,10 +141,10 @@ public class SplashAd2 extends BiddingAd {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                refreshAdState();
-                reportLoadFailure(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                notifyFailed();
+                setFailReason(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
-                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718424L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -154,10 +154,10 @@ public class SplashAd2 extends BiddingAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 long startTime = System.currentTimeMillis();
-                refreshAdState();
-                reportLoadFailure(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                notifyFailed();
+                setFailReason(csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg());
-                AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718424L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class SplashAd2 extends BiddingAd {
         } else {
             //悬浮
             AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                    .setCodeId(codeId);
+                    .setCodeId(getAdId());
             adSlotBuilder.setImageAcceptedSize(1080, 1920);
             ViewGroup container = slotState.getContainer();
             if (container != null) {
@@ -205,7 +205,7 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(
@@ -234,42 +234,43 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public void showSplash(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long startTime = System.currentTimeMillis();
         if (splashAd != null) {
             if (slotState != null && slotState.getContainer() != null) {
                 splashAd.showSplashView(slotState.getContainer());
                 if (useIcon) {
-                    AppLog.warn(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.warn(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     View splashView = splashAd.getSplashView();
                     if (splashView != null) {
                         splashAd.setSplashClickEyeListener(clickEyeListener = new ClickEyeListener(activity, splashAd,
                                 slotState.getContainer(), splashView, slotState.getPaused()));
                         this.clickEyeManager = SplashViewAnimator.getInstance();
                         View decorView = activity.getWindow().getDecorView();
-                        clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
-                        clickEyeManager.splashView = splashView;
-                        splashView.getLocationOnScreen(clickEyeManager.splashViewLocation);
-                        clickEyeManager.decorWidth = decorView.getWidth();
-                        clickEyeManager.decorHeight = decorView.getHeight();
-                        Context appContext = AppCore.getContext();
+                        clickEyeManager.cachedSplashAd = new SoftReference<>(splashAd);
+                        clickEyeManager.anchorView = splashView;
+                        splashView.getLocationOnScreen(clickEyeManager.location);
+                        clickEyeManager.defaultWidth = decorView.getWidth();
+                        clickEyeManager.defaultHeight = decorView.getHeight();
+                        Context appContext = AppCore.getApp();
                         int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                                 appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                        SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
+                        SoftReference<CSJSplashAd> reference = clickEyeManager.cachedSplashAd;
                         if (reference != null && reference.get() != null
-                                && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                            clickEyeManager.clickEyeWidth = DensityUtils.dp2px(appContext,
-                                    clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                            clickEyeManager.clickEyeHeight = DensityUtils.dp2px(appContext,
-                                    clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                                && clickEyeManager.cachedSplashAd.get().getSplashClickEyeSizeToDp() != null) {
+                            clickEyeManager.targetWidth = DensityUtils.dpToPx(
+                                    clickEyeManager.cachedSplashAd.get().getSplashClickEyeSizeToDp()[0]);
+                            clickEyeManager.targetHeight = DensityUtils.dpToPx(
+                                    clickEyeManager.cachedSplashAd.get().getSplashClickEyeSizeToDp()[1]);
                         } else {
                             // default icon size: 30% of the shorter screen side, 9:16 aspect
-                            clickEyeManager.clickEyeHeight = Math.round(
-                                    (clickEyeManager.clickEyeWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
+                            clickEyeManager.targetHeight = Math.round(
+                                    (clickEyeManager.targetWidth = Math.round(min * 0.3F)) * 16 / 9.0F);
                         }
                     }
                 } else {
-                    AppLog.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    AppLog.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -8,11 +8,14 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractUrlHandler;
+import unnamed.AdDataCallback;
 import unnamed.AdListener;
 import unnamed.AdLoaderChain;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
+import unnamed.AdView2;
 import unnamed.AppLog;
+import unnamed.BaseAdView;
 
 // One ad of one source for one position: a node of the waterfall chain (AdLoaderChain) that loads,
 // holds its price (eCPM) and shows the ad. Subclasses load through their ad network.
@@ -250,5 +253,59 @@ public abstract class AdLoader {
     }
 
     public void onSecondLoaderReady(AdLoader adLoader) {
+    }
+
+    // the SDK adapters record why a load gave up, then give up (notifyFailed())
+    public String failReason;
+
+    public void setFailReason(String failReason) {
+        this.failReason = failReason;
+    }
+
+    public void notifyFailed() {
+        notifyFailed(failReason);
+    }
+
+    // the SDK's ad object whose fields are read for the ad's info (BaseAdLoader3.logLoaderFields); null: none
+    public Object getReflectTarget() throws Throwable {
+        return null;
+    }
+
+    // the native ad (self-rendered) a native loader holds; the position's template binds its views
+    public BaseAdView<?> nativeAd;
+
+    public BaseAdView<?> getNativeAd() {
+        return nativeAd;
+    }
+
+    // a native ad counts as shown once its loader is shown
+    public void showNativeAd() {
+        if (nativeAd != null) {
+            nativeAd.showAd();
+        }
+    }
+
+    // reads the loaded ad's info (title, price, …) for the reports; loaders that can, override it
+    public void logLoaderFields() {
+    }
+
+    // the template a native / interaction ad of this loader is bound into; a source may wrap it (GDT: NativeAdContainer)
+    public AdView2 wrapAdCallback(AdView2 adView) {
+        return adView;
+    }
+
+    public AdDataCallback wrapLoadListener(AdDataCallback callback) {
+        return callback;
+    }
+
+    // the video sound of the ad: 0 keeps the SDK's default, 1 muted, else with sound
+    public int muteMode;
+
+    // a show that could not happen: the listener is told
+    public void notifyShowFailed(String message) {
+        logMessage(message);
+        if (adListener != null) {
+            adListener.onAdShowFailed();
+        }
     }
 }
