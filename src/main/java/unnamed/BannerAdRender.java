@@ -39,7 +39,7 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        TextView result = mContainer.findViewById(R.id.ad_title);
+        TextView result = container.findViewById(R.id.ad_title);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {
@@ -53,7 +53,7 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        TextView result = mContainer.findViewById(R.id.ad_des);
+        TextView result = container.findViewById(R.id.ad_des);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {
@@ -67,7 +67,7 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        ImageView result = mContainer.findViewById(R.id.ad_tag);
+        ImageView result = container.findViewById(R.id.ad_tag);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {
@@ -82,7 +82,7 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        View result = mContainer.findViewById(R.id.click_view);
+        View result = container.findViewById(R.id.click_view);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {
@@ -108,7 +108,7 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        ViewGroup result = (ViewGroup) mContainer.findViewById(R.id.ad_view_container);
+        ViewGroup result = (ViewGroup) container.findViewById(R.id.ad_view_container);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {
@@ -139,11 +139,11 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        TextView textView = mContainer.findViewById(R.id.ad_btn);
+        TextView textView = container.findViewById(R.id.ad_btn);
 
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            drawable.setCornerRadius(DensityUtils.dp2px(22.0F));
+            drawable.setCornerRadius(DensityUtils.dpToPx(22.0F));
             drawable.setShape(GradientDrawable.RECTANGLE);
             textView.setBackground(drawable);
         }
@@ -165,7 +165,7 @@ public class BannerAdRender extends BaseNativeAdView {
 
         BannerImageRenderer imageRenderer = new BannerImageRenderer(getBannerContainer());
         imageRenderer.setImageStyle(getImageStyle());
-        setImageRenderer(imageRenderer);
+        setListener(imageRenderer);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {
@@ -174,7 +174,7 @@ public class BannerAdRender extends BaseNativeAdView {
     }
 
     @Override
-    public View getCoverView() {
+    public View getCloseButton() {
         long m = System.currentTimeMillis();
 
 
@@ -202,7 +202,7 @@ public class BannerAdRender extends BaseNativeAdView {
         long m = System.currentTimeMillis();
 
 
-        ImageView result = mContainer.findViewById(R.id.ad_icon);
+        ImageView result = container.findViewById(R.id.ad_icon);
 
         long n = System.currentTimeMillis() - m;
         if (n > 1710904719167L) {

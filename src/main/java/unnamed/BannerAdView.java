@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -48,7 +50,7 @@ public class BannerAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         long startTime = System.currentTimeMillis();
         TextView countdownView = (TextView) container.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -145,7 +147,7 @@ public class BannerAdView extends BaseBannerRender {
 
     @NonNull
     @Override
-    public View getTitleImageView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View titleImageView = container.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -162,7 +164,7 @@ public class BannerAdView extends BaseBannerRender {
 
         private ViewGroup container;
         private LinearLayout littleImageContainer;
-        private ImageDisplayOptions imageOptions = ImageLoaderHelper.getImageLoaderConfig();
+        private DisplayImageOptions imageOptions = ImageLoaderHelper.getImageLoaderConfig();
 
         public NativeAdImageBinder(ViewGroup container, LinearLayout littleImageContainer) {
             this.container = container;
@@ -170,7 +172,7 @@ public class BannerAdView extends BaseBannerRender {
         }
 
         @Override
-        public void bindData(NativeAdData<?> adDataRef) {
+        public void onResult(BaseAdView<?> adDataRef) {
             long startTime = System.currentTimeMillis();
             if (adDataRef != null) {
                 List<String> imageUrls = adDataRef.getImageUrls();
@@ -186,11 +188,11 @@ public class BannerAdView extends BaseBannerRender {
             }
         }
 
-        private void renderSingleImage(NativeAdData<?> renderer) {
+        private void renderSingleImage(BaseAdView<?> renderer) {
             long startTime = System.currentTimeMillis();
             BannerImageRenderer imageRenderer = new BannerImageRenderer(container);
             imageRenderer.setImageStyle(1);
-            imageRenderer.bind(renderer);
+            imageRenderer.onResult(renderer);
             ViewUtils.show(container);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1710904719152L) {
@@ -198,7 +200,7 @@ public class BannerAdView extends BaseBannerRender {
             }
         }
 
-        private void renderLittleImages(NativeAdData<?> renderer) {
+        private void renderLittleImages(BaseAdView<?> renderer) {
             long startTime = System.currentTimeMillis();
             if (littleImageContainer == null) {
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -221,7 +223,7 @@ public class BannerAdView extends BaseBannerRender {
                         layoutParams.width = TimedFloatConverter.timedRoundToInt(104.0f);
                         layoutParams.setMargins(TimedFloatConverter.timedRoundToInt(2.5f), 0, TimedFloatConverter.timedRoundToInt(2.0f), 0);
                         imageView.setLayoutParams(layoutParams);
-                        AdImageLoader.getInstance().display(imageUrl, imageView, imageOptions);
+                        ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions);
                     }
                 }
                 ViewUtils.show(littleImageContainer);

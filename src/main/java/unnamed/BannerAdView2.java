@@ -30,7 +30,7 @@ public class BannerAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_8;
     }
 
@@ -56,7 +56,7 @@ public class BannerAdView2 extends BaseNativeAdView {
 
     @Override
     public void initImage() {
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
     }
 
     @Nullable
@@ -66,7 +66,7 @@ public class BannerAdView2 extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return container.findViewById(R.id.close_btn);
     }
 
@@ -87,7 +87,7 @@ public class BannerAdView2 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getButtonView5() {
+    public View getClickView() {
         return container.findViewById(R.id.tv_ad_btn);
     }
 

@@ -50,7 +50,7 @@ public class BannerAdView3 extends BaseNativeAdView{
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getClickView() {
         long j = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long i = System.currentTimeMillis() - j;
@@ -94,7 +94,7 @@ public class BannerAdView3 extends BaseNativeAdView{
     @Override
     public void initImage() {
         long j = System.currentTimeMillis();
-        addRenderer(new BannerImageRenderer(getBannerContainer(),getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(),getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long i = System.currentTimeMillis() - j;
         if (i > 1710904719160L) {
             System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class BannerAdView3 extends BaseNativeAdView{
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long j = System.currentTimeMillis();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904719160L) {

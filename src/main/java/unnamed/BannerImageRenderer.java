@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.talratra.guang.pack.view.RoundImageView;
 import com.talratra.guang.pack.view.banner_render.ImageStyle;
 import com.talratra.guang.pack.view.banner_render.VideoMode;
@@ -76,7 +79,7 @@ public class BannerImageRenderer extends BaseFloatValue {
         this.loadCount = 0;
     }
 
-    private void startLoad(ImageLoadListener listener) {
+    private void startLoad(ImageLoadingListener listener) {
         long startTime = System.currentTimeMillis();
 
         loadCount++;
@@ -103,12 +106,12 @@ public class BannerImageRenderer extends BaseFloatValue {
         }
     }
 
-    private void loadImage(LoadCallback2 loadCallback) {
+    private void loadImage(ImageLoadingListener loadCallback) {
         long startTime = System.currentTimeMillis();
 
         if (!TextUtils.isEmpty(imageUrl)) {
 
-            ImageLoadManager.getInstance().loadImage(imageUrl, ImageLoaderHelper.getImageLoaderConfig(), loadCallback);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageLoaderHelper.getImageLoaderConfig(), loadCallback);
         }
 
         long executionTime = System.currentTimeMillis() - startTime;
@@ -118,7 +121,7 @@ public class BannerImageRenderer extends BaseFloatValue {
     }
 
     @Override
-    public void bind(BaseAdView<?> info) {
+    public void onResult(BaseAdView<?> info) {
         long startTime = System.currentTimeMillis();
 
         if (container == null || info == null) {
@@ -164,7 +167,7 @@ public class BannerImageRenderer extends BaseFloatValue {
             // set up image loader
             this.imageUrl = list.get(0);
             AppLog.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            loadImage(new ImageLoadListener() {
+            loadImage(new SimpleImageLoadingListener() {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
@@ -390,7 +393,7 @@ public class BannerImageRenderer extends BaseFloatValue {
         return imageView;
     }
 
-    public static void retryLoad(BannerImageRenderer bannerImageRenderer, ImageLoadListener listener) {
+    public static void retryLoad(BannerImageRenderer bannerImageRenderer, ImageLoadingListener listener) {
         long startTime = System.currentTimeMillis();
         try {
             bannerImageRenderer.startLoad(listener);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.ArrayList;
@@ -336,7 +337,7 @@ public abstract class BaseNativeBanner implements AdView2 {
         if (descView != null) descView.setText(nativeStyle.getAdvertiser());
         TextView buttonView = getButtonView();
         if (buttonView != null) buttonView.setText(resolveDescription(nativeStyle));
-        if (listener != null) listener.onBindData(nativeStyle);
+        if (listener != null) listener.onResult(nativeStyle);
         if (shakeEnabled) {
             ViewGroup shakeParent = getShakeParent();
             if (shakeParent != null) {

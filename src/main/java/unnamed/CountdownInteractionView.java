@@ -29,13 +29,13 @@ public class CountdownInteractionView extends BaseBannerRender {
             Context context,
             ViewGroup container) {
         super(context, container);
-        bottomBtn = rootView.findViewById(
+        bottomBtn = container.findViewById(
                 R.id.bottom_btn);
         countdownTitleLayout =
-                rootView.findViewById(
+                container.findViewById(
                         R.id.ll_countdown_title);
         sceneTitleImage =
-                rootView.findViewById(
+                container.findViewById(
                         R.id.scene_title_iv);
         ScaleAnimation scaleAnia =
                 new ScaleAnimation(0.9f, 1f,
@@ -65,27 +65,27 @@ public class CountdownInteractionView extends BaseBannerRender {
     @Nullable
     @Override
     public TextView getButtonView() {
-        return rootView.findViewById(
+        return container.findViewById(
                 R.id.sceneadsdk_sub_title);
     }
 
     @Nullable
     @Override
-    public TextView getCountdownTextView() {
-        return rootView.findViewById(
+    public TextView getCountView() {
+        return container.findViewById(
                 R.id.native_interction_countdown_text);
     }
 
     @Nullable
     @Override
     public ImageView getImageView() {
-        return rootView.findViewById(
+        return container.findViewById(
                 R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         return bottomBtn;
     }
 
@@ -98,7 +98,7 @@ public class CountdownInteractionView extends BaseBannerRender {
     @Nullable
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(
+        return container.findViewById(
                 R.id.advanced_view_container);
     }
 
@@ -106,21 +106,21 @@ public class CountdownInteractionView extends BaseBannerRender {
     public void initView() {
         setRenderListener(
                 new CountdownCallback
-                        (getCountdownTextView
+                        (getCountView
                                 ()));
     }
 
     @Nullable
     @Override
     public TextView getDescriptionView() {
-        return rootView.findViewById(
+        return container.findViewById(
                 R.id.bottom_btn);
     }
 
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(
+        return container.findViewById(
                 R.id.close_btn);
     }
 
@@ -160,7 +160,7 @@ public class CountdownInteractionView extends BaseBannerRender {
         }
 
         @Override
-        public void onTick(
+        public void onPositionChanged(
                 int millisBeforeEnd) {
             TextView textView = getView();
             if (textView != null) {

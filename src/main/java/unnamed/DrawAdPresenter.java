@@ -58,7 +58,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
                             long j12 = System.currentTimeMillis();
                             AppLog.info(DrawAdPresenter.getShowTag(DrawAdPresenter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (DrawAdPresenter.getAdListener(DrawAdPresenter.this) != null) {
-                                DrawAdPresenter.getShowListener(DrawAdPresenter.this).onAdShowed();
+                                DrawAdPresenter.getShowListener(DrawAdPresenter.this).onAdShown();
                             }
                             j11 = System.currentTimeMillis() - j12;
                             if (j11 > 1710904718780L) {
@@ -153,7 +153,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static void resetAdState(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        drawAdPresenter.finishLoad();
+        drawAdPresenter.notifyFailed();
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
     }
 
     @Override
-    public void reportFirstLoader() {
+    public void startLoad() {
         long j11 = System.currentTimeMillis();
         runWhenSdkReady(new Runnable() {
             @Override
@@ -176,7 +176,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getReflectTarget() throws Throwable {
         long j11;
         long j12 = System.currentTimeMillis();
         // the SDK keeps its ad template in a private field, read it via reflection
@@ -197,7 +197,8 @@ public class DrawAdPresenter extends KsRewardBidAd {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void show(Activity activity, int type) {
+        super.show(activity, type);
         long j12 = System.currentTimeMillis();
         KsDrawAd ksDrawAd = this.drawAd;
         if (!(ksDrawAd == null || activity == null || ksDrawAd.getDrawView(activity).getParent() != null || this.slotState == null || this.slotState.getContainer() == null)) {
@@ -242,7 +243,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getShowTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +253,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static void handleLoadError(DrawAdPresenter drawAdPresenter, String str) {
         long j11 = System.currentTimeMillis();
-        drawAdPresenter.onLoadFailed(str);
+        drawAdPresenter.notifyFailed(str);
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,7 +262,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getPlayResumeTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -281,7 +282,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getLoadTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +292,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static void releaseAdState(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        drawAdPresenter.finishLoad();
+        drawAdPresenter.notifyFailed();
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +301,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getPlayStartTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +311,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getClickTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +321,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getPlayErrorTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +331,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getPlayPauseTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +351,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static void reportLoadFailure(DrawAdPresenter drawAdPresenter, String str) {
         long j11 = System.currentTimeMillis();
-        drawAdPresenter.onLoadFailed(str);
+        drawAdPresenter.notifyFailed(str);
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +400,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getErrorTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +430,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
 
     public static String getPlayEndTag(DrawAdPresenter drawAdPresenter) {
         long j11 = System.currentTimeMillis();
-        String str = drawAdPresenter.tag;
+        String str = drawAdPresenter.logTag;
         long j12 = System.currentTimeMillis() - j11;
         if (j12 > 1710904718781L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public class DrawAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         return container.findViewById(R.id.native_interction_countdown_text);
     }
 
@@ -88,7 +88,7 @@ public class DrawAdView extends BaseBannerRender {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         return getDescriptionView();
     }
 }

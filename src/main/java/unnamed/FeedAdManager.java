@@ -45,7 +45,7 @@ public class FeedAdManager {
 
         AdTask adTask = adItems.get(adId);
         if (adTask != null) {
-            adTask.onShown();
+            adTask.resume();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return true;
         } else {
@@ -60,7 +60,7 @@ public class FeedAdManager {
 
         AdTask adTask = adItems.get(adId);
         if (adTask != null) {
-            adTask.onHidden();
+            adTask.pause();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             return true;
         } else {
@@ -112,7 +112,7 @@ public class FeedAdManager {
 
             container.setAdViewVisible(rootViewGroup, visible);
 
-            adTask.onVisibilityChanged();
+            if (visible) adTask.resume(); else adTask.pause();
         }
     }
 
@@ -139,20 +139,20 @@ public class FeedAdManager {
             
             // 创建广告请求
             AdRequest adRequest = new AdRequest();
-            adRequest.setActivity(activity);
-            adRequest.setAdId(adId);
+            adRequest.setContext(activity);
+            adRequest.setPositionId(adId);
             adRequest.setContainer(rootViewGroup);
             
-            task = ComponentManager.Companion.getInstance().getSdkComponent().createAdTask(adRequest);
+            task = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(adRequest);
             adItems.put(adId, task);
 
             String requestSuccessMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
         }
 
         final String finalAdId = adId;
-        task.setCallback(new AdCallback4() {
+        task.setListener(new AdCallback4() {
             @Override
-            public void onReady() {
+            public void onAdLoaded() {
                 if (destroyed) {
                     return;
                 }
@@ -167,7 +167,7 @@ public class FeedAdManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
 
                 if (requestCallback != null) {
-                    requestCallback.onEvent(json.toString());
+                    requestCallback.callback(json.toString());
                 }
 
                 AdTask adItem = adItems.get(finalAdId);
@@ -214,7 +214,7 @@ public class FeedAdManager {
                                                     + widthPx + StringDecoder.decode(new byte[]{}, new byte[]{}) + heightPx;
 
                                             if (requestCallback != null) {
-                                                requestCallback.onEvent(json.toString());
+                                                requestCallback.callback(json.toString());
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
@@ -249,7 +249,7 @@ public class FeedAdManager {
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + heightPxBefore;
 
                                     if (requestCallback != null) {
-                                        requestCallback.onEvent(json.toString());
+                                        requestCallback.callback(json.toString());
                                     }
                                 }
 
@@ -261,14 +261,14 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onClick() {
+            public void onAdClicked() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (requestCallback != null) {
-                    requestCallback.onEvent(json.toString());
+                    requestCallback.callback(json.toString());
                 }
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -277,14 +277,14 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onClose() {
+            public void onAdClosed() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 if (requestCallback != null) {
-                    requestCallback.onEvent(json.toString());
+                    requestCallback.callback(json.toString());
                 }
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -293,7 +293,7 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onError(String error) {
+            public void onAdFailed(String error) {
                 if (destroyed) {
                     return;
                 }
@@ -303,7 +303,7 @@ public class FeedAdManager {
                     e.printStackTrace();
                 }
                 if (requestCallback != null) {
-                    requestCallback.onEvent(json.toString());
+                    requestCallback.callback(json.toString());
                 }
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -312,13 +312,13 @@ public class FeedAdManager {
             }
 
             @Override
-            public void onAttach() {
+            public void onAdShowed() {
                 try {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
                 } catch (JSONException e) {
                 }
                 if (requestCallback != null) {
-                    requestCallback.onEvent(json.toString());
+                    requestCallback.callback(json.toString());
                 }
 
                 StringDecoder.decode(new byte[]{}, new byte[]{});

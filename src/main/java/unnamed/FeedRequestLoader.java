@@ -26,7 +26,7 @@ public class FeedRequestLoader extends BaseNetworkHelper {
     public void requestPrimary(Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        createSession().url(url).success(success).fail(errorListener).method(0).build().request();
+        createSession().setUrl(url).setSuccessListener(success).setErrorListener(errorListener).setMethod(0).build().sendSigned();
         long __elapsed = System.currentTimeMillis() - start;
         if (__elapsed > 1710904718878L) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class FeedRequestLoader extends BaseNetworkHelper {
     public void requestSecondary(Response.Listener<JSONObject> success, Response.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = signData(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        createSession().url(url).success(success).fail(errorListener).method(1).build().request();
+        createSession().setUrl(url).setSuccessListener(success).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long __elapsed = System.currentTimeMillis() - start;
         if (__elapsed > 1710904718878L) {
             System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -23,7 +23,7 @@ public class InteractionAdHolder extends BaseBannerRender {
     public InteractionAdHolder(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
         //光背景旋转
-        final View lightBgView = rootView.findViewById(R.id.light_bg);
+        final View lightBgView = container.findViewById(R.id.light_bg);
         if (lightBgView != null) {
             RotateAnimation rotateAnim = new RotateAnimation(0, 360,
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -35,7 +35,7 @@ public class InteractionAdHolder extends BaseBannerRender {
         }
 
         //脉冲呼吸
-        actionButton = rootView.findViewById(R.id.ad_btn);
+        actionButton = container.findViewById(R.id.ad_btn);
         if (actionButton != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -64,7 +64,7 @@ public class InteractionAdHolder extends BaseBannerRender {
     public TextView getButtonView() {
         long m = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.ad_des);
+            return container.findViewById(R.id.ad_des);
         } finally {
             m = System.currentTimeMillis() - m;
             if (m > 1710904719156L) {
@@ -74,10 +74,10 @@ public class InteractionAdHolder extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         long m = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.countdown_tv);
+            return container.findViewById(R.id.countdown_tv);
         } finally {
             m = System.currentTimeMillis() - m;
             if (m > 1710904719156L) {
@@ -90,7 +90,7 @@ public class InteractionAdHolder extends BaseBannerRender {
     public ImageView getImageView() {
         long m = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.native_interction_ad_tag);
+            return container.findViewById(R.id.native_interction_ad_tag);
         } finally {
             m = System.currentTimeMillis() - m;
             if (m > 1710904719156L) {
@@ -101,7 +101,7 @@ public class InteractionAdHolder extends BaseBannerRender {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long m = System.currentTimeMillis();
         try {
             return actionButton;
@@ -130,7 +130,7 @@ public class InteractionAdHolder extends BaseBannerRender {
     public ViewGroup getBannerContainer() {
         long m = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.banner_container);
+            return container.findViewById(R.id.banner_container);
         } finally {
             m = System.currentTimeMillis() - m;
             if (m > 1710904719156L) {
@@ -143,7 +143,7 @@ public class InteractionAdHolder extends BaseBannerRender {
     public void initView() {
         long m = System.currentTimeMillis();
         try {
-            setRenderListener(new CountdownBinder(getCountdownView()));
+            setRenderListener(new CountdownBinder(getCountView()));
         } finally {
             m = System.currentTimeMillis() - m;
             if (m > 1710904719156L) {
@@ -166,10 +166,10 @@ public class InteractionAdHolder extends BaseBannerRender {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long m = System.currentTimeMillis();
         try {
-            return rootView.findViewById(R.id.close_btn);
+            return container.findViewById(R.id.close_btn);
         } finally {
             m = System.currentTimeMillis() - m;
             if (m > 1710904719156L) {
@@ -211,7 +211,7 @@ public class InteractionAdHolder extends BaseBannerRender {
         }
 
         @Override
-        public void updateCountdown(int second) {
+        public void onPositionChanged(int second) {
             long m = System.currentTimeMillis();
             try {
                 TextView view = getView();
@@ -219,7 +219,7 @@ public class InteractionAdHolder extends BaseBannerRender {
                     view.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), second)));
                 }
                 if (second < 0) {
-                    ViewUtils.showCloseView(view);
+                    ViewUtils.hide(view);
                 }
             } finally {
                 m = System.currentTimeMillis() - m;

@@ -54,7 +54,7 @@ public class InteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         long begin = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.native_interction_countdown_text);
         long end = System.currentTimeMillis() - begin;
@@ -77,7 +77,7 @@ public class InteractionAdView extends BaseBannerRender {
 
     @Override
     public @NonNull
-    View getActionView() {
+    View getClickView() {
         long begin = System.currentTimeMillis();
         TextView textView = bottomButton;
         long end = System.currentTimeMillis() - begin;

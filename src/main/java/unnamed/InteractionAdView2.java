@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 public class InteractionAdView2 extends BaseBannerRender {
@@ -38,7 +39,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountDownCloseView() {
+    public TextView getCountView() {
         long hashCode = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.sceneAdSdk_count_down_close);
         long hashCodeIsM = System.currentTimeMillis() - hashCode;
@@ -60,7 +61,7 @@ public class InteractionAdView2 extends BaseBannerRender {
 
     @Override
     @NonNull
-    public View getBottomContainer() {
+    public View getClickView() {
         long hashCode = System.currentTimeMillis();
         View view = container.findViewById(R.id.bottom_container);
         long hashCodeIsM = System.currentTimeMillis() - hashCode;
@@ -112,7 +113,7 @@ public class InteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long hashCode = System.currentTimeMillis();
         View view = container.findViewById(R.id.iv_close);
         long hashCodeIsM = System.currentTimeMillis() - hashCode;

@@ -32,7 +32,7 @@ public class InteractionStyle2View extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountView() {
         return container.findViewById(R.id.native_interction_countdown_text);
     }
 
@@ -43,7 +43,7 @@ public class InteractionStyle2View extends BaseBannerRender {
 
     @NonNull
     @Override
-    public View getButtonView4() {
+    public View getClickView() {
         return container.findViewById(R.id.btn);
     }
 

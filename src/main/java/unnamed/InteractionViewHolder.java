@@ -18,56 +18,56 @@ public class InteractionViewHolder extends BaseBannerRender {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_3;
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.title);
+        return container.findViewById(R.id.title);
     }
 
 
     @Override
     public TextView getButtonView() {
-        return rootView.findViewById(R.id.des);
+        return container.findViewById(R.id.des);
     }
 
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.little_icon);
+        return container.findViewById(R.id.little_icon);
     }
 
     @Override
     public TextView getDescriptionView() {
-        return rootView.findViewById(R.id.btn);
+        return container.findViewById(R.id.btn);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.banner_container);
+        return container.findViewById(R.id.banner_container);
     }
 
     @Override
     @NonNull
-    public View getActionButtonView() {
-        return rootView.findViewById(R.id.btn);
+    public View getClickView() {
+        return container.findViewById(R.id.btn);
     }
 
     @Override
-    public TextView getCountdownView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getCountView() {
+        return container.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
     public ImageView getImageView() {
-        return rootView.findViewById(R.id.native_interction_ad_tag);
+        return container.findViewById(R.id.native_interction_ad_tag);
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        return container.findViewById(R.id.naive_interction_ad_close_btn);
     }
 
     @Override

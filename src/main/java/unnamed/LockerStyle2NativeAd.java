@@ -45,7 +45,7 @@ public class LockerStyle2NativeAd extends BaseNativeAdView{
 
     @Override
     @NonNull
-    public View getActionView() {
+    public View getClickView() {
         long ts=System.currentTimeMillis();
         TextView descView = getDescriptionView();
         long te=System.currentTimeMillis();
@@ -82,7 +82,7 @@ public class LockerStyle2NativeAd extends BaseNativeAdView{
     @Override
     public void initImage() {
         long ts=System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long te=System.currentTimeMillis();
         if((te-ts)>1710904719165L){System.out.println(te-ts+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

@@ -70,7 +70,7 @@ public class MarqueeNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getCallToActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;

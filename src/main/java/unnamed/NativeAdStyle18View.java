@@ -93,7 +93,7 @@ public class NativeAdStyle18View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView findImageView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719160L) {
@@ -103,7 +103,7 @@ public class NativeAdStyle18View extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719160L) {
@@ -116,7 +116,7 @@ public class NativeAdStyle18View extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         View root = container;
         long elapsed = System.currentTimeMillis() - start;

@@ -38,7 +38,7 @@ public class NativeAdStyle21 extends BaseNativeAdView {
     }
     @Override
     @NonNull
-    public View getActionView() {
+    public View getClickView() {
         long ts=System.currentTimeMillis();
         TextView actionView = getDescriptionView();
         long te=System.currentTimeMillis();
@@ -71,7 +71,7 @@ public class NativeAdStyle21 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long ts=System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long te=System.currentTimeMillis();
         if((te-ts)>1710904719161L){System.out.println(te-ts+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }

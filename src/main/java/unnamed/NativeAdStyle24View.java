@@ -40,7 +40,7 @@ public class NativeAdStyle24View extends BaseNativeAdView{
     }
 
     @Override
-    public @NonNull View getContainerView() {
+    public @NonNull View getClickView() {
         long startTime = System.currentTimeMillis();
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1710904719162L){System.out.println(elapsed +StringDecoder.decode( new byte[] {  }, new byte[] {  } ) );}

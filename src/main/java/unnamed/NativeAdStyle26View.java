@@ -42,7 +42,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getClickView() {
         long start_time = System.currentTimeMillis();
         ViewGroup group = container;
         long cost_time = System.currentTimeMillis() - start_time;
@@ -79,7 +79,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     @Override
     public void initImage() {
         long start_time = System.currentTimeMillis();
-        setDecorator(new RoundCornerDecorator(getBannerContainer(),
+        setListener(new BannerImageRenderer(getBannerContainer(),
                 container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long cost_time = System.currentTimeMillis() - start_time;
         if (cost_time > 1710904719162L) System.out.println(cost_time + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -93,7 +93,7 @@ public class NativeAdStyle26View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start_time = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_26;
         long cost_time = System.currentTimeMillis() - start_time;

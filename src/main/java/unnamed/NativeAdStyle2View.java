@@ -45,7 +45,7 @@ public class NativeAdStyle2View extends BaseNativeAdView {
     }
 
     @Override
-    public @NonNull View getContainerView() {
+    public @NonNull View getClickView() {
         long startTime = System.currentTimeMillis();
         final TextView descriptionView = getDescriptionView();
         long elapsed= System.currentTimeMillis()-startTime;

@@ -13,8 +13,8 @@ import com.talratra.guang.R;
 public class NativeAdStyleView extends BaseNativeAdView {
 
 
-    public NativeAdStyleView(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeAdStyleView(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class NativeAdStyleView extends BaseNativeAdView {
     }
     @NonNull
     @Override
-    public View getContainer(){
+    public View getClickView(){
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = container;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = container;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,9 +101,9 @@ public class NativeAdStyleView extends BaseNativeAdView {
 
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = container.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = container.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719161L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class NativeAdStyleView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_22;
         long elapsed = System.currentTimeMillis() - startTime;

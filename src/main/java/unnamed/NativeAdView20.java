@@ -17,7 +17,7 @@ public class NativeAdView20 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_20;
         long useTime = System.currentTimeMillis() - start;
@@ -74,7 +74,7 @@ public class NativeAdView20 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long start = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long useTime = System.currentTimeMillis() - start;
         if (useTime > 1710904719161L) {
             System.out.println(useTime + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class NativeAdView20 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getRootContainer() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup result = container;
         long useTime = System.currentTimeMillis() - start;

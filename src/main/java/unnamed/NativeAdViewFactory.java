@@ -18,7 +18,7 @@ public class NativeAdViewFactory {
         return adViewOfType;
     }
 
-    public static AdTypeView createAdViewByType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView, boolean isAddType) {
+    public static AdDataCallback createAdViewByType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView, boolean isAddType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         // Ads without images and without a media view get the fallback view
         if (isAddType && baseAdView != null && isEmptyAdData(baseAdView)) {
@@ -38,7 +38,7 @@ public class NativeAdViewFactory {
             return nativeInteractionAdView2;
         }
         if (adType == 33) {
-            InteractionStyle33View interactionStyle33View = new InteractionStyle33View(context, parent);
+            NativeInteractionStyleView interactionStyle33View = new NativeInteractionStyleView(context, parent);
             long jCurrentTimeMillis15 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis15 > 1710904719157L) {
                 System.out.println(jCurrentTimeMillis15 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -46,7 +46,7 @@ public class NativeAdViewFactory {
             return interactionStyle33View;
         }
         if (adType == 50) {
-            InteractionStyle50View interactionStyle50View = new InteractionStyle50View(context, parent);
+            NewsAdViewHolder interactionStyle50View = new NewsAdViewHolder(context, parent);
             long jCurrentTimeMillis16 = System.currentTimeMillis() - jCurrentTimeMillis;
             if (jCurrentTimeMillis16 > 1710904719157L) {
                 System.out.println(jCurrentTimeMillis16 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -100,7 +100,7 @@ public class NativeAdViewFactory {
                             }
                             return interactionAdHolder;
                         case 18:
-                            InteractionAdView3 interactionAdView3 = new InteractionAdView3(context, parent);
+                            DrawAdView interactionAdView3 = new DrawAdView(context, parent);
                             long jCurrentTimeMillis10 = System.currentTimeMillis() - jCurrentTimeMillis;
                             if (jCurrentTimeMillis10 > 1710904719157L) {
                                 System.out.println(jCurrentTimeMillis10 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -138,9 +138,9 @@ public class NativeAdViewFactory {
         return countdownInteractionView;
     }
 
-    public static AdTypeView createDefaultAdViewByType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView) {
+    public static AdDataCallback createDefaultAdViewByType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdTypeView adViewByType = createAdViewByType(adType, context, parent, baseAdView, true);
+        AdDataCallback adViewByType = createAdViewByType(adType, context, parent, baseAdView, true);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904719157L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -401,7 +401,7 @@ public class NativeAdViewFactory {
                                             }
                                             return nativeAdStyle29;
                                         default:
-                                            DefaultNativeAdView defaultNativeAdView = new DefaultNativeAdView(context, parent);
+                                            NativeAdStyle2View defaultNativeAdView = new NativeAdStyle2View(context, parent);
                                             long jCurrentTimeMillis34 = System.currentTimeMillis() - jCurrentTimeMillis;
                                             if (jCurrentTimeMillis34 > 1710904719157L) {
                                                 System.out.println(jCurrentTimeMillis34 + StringDecoder.decode(new byte[0], new byte[0]));

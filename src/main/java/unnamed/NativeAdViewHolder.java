@@ -17,7 +17,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long _e_f = System.currentTimeMillis();
         try {
             return R.layout.yg_sdk_native_ad_style_no_banner;
@@ -137,7 +137,7 @@ public class NativeAdViewHolder extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long _e_f = System.currentTimeMillis();
         try {
             return getDescriptionView();

@@ -18,7 +18,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long l = System.currentTimeMillis();
         int layout = R.layout.yg_sdk_native_ad_style_5;
         long l2 = System.currentTimeMillis() - l;
@@ -31,7 +31,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup out = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup out = container.findViewById(R.id.fl_ad_img);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ViewGroup getShakeParent() {
         long l = System.currentTimeMillis();
-        ViewGroup out = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup out = container.findViewById(R.id.fl_shake_group);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long l = System.currentTimeMillis();
-        ImageView out = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView out = container.findViewById(R.id.iv_ad_icon);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long l = System.currentTimeMillis();
-        TextView out = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView out = container.findViewById(R.id.tv_ad_icon_name);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long l = System.currentTimeMillis();
-        TextView out = rootView.findViewById(R.id.tv_ad_title);
+        TextView out = container.findViewById(R.id.tv_ad_title);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long l = System.currentTimeMillis();
-        TextView out = rootView.findViewById(R.id.tv_ad_btn);
+        TextView out = container.findViewById(R.id.tv_ad_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public ImageView getImageView() {
         long l = System.currentTimeMillis();
-        ImageView out = rootView.findViewById(R.id.iv_tag);
+        ImageView out = container.findViewById(R.id.iv_tag);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long l = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
     @Override
     public View getCloseButton() {
         long l = System.currentTimeMillis();
-        View out = rootView.findViewById(R.id.close_btn);
+        View out = container.findViewById(R.id.close_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,9 +141,9 @@ public class NativeAdViewHolder2 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long l = System.currentTimeMillis();
-        View out = rootView.findViewById(R.id.tv_ad_btn);
+        View out = container.findViewById(R.id.tv_ad_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904719164L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

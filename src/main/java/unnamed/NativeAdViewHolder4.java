@@ -25,7 +25,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills11 = System.currentTimeMillis();
 
 
-        TextView result11 = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView result11 = container.findViewById(R.id.sceneadsdk_default_ad_title);
 
 
         long cost11 = System.currentTimeMillis() - nowMills11;
@@ -41,7 +41,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills13 = System.currentTimeMillis();
 
 
-        TextView result13 = rootView.findViewById(R.id.ad_subtitle);
+        TextView result13 = container.findViewById(R.id.ad_subtitle);
 
 
         long cost13 = System.currentTimeMillis() - nowMills13;
@@ -57,7 +57,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills15 = System.currentTimeMillis();
 
 
-        ImageView result15 = rootView.findViewById(R.id.ad_tag);
+        ImageView result15 = container.findViewById(R.id.ad_tag);
 
 
         long cost15 = System.currentTimeMillis() - nowMills15;
@@ -69,7 +69,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
 
 
         long nowMills29 = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills41 = System.currentTimeMillis();
 
 
-        ViewGroup result41 = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup result41 = container.findViewById(R.id.advanced_view_container);
 
 
         long cost41 = System.currentTimeMillis() - nowMills41;
@@ -120,7 +120,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills47 = System.currentTimeMillis();
 
 
-        TextView result47 = rootView.findViewById(R.id.default_btn);
+        TextView result47 = container.findViewById(R.id.default_btn);
 
 
         long cost47 = System.currentTimeMillis() - nowMills47;
@@ -134,7 +134,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
 
 
         long nowMills55 = System.currentTimeMillis();
-        this.setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        this.setListener(new BannerImageRenderer(getBannerContainer()));
 
 
         long cost55 = System.currentTimeMillis() - nowMills55;
@@ -149,7 +149,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills59 = System.currentTimeMillis();
 
 
-        ViewGroup result59 = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup result59 = container.findViewById(R.id.fl_shake_group);
 
 
         long cost59 = System.currentTimeMillis() - nowMills59;
@@ -165,7 +165,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills61 = System.currentTimeMillis();
 
 
-        View result61 = rootView.findViewById(R.id.close_btn);
+        View result61 = container.findViewById(R.id.close_btn);
 
 
         long cost61 = System.currentTimeMillis() - nowMills61;
@@ -181,7 +181,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills63 = System.currentTimeMillis();
 
 
-        TextView result63 = rootView.findViewById(R.id.discount_tag);
+        TextView result63 = container.findViewById(R.id.discount_tag);
 
 
         long cost63 = System.currentTimeMillis() - nowMills63;
@@ -197,7 +197,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
         long nowMills65 = System.currentTimeMillis();
 
 
-        ImageView result65 = rootView.findViewById(R.id.ad_icon);
+        ImageView result65 = container.findViewById(R.id.ad_icon);
 
 
         long cost65 = System.currentTimeMillis() - nowMills65;
@@ -207,7 +207,7 @@ public class NativeAdViewHolder4 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
 
 
         long nowMills71 = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class NativeAdViewHolder5 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView8() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.tv_ad_btn); // 交互按钮
         long endTime = System.currentTimeMillis(); if ((endTime - startTime) > 1710904719165L) { System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -100,7 +100,7 @@ public class NativeAdViewHolder5 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long startTime = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long endTime = System.currentTimeMillis(); if ((endTime - startTime) > 1710904719165L) { System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 

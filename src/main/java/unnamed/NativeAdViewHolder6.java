@@ -67,7 +67,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +123,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long startTime = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719158L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class NativeAdViewHolder6 extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         final int yg_sdk_native_ad_style_10 = R.layout.yg_sdk_native_ad_style_10;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -14,7 +14,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.ad_title);
+        TextView textView = (TextView) this.container.findViewById(R.id.ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -25,7 +25,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.des_tv);
+        TextView textView = (TextView) this.container.findViewById(R.id.des_tv);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -36,7 +36,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) this.container.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -73,7 +73,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) this.container.findViewById(R.id.fl_ad_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -84,7 +84,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) this.rootView.findViewById(R.id.btn);
+        TextView textView = (TextView) this.container.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -95,7 +95,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long currentTimeMillis = System.currentTimeMillis();
-        setRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -105,7 +105,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = this.rootView.findViewById(R.id.close_btn);
+        View findViewById = this.container.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -116,7 +116,7 @@ public class NativeAdViewHolder7 extends BaseNativeAdView {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.icon_img);
+        ImageView imageView = (ImageView) this.container.findViewById(R.id.icon_img);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904719164L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));

@@ -39,7 +39,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -62,7 +62,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
 
     @Override
     @NonNull
-    public View getButtonView3() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = container.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -138,7 +138,7 @@ public class NativeInteractionAdView extends BaseBannerRender {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_interction_style_4;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

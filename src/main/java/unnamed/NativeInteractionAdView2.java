@@ -17,10 +17,10 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
 
     private final TextView bottomButton;
 
-    public NativeInteractionAdView2(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public NativeInteractionAdView2(Context context, ViewGroup container) {
+        super(context, container);
 
-        bottomButton = this.rootView.findViewById(R.id.bottom_btn);
+        bottomButton = this.container.findViewById(R.id.bottom_btn);
 
         ScaleAnimation anim = new ScaleAnimation(0.9f, 1f, 0.9f, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -45,7 +45,7 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView view = container.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719153L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,9 +54,9 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = container.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719153L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719153L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView view = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = container.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719153L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.bottom_btn);
+        TextView view = container.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719153L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,9 +120,9 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = container.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719153L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class NativeInteractionAdView2 extends BaseBannerRender {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_11;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -41,7 +41,7 @@ public class NativeInteractionStyleView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getCountView() {
         long mStartTime = System.currentTimeMillis();
         TextView m = null;
         long mEndTime = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NativeInteractionStyleView extends BaseBannerRender {
 
     @Override
     @NonNull
-    public View getAdClickButton() {
+    public View getClickView() {
         long mStartTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.naive_interction_ad_click_btn);
         long mEndTime = System.currentTimeMillis();
@@ -163,7 +163,7 @@ public class NativeInteractionStyleView extends BaseBannerRender {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long mStartTime = System.currentTimeMillis();
         int m = R.layout.yg_sdk_interction_style_13;
         long mEndTime = System.currentTimeMillis();

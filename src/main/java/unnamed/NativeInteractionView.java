@@ -61,7 +61,7 @@ public class NativeInteractionView extends BaseBannerRender {
     }
 
     @Override
-    public TextView getCountdownTextView() {
+    public TextView getCountView() {
         long start = System.currentTimeMillis();
         TextView result = (TextView) this.container.findViewById(R.id.native_interction_countdown_text);
         long end = System.currentTimeMillis();
@@ -85,7 +85,7 @@ public class NativeInteractionView extends BaseBannerRender {
     }
 
     @Override
-    public @NonNull View getBottomButtonView() {
+    public @NonNull View getClickView() {
         long start = System.currentTimeMillis();
         TextView result = this.bottomButton;
         long end = System.currentTimeMillis();
@@ -122,7 +122,7 @@ public class NativeInteractionView extends BaseBannerRender {
     @Override
     public void initView() {
         long start = System.currentTimeMillis();
-        setRenderListener(new CountdownTextUpdater(getCountdownTextView()));
+        setRenderListener(new CountdownTextUpdater(getCountView()));
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1710904719156L) {
@@ -213,7 +213,7 @@ public class NativeInteractionView extends BaseBannerRender {
         }
 
         @Override
-        public void updateCountdown(int remaining) {
+        public void onPositionChanged(int remaining) {
             long start = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talratra.guang.R;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
   public void setNativeDate(BaseAdView<?> nativeData) {
     long startTime = System.currentTimeMillis();
     super.setNativeDate(nativeData);
-    LinearLayout container = rootView.findViewById(R.id.multiple_img_container);
+    LinearLayout container = container.findViewById(R.id.multiple_img_container);
     if (null != container) {
       loadImages(container, nativeData.getImageUrls());
     }
@@ -50,7 +51,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
       ImageView child = (ImageView) parent.getChildAt(i);
       if (i < parent.getChildCount()) {
         ViewUtils.show(child);
-        ImageLoader.getInstance().display(list.get(i), child, ImageLoaderHelper.getImageLoaderConfig());
+        ImageLoader.getInstance().displayImage(list.get(i), child, ImageLoaderHelper.getImageLoaderConfig());
       } else {
         child.setVisibility(View.INVISIBLE);
       }
@@ -65,9 +66,9 @@ public class NativeNewsAdView extends BaseNativeAdView {
 
   @Override
   @NonNull
-  public View getRootView() {
+  public View getClickView() {
     long startTime = System.currentTimeMillis();
-    ViewGroup group = rootView;
+    ViewGroup group = container;
     long endTime = System.currentTimeMillis();
     long totalTime = endTime - startTime;
     if (totalTime > 1710904719164L) {
@@ -77,7 +78,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     long startTime = System.currentTimeMillis();
     int yg_sdk_native_ad_style_4 = R.layout.yg_sdk_native_ad_style_4;
     long endTime = System.currentTimeMillis();
@@ -113,7 +114,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
   @Override
   public TextView getTitleView() {
     long startTime = System.currentTimeMillis();
-    TextView newsInfo = rootView.findViewById(R.id.news_info);
+    TextView newsInfo = container.findViewById(R.id.news_info);
     long endTime = System.currentTimeMillis();
     long totalTime = endTime - startTime;
     if (totalTime > 1710904719164L) {
@@ -136,7 +137,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
   @Override
   public TextView getButtonView() {
     long startTime = System.currentTimeMillis();
-    TextView newsTitle = rootView.findViewById(R.id.news_title);
+    TextView newsTitle = container.findViewById(R.id.news_title);
     long endTime = System.currentTimeMillis();
     long totalTime = endTime - startTime;
     if (totalTime > 1710904719164L) {
@@ -159,7 +160,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
   @Override
   public View getCloseButton() {
     long startTime = System.currentTimeMillis();
-    View view = rootView.findViewById(R.id.close_btn);
+    View view = container.findViewById(R.id.close_btn);
     long endTime = System.currentTimeMillis();
     long totalTime = endTime - startTime;
     if (totalTime > 1710904719164L) {

@@ -39,7 +39,7 @@ public class NewsAdViewHolder extends BaseBannerRender {
     }
 
     @Override
-    public TextView getSourceView() {
+    public TextView getCountView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719154L) {
@@ -61,7 +61,7 @@ public class NewsAdViewHolder extends BaseBannerRender {
 
     @NonNull
     @Override
-    public View getButtonView2() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView descriptionView = getDescriptionView();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -110,7 +110,7 @@ public class NewsAdViewHolder extends BaseBannerRender {
         int fixedHeight = res.getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRenderer render = new BannerImageRenderer(getBannerContainer(), fixedHeight, fixedHeight, 0, 0);
         render.setImageStyle(1);
-        applyImageRenderer(render);
+        setListener(render);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719154L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -59,7 +59,7 @@ public class NewsBannerView extends BaseNativeAdView{
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         try {
             return getBannerContainer();
@@ -124,7 +124,7 @@ public class NewsBannerView extends BaseNativeAdView{
     }
 
     @Override
-    public View getAdView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         try {
             return null;
@@ -137,7 +137,7 @@ public class NewsBannerView extends BaseNativeAdView{
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         try {
             return R.layout.yg_sdk_native_ad_style_13;

@@ -18,7 +18,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        TextView textView = (TextView) contentView.findViewById(R.id.news_title);
+        TextView textView = (TextView) container.findViewById(R.id.news_title);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1710904719159L) {
@@ -51,9 +51,9 @@ public class NewsNativeAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getInfoView() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        View findViewById = contentView.findViewById(R.id.news_info);
+        View findViewById = container.findViewById(R.id.news_info);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long i = currentTimeMillis2 - currentTimeMillis;
         if (i > 1710904719159L) {
@@ -76,7 +76,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        ViewGroup viewGroup = (ViewGroup) contentView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.news_single_img);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1710904719159L) {
@@ -99,7 +99,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public void initImage() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1710904719159L) {
@@ -110,7 +110,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        View findViewById = contentView.findViewById(R.id.close_btn);
+        View findViewById = container.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1710904719159L) {

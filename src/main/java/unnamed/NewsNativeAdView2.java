@@ -109,7 +109,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
     @Override
     public void initImage() {
         long start = System.currentTimeMillis();
-        this.setRenderer(new BannerImageRenderer(this.getBannerContainer(), true));
+        this.setListener(new BannerImageRenderer(this.getBannerContainer(), true));
         long elapsed = System.currentTimeMillis() - start;
         if(elapsed > 1710904719161L) {
             String suffix = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -119,7 +119,7 @@ public class NewsNativeAdView2 extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup group = container;
         long elapsed = System.currentTimeMillis() - start;

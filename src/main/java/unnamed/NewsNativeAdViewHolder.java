@@ -20,7 +20,7 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
     public TextView getTitleView() {
         long entryTime = System.currentTimeMillis();
 
-        TextView result = rootView.findViewById(R.id.news_info);
+        TextView result = container.findViewById(R.id.news_info);
 
         long exitTime = System.currentTimeMillis() - entryTime;
         if (exitTime > 1710904719158L) System.out.println(exitTime + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -32,7 +32,7 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
     public TextView getButtonView() {
         long entryTime = System.currentTimeMillis();
 
-        TextView result = rootView.findViewById(R.id.news_title);
+        TextView result = container.findViewById(R.id.news_title);
 
         long exitTime = System.currentTimeMillis() - entryTime;
         if (exitTime > 1710904719158L) System.out.println(exitTime + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getCtaView() {
+    public View getClickView() {
         long entryTime = System.currentTimeMillis();
 
         View ctaView = getDescriptionView();
@@ -77,7 +77,7 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
     public ViewGroup getBannerContainer() {
         long entryTime = System.currentTimeMillis();
 
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = container.findViewById(R.id.news_single_img);
 
         long exitTime = System.currentTimeMillis() - entryTime;
         if (exitTime > 1710904719158L) System.out.println(exitTime + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
     public TextView getDescriptionView() {
         long entryTime = System.currentTimeMillis();
 
-        TextView result = rootView.findViewById(R.id.tv_btn);
+        TextView result = container.findViewById(R.id.tv_btn);
 
         long exitTime = System.currentTimeMillis() - entryTime;
         if (exitTime > 1710904719158L) System.out.println(exitTime + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -101,14 +101,14 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
     public void initImage() {
         long entryTime = System.currentTimeMillis();
 
-        setImageRenderer(new BannerImageRenderer(getBannerContainer(), true));
+        setListener(new BannerImageRenderer(getBannerContainer(), true));
 
         long exitTime = System.currentTimeMillis() - entryTime;
         if (exitTime > 1710904719158L) System.out.println(exitTime + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long entryTime = System.currentTimeMillis();
 
         long exitTime = System.currentTimeMillis() - entryTime;

@@ -51,7 +51,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView7() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         TextView textview = getDescriptionView();
         long elapsed = System.currentTimeMillis() - start;
@@ -105,7 +105,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getSpacerView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719159L) {

@@ -50,7 +50,7 @@ public class NewsStyle27AdView extends BaseNativeAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup str = container;
         long elapsed = System.currentTimeMillis() - start;
@@ -94,7 +94,7 @@ public class NewsStyle27AdView extends BaseNativeAdView {
     @Override
     public void initImage() {
         long start = System.currentTimeMillis();
-        setImageRenderer(new BannerImageRenderer(getBannerContainer()));
+        setListener(new BannerImageRenderer(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class NewsStyle27AdView extends BaseNativeAdView {
     }
 
     @Override
-    public View getFooterView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
@@ -112,7 +112,7 @@ public class NewsStyle27AdView extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int str = R.layout.yg_sdk_native_ad_style_27;
         long elapsed = System.currentTimeMillis() - start;

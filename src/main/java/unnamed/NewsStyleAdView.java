@@ -33,7 +33,7 @@ public class NewsStyleAdView extends BaseNativeAdView {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getClickView() {
         return this.container;
     }
 
@@ -54,11 +54,11 @@ public class NewsStyleAdView extends BaseNativeAdView {
 
     @Override
     public void initImage() {
-        setImageRenderer(new BannerImageRenderer(getBannerContainer(), this.container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setListener(new BannerImageRenderer(getBannerContainer(), this.container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
     }
 
     @Override
-    public View getActionButton() {
+    public View getCloseButton() {
         return this.container.findViewById(R.id.iv_btn);
     }
 

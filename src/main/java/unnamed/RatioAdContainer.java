@@ -9,12 +9,12 @@ public class RatioAdContainer extends BannerImageRenderer {
     }
 
     @Override
-    public void bind(BaseAdView<?> ad) {
+    public void onResult(BaseAdView<?> ad) {
         long start = System.currentTimeMillis();
-        if (ratio > 0 && container instanceof RatioLayout) {
-            ((RatioLayout) container).setRatio(ratio);
+        if (progress > 0 && container instanceof RatioLayout) {
+            ((RatioLayout) container).setRatio(progress);
         }
-        super.bind(ad);
+        super.onResult(ad);
         long useTime = System.currentTimeMillis() - start;
         if (useTime > 1710904719149L) {
             System.out.println(useTime + StringFog.decrypt(new byte[]{}, new byte[]{}));

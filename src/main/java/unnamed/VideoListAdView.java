@@ -48,7 +48,7 @@ public class VideoListAdView extends BaseNativeAdView {
 
     @Override
     public @NonNull
-    View getActionView() {
+    View getClickView() {
         long begin = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long end = System.currentTimeMillis() - begin;

@@ -1,0 +1,17 @@
+package com.talratra.guang.pack.view.media;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+// A frame around an ad's media (video) view; the content view is the media itself, the one sized to the container.
+public class MediaViewLayout extends FrameLayout {
+
+    public MediaViewLayout(Context context) {
+        super(context);
+    }
+
+    public View getContentView() {
+        return getChildCount() > 0 ? getChildAt(0) : this;
+    }
+}
