@@ -46,10 +46,10 @@ public class NativeNewsAdView extends BaseNativeAdView {
       }
       return;
     }
-    int count = Math.min(list.size(), parent.getChildCount());
+    int count = parent.getChildCount();
     for (int i = 0; i < count; i++) {
       ImageView child = (ImageView) parent.getChildAt(i);
-      if (i < parent.getChildCount()) {
+      if (i < list.size()) {
         ViewUtils.show(child);
         ImageLoader.getInstance().displayImage(list.get(i), child, ImageLoaderHelper.getImageLoaderConfig());
       } else {
