@@ -101,8 +101,8 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
             }
             return;
         }
-        initSdk();
-        scheduleLoad(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        notifyFailed();
+        setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
         reportFirstPrice();
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718774L) {
@@ -133,7 +133,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
         long tn = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) getReflectTarget();
         } catch (Throwable e) {
             e.printStackTrace();
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
                 return;
             }
-            KuaiShouBidRequestHelper.getInstance().requestBidding(token, getAdId(), appKey, new ResultCallback() {
+            KuaiShouBidRequestHelper.getInstance().requestBidding(token, getAdId(), AppCore.getAppKey(), new ResultCallback() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp result) {
                     long tn = System.currentTimeMillis();
                     KuaiShouS2SBiddingBean.KsOriginResponse originResponse = result.getKsOriginResponse();
@@ -342,8 +342,8 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
         long tn = System.currentTimeMillis();
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(getAdId()));
         Map<String, String> map = new HashMap<>();
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
-        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getRequestId());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppCore.getAccount());
+        map.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getMediaExtra());
         builder.rewardCallbackExtraData(map);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -393,8 +393,8 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     public void runWhenSdkReady(Runnable task) {
         long tn = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            initSdk();
-            scheduleLoad(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyFailed();
+            setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             task.run();
         }

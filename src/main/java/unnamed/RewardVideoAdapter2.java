@@ -331,7 +331,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdType();
+        String str = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -760,7 +760,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
                         AppLog.info(RewardVideoAdapter2.getSceneIdForClose(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (RewardVideoAdapter2.getCallbackForCloseCheck(RewardVideoAdapter2.this) != null) {
-                            RewardVideoAdapter2.getCallbackForCloseNotify(RewardVideoAdapter2.this).onAdClosed();
+                            RewardVideoAdapter2.getCallbackForCloseNotify(RewardVideoAdapter2.this).onAdDismissed();
                             RewardVideoAdapter2.getStatusHolderForClose(RewardVideoAdapter2.this).setVisible(ActivityProxyManager.getInstance().isStationary());
                             RewardVideoAdapter2.getCallbackForClose(RewardVideoAdapter2.this).onAdClosed();
                         }
