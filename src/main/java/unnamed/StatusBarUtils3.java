@@ -81,8 +81,8 @@ public class StatusBarUtils3 {
         } else if (i3 >= 19) {
             window.addFlags(67108864);
             try {
-                StatusBarTintHelper tintHelper = new StatusBarTintHelper(activity);
-                tintHelper.setTintEnabled(true);
+                SystemBarTint tintHelper = new SystemBarTint(activity);
+                tintHelper.setStatusTintVisible(true);
                 tintHelper.setTintColor(i2);
             } catch (Exception unused) {
             }

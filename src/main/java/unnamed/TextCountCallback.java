@@ -9,7 +9,7 @@ public class TextCountCallback extends WeakTextViewHolder {
     }
 
     @Override
-    public void updateCount(int number) {
+    public void onPositionChanged(int number) {
         long id = System.currentTimeMillis();
         TextView textView = this.getView();
         if (textView != null) {
