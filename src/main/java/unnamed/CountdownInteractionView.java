@@ -29,13 +29,13 @@ public class CountdownInteractionView extends BaseBannerRender {
             Context context,
             ViewGroup container) {
         super(context, container);
-        bottomBtn = container.findViewById(
+        bottomBtn = this.container.findViewById(
                 R.id.bottom_btn);
         countdownTitleLayout =
-                container.findViewById(
+                this.container.findViewById(
                         R.id.ll_countdown_title);
         sceneTitleImage =
-                container.findViewById(
+                this.container.findViewById(
                         R.id.scene_title_iv);
         ScaleAnimation scaleAnia =
                 new ScaleAnimation(0.9f, 1f,

@@ -24,7 +24,7 @@ public class NativeNewsAdView extends BaseNativeAdView {
   public void setNativeDate(BaseAdView<?> nativeData) {
     long startTime = System.currentTimeMillis();
     super.setNativeDate(nativeData);
-    LinearLayout container = container.findViewById(R.id.multiple_img_container);
+    LinearLayout container = this.container.findViewById(R.id.multiple_img_container);
     if (null != container) {
       loadImages(container, nativeData.getImageUrls());
     }

@@ -77,7 +77,7 @@ public class NewsNativeAdViewHolder extends BaseNativeAdView {
     public ViewGroup getBannerContainer() {
         long entryTime = System.currentTimeMillis();
 
-        ViewGroup container = container.findViewById(R.id.news_single_img);
+        ViewGroup container = this.container.findViewById(R.id.news_single_img);
 
         long exitTime = System.currentTimeMillis() - entryTime;
         if (exitTime > 1710904719158L) System.out.println(exitTime + IiIIii.iIiil1(new byte[]{}, new byte[]{}));
