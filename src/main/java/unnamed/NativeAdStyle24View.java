@@ -60,7 +60,7 @@ public class NativeAdStyle24View extends BaseNativeAdView{
         long startTime = System.currentTimeMillis();
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1710904719162L){System.out.println(elapsed +StringDecoder.decode( new byte[] {  }, new byte[] {  } ) );}
-        return null;
+        return container; // no image in this template: the ad is bound to the whole layout (BaseNativeBanner tags and binds the banner container)
     }
 
     @Override

@@ -401,7 +401,7 @@ public class NativeAdViewFactory {
                                             }
                                             return nativeAdStyle29;
                                         default:
-                                            NativeAdStyle2View defaultNativeAdView = new NativeAdStyle2View(context, parent);
+                                            DefaultNativeAdView defaultNativeAdView = new DefaultNativeAdView(context, parent);
                                             long jCurrentTimeMillis34 = System.currentTimeMillis() - jCurrentTimeMillis;
                                             if (jCurrentTimeMillis34 > 1710904719157L) {
                                                 System.out.println(jCurrentTimeMillis34 + StringDecoder.decode(new byte[0], new byte[0]));
