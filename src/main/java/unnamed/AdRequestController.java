@@ -2158,7 +2158,7 @@ public class AdRequestController implements AdPositionInfo {
             }
             return false;
         }
-        boolean r = currentRequest.accepts(sub);
+        boolean r = currentRequest.tryFill(sub);
         long cost = System.currentTimeMillis() - t;
         if (cost > 1710904719065L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

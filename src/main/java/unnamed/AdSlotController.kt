@@ -94,7 +94,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(request.positionId)) {
+            if (ComponentManager.getInstance().adConfig.isPositionBlocked(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
@@ -128,7 +128,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val loadMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
-            if (ComponentManager.iIiil1.iIiil1().ii1l1().i1Illliii(request.positionId)) {
+            if (ComponentManager.getInstance().adConfig.isPositionBlocked(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val blockedMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
