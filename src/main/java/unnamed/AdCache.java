@@ -436,7 +436,7 @@ public abstract class AdCache {
             }
             return;
         } else {
-            AdPositionConfig realtimeEntry = globalState.getPositionConfig();
+            AdPositionConfig realtimeEntry = globalState.getAdPosConfig();
             boolean discountCacheEnabled = false;
             // 根据广告位配置决定加入后是否裁剪缓存
             if (realtimeEntry != null) {
@@ -1396,8 +1396,8 @@ public abstract class AdCache {
                 cnt++;
                 if (cnt > limit) {
                     AdLoader adLoader3 = entrEntry.adLoader;
-                    boolean isDefaultOrHbLoader = (adLoader.getPositionConfig() != null && adLoader.getPositionConfig().isProtected(adLoader3));
-                    boolean hasBufferLookup = (adLoader3.getParentConfig() != null && adLoader3.getParentConfig().isProtected(adLoader3));
+                    boolean isDefaultOrHbLoader = (adLoader.getPositionConfig() != null && adLoader.getPositionConfig().isProtected(adLoader3.getAdId()));
+                    boolean hasBufferLookup = (adLoader3.getParentConfig() != null && adLoader3.getParentConfig().isProtected(adLoader3.getAdId()));
                     if (isDefaultOrHbLoader || hasBufferLookup || adLoader3.getRefCount() > 0) {
                         sameAdLoaderList.add(entrEntry);
                         AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + Integer.toHexString(entrEntry.hashCode()));

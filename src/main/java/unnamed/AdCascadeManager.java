@@ -285,11 +285,11 @@ public class AdCascadeManager extends AdLoadController {
                     AppLog.debugChunkedShort(tag, waitLoaderLog);
                     selectedLoader = targetLoader;
                 }
-                if (provider != null && !provider.isBlocked(null, selectedLoader)) {
+                if (provider != null && !provider.isBelowEcpmLimit(null, selectedLoader)) {
                     AdShowHelper.showWithFallback(selectedLoader, targetLoader, secondLoader);
                 }
             }
-            if (provider != null && !provider.isBlocked(null, selectedLoader)) {
+            if (provider != null && !provider.isBelowEcpmLimit(null, selectedLoader)) {
                 AdLoader nextLoader = selectedLoader.createWrapper(this.placement, this.getProvider(), this.adType, this.adId, this.callback);
                 nextLoader.setChain(this);
                 nextLoader.show(activity, intentType);
@@ -305,7 +305,7 @@ public class AdCascadeManager extends AdLoadController {
             this.filled = false;
             int failCode;
             String failMsg;
-            if (this.getProvider().isPositionLimited(adId)) {
+            if (!this.getProvider().isSlotValid(adId)) {
                 failCode = 509;
                 failMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {

@@ -251,9 +251,9 @@ public class AdChainLoader2 implements AdChainController {
                 AppLog.debugChunkedShort(this.tag,
                     this.prefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + item.loader.getAdType()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.position
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                final int result = item.position;
+                final int result = item.rank;
                 final long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1710904719023L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{},
@@ -328,7 +328,7 @@ public class AdChainLoader2 implements AdChainController {
             if (AppLog.isEnabled()) {
                 int realReadyIdx;
                 if (readyIndex == -1) {
-                    realReadyIdx = this.queue.get(this.queue.size() - 1).position;
+                    realReadyIdx = this.queue.get(this.queue.size() - 1).rank;
                 } else {
                     realReadyIdx = readyIndex;
                 }
@@ -349,7 +349,7 @@ public class AdChainLoader2 implements AdChainController {
             return null;
         } else {
             if (readyIndex > 0) {
-                range[0] = firstAvailable.position;
+                range[0] = firstAvailable.rank;
                 range[1] = readyIndex;
                 final long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1710904719023L) {
@@ -358,13 +358,13 @@ public class AdChainLoader2 implements AdChainController {
                 }
                 return range;
             } else {
-                final int nextStartPos = firstAvailable.position;
+                final int nextStartPos = firstAvailable.rank;
                 final AdConfig5 sourceStats = AdConfigCache.loadSourceStats();
                 final int loadWindow = (sourceStats != null) ? sourceStats.maxBidCount
                     : 3;
 
                 final int targetPos = nextStartPos + loadWindow;
-                final int maxPos = this.queue.get(this.queue.size() - 1).position;
+                final int maxPos = this.queue.get(this.queue.size() - 1).rank;
                 final int endPos = Math.min(maxPos, targetPos);
                 if (AppLog.isEnabled()) {
                     AppLog.debugChunkedShort(this.tag, this.prefix
@@ -432,7 +432,7 @@ public class AdChainLoader2 implements AdChainController {
             final Iterator<AdChainItem> iterator = this.queue.iterator();
             while (iterator.hasNext()) {
                 final AdChainItem item = iterator.next();
-                final int pos = item.position;
+                final int pos = item.rank;
                 
                 if (blocked) {
                     if (this.isDebugEnabled()) {
@@ -613,7 +613,7 @@ public class AdChainLoader2 implements AdChainController {
                     }
                     return item;
                 } else {
-                    if (readyIndex > 0 && item.position > readyIndex) {
+                    if (readyIndex > 0 && item.rank > readyIndex) {
                         AppLog.info(this.tag,
                             this.prefix + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
@@ -824,14 +824,14 @@ public class AdChainLoader2 implements AdChainController {
         final long startTime = System.currentTimeMillis();
         List<AdChainItem> items = this.queue;
         for (final AdChainItem item : items) {
-            final int pos = item.position;
+            final int pos = item.rank;
             if (pos >= lhs && pos <= rhs) {
                 if (item.scheduled.get()) {
                     if (AppLog.isEnabled()) {
                         final String state = this.describeState(item.loader);
                         AppLog.debugChunkedShort(this.debugTag, this.prefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getAdId() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + item.position +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + state +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -839,18 +839,18 @@ public class AdChainLoader2 implements AdChainController {
                     final AdHandler strategy =
                         this.getStrategy(item.loader);
                     if (strategy.add(item.loader)) {
-                        this.chainHost.getProvider().recordLoad(this.chainHost.positionKey);
+                        this.chainHost.getProvider().recordRequest(this.chainHost.positionKey);
                         item.scheduled.set(true);
                         this.scheduleLoader(item.loader);
                         AppLog.info(this.tag, this.prefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getAdId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.position
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getChannelName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         AppLog.debugChunkedShort(this.tag, this.prefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getAdId()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.position +
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + strategy.getChannelName() +
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }

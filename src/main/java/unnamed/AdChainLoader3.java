@@ -172,7 +172,7 @@ public class AdChainLoader3 extends AdLoaderChain {
 
         AdLoader loaderForShow = pollFirst();
         if (loaderForShow == null) {
-            if(this.getProvider() != null && this.getProvider().isEnabled()){
+            if(this.getProvider() != null && this.getProvider().isAllowedByPolicy()){
                 if (this.dispatcher != null) {
                     this.dispatcher.onAdInfo(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
                     long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
@@ -223,7 +223,7 @@ public class AdChainLoader3 extends AdLoaderChain {
                 showAd(paramActivity, paramInt);
             } else {
                 AppLog.infoOptionalFile(tag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}), pending);
-                if(this.getProvider() != null && this.getProvider().isEnabled() && this.dispatcher != null){
+                if(this.getProvider() != null && this.getProvider().isAllowedByPolicy() && this.dispatcher != null){
                     loaderForShow.notifyFailed(StringDecoder.decode(new byte[]{},new byte[]{}));
                     this.dispatcher.onAdInfo(new ItemInfo(506, StringDecoder.decode(new byte[]{},new byte[]{})));
                     long printTimeCheck2=System.currentTimeMillis()-printTimeCheck;
@@ -318,11 +318,11 @@ public class AdChainLoader3 extends AdLoaderChain {
                 }
                 return;
             }
-            if (this.provider != null && !this.provider.isBlocked(null, secondLoader)) {
+            if (this.provider != null && !this.provider.isBelowEcpmLimit(null, secondLoader)) {
                 AdShowHelper.showWithFallback(secondLoader, loaderForShow, firstLoader);
             }
         }
-        if (this.provider != null && !this.provider.isBlocked(null, secondLoader)) {
+        if (this.provider != null && !this.provider.isBelowEcpmLimit(null, secondLoader)) {
             AdLoader showLoader = secondLoader.createWrapper(this.placement, this.getProvider(), this.adType, this.adId, this.callback);
             showLoader.setChain(this);
             showLoader.show(paramActivity, paramInt);

@@ -297,7 +297,7 @@ public class AdController {
     }
 
     public void resume() {
-        this.loader.resume();
+        this.loader.reload();
     }
 
     public void pause() {

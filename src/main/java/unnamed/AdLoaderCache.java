@@ -291,7 +291,7 @@ public class AdLoaderCache {
 
             // 准备广告数据中
             AppLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-            AdRequestParams dataBean = new AdRequestParams();
+            AdSlotState dataBean = new AdSlotState();
             dataBean.setPreloadMode(true);
             dataBean.setForcePreload(isForcePreload);
 
@@ -334,7 +334,7 @@ public class AdLoaderCache {
             });
 
             addRequest(request);
-            requestController.resetAdState();
+            requestController.resetState();
         } else {
             AppLog.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         }

@@ -863,4 +863,38 @@ public class AdPositionConfig {
     public void buildCode(int width, int depth) {
         this.code = width + "_" + depth;
     }
+
+    // cache mode of the position, read by AdCache when a loader joins the cache (limited/strict trim it, unlimited
+    // and shared don't); the server field for it never shows in the code, so it is set nowhere and the default
+    // mode (trim the cache) applies
+    public static final int CACHE_DEFAULT = 0;
+    public static final int CACHE_LIMITED = 1;
+    public static final int CACHE_STRICT = 2;
+    public static final int CACHE_UNLIMITED = 3;
+    public static final int CACHE_SHARED = 4;
+    private int cacheMode = CACHE_DEFAULT;
+
+    public boolean isLimitedMode() {
+        return cacheMode == CACHE_LIMITED;
+    }
+
+    public boolean isStrictMode() {
+        return cacheMode == CACHE_STRICT;
+    }
+
+    public boolean isUnlimitedMode() {
+        return cacheMode == CACHE_UNLIMITED;
+    }
+
+    public boolean isSharedMode() {
+        return cacheMode == CACHE_SHARED;
+    }
+
+    // whether the position's cached ads are put first (AdCache.updatePositions); the server field for it never
+    // shows in the code, so false
+    private boolean topPosition;
+
+    public boolean isTopPosition() {
+        return topPosition;
+    }
 }

@@ -408,7 +408,7 @@ public class AdPreloader {
                 if (preload) {
                     controller.clearFlags();
                 } else {
-                    controller.resetAndReload();
+                    controller.resetAndLoad();
                 }
             } else {
                 if (preload) {

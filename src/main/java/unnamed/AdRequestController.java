@@ -3368,4 +3368,9 @@ public class AdRequestController implements AdPositionInfo {
             callback.onAdInfo(itemInfo);
         }
     }
+
+    // the type name of the position (set from its config), for the waterfall's config request and reports
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
 }

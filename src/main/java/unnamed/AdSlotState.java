@@ -312,4 +312,16 @@ public class AdSlotState {
         setClosed(false);
         setReady(false);
     }
+
+    // preload flags the preload cache (AdLoaderCache) sets on the slot it hands to a new request
+    private boolean preloadMode;
+    private boolean forcePreload;
+
+    public void setPreloadMode(boolean preloadMode) {
+        this.preloadMode = preloadMode;
+    }
+
+    public void setForcePreload(boolean forcePreload) {
+        this.forcePreload = forcePreload;
+    }
 }

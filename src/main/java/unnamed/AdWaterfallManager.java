@@ -258,13 +258,13 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                     betterLoader = cachedLoader;
                 }
 
-                if (controller.getProvider() != null && !controller.getProvider().isBlocked(null, betterLoader)) {
+                if (controller.getProvider() != null && !controller.getProvider().isBelowEcpmLimit(null, betterLoader)) {
                     AdShowHelper.showWithFallback(betterLoader, cachedLoader, betterValidLoader);
                 }
             }
 
             if (controller.getProvider() != null
-                    && !controller.getProvider().isBlocked(null, betterLoader)) {
+                    && !controller.getProvider().isBelowEcpmLimit(null, betterLoader)) {
 
                 AdLoader sdk = betterLoader.createWrapper(
                         controller.placement, controller.getProvider(),
@@ -290,7 +290,7 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                 controller.filled = false;
                 int feedback_status;
                 String info;
-                if (controller.getProvider().isPositionLimited(controller.adId)) {
+                if (!controller.getProvider().isSlotValid(controller.adId)) {
                     feedback_status = 509;
                     info = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {

@@ -128,7 +128,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
             adLoader = adLoader.getNext();
         }
 
-        reportBestPrice(maxPrice, adSource, adSlot.adPositionTypeName);
+        reportBestPrice(maxPrice, adSource, adSlot.provider.getAdPositionTypeName());
 
         return priceMapByAdSource;
     }
@@ -151,14 +151,14 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
         // Building a Request Object
         DataRecord dataRecord = DataRecord
                 .builder()
-                .setAdType(adSlot.adType)
-                .setPlacement(adSlot.placement)
-                .setAdPositionTypeName(adSlot.adPositionTypeName)
-                .setEcpm(adSlot.provider.getEcpm())
-                .setStatusCode(adSlot.provider.getLoaderStatusCode())
+                .setLabel(adSlot.adType)
+                .setDescription(adSlot.placement)
+                .setName(adSlot.provider.getAdPositionTypeName())
+                .setWeight(adSlot.provider.getEcpm())
+                .setState(adSlot.provider.getLoaderStatusCode())
                 .setCount(1) // 固定请求一个
                 .setValues(priceMapByAdSource)
-                .setListener(listener)
+                .setSettings(listener)
                 .build();
 
         // 记录广告位配置请求开始时间
@@ -178,7 +178,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
             adSlot.filled = false;
             // 标记准备完成
             markReady();
-            if (adSlot.backgroundLoad) {
+            if (adSlot.cacheEnabled) {
                 adSlot.loadInBackground();
             } else {
                 adSlot.scheduleNextCheck();
@@ -260,7 +260,7 @@ public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
         long nowTime = SystemClock.uptimeMillis();
         AdPositionConfig intersectConfig = new AdPositionConfig();
         intersectConfig.setQueueLimit(bidSession.hashCode());
-        intersectConfig.setAdPositionTypeName(adSlot.adPositionTypeName);
+        intersectConfig.setAdPositionTypeName(adSlot.provider.getAdPositionTypeName());
         intersectConfig.setPositionId(bidSession.getPositionId());
         intersectConfig.setStartTime(requestStartTime);
         intersectConfig.setLoadTimestamp(nowTime);

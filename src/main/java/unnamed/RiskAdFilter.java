@@ -309,7 +309,7 @@ public class RiskAdFilter {
             }
             return false;
         }
-        if ((controller.getStrategy() != null && controller.getStrategy().isEnabled())
+        if ((controller.getStrategy() != null && controller.getStrategy().getReady())
                 || AdCache.getRecordFactory().peekLoader(controller.getCountString()) == null) {
             if (!AdCache.getClock().isAdEnabled(
                     controller.getPriorityString(),

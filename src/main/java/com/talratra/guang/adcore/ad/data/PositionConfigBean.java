@@ -720,5 +720,26 @@ public class PositionConfigBean {
         public void setUseLocalStgReason(String useLocalStgReason) {
             this.useLocalStgReason = useLocalStgReason;
         }
+
+        // the ad id of this config's default/HB loader, kept when AdCache trims the cache; the server field for it
+        // never shows in the code, so no loader is protected
+        private String protectedAdId;
+
+        public boolean isProtected(String loaderAdId) {
+            return protectedAdId != null && protectedAdId.equals(loaderAdId);
+        }
+
+        // keys of the group / backup position whose cached ads may stand in for this one (AdCache.findAlternative);
+        // the server fields for them never show in the code, so none
+        private String groupId;
+        private String backupId;
+
+        public String getGroupId() {
+            return groupId;
+        }
+
+        public String getBackupId() {
+            return backupId;
+        }
     }
 }

@@ -632,4 +632,43 @@ public abstract class AdLoader {
         org.json.JSONObject extras = slotState == null ? null : slotState.getExtras();
         return extras == null ? "" : extras.toString();
     }
+
+    // the cache mode AdCache applied to this loader when it joined the cache (AdPositionConfig.CACHE_*)
+    private int cacheMode = AdPositionConfig.CACHE_DEFAULT;
+
+    public void applyLimitedCache() {
+        cacheMode = AdPositionConfig.CACHE_LIMITED;
+    }
+
+    public void applyUnlimitedCache() {
+        cacheMode = AdPositionConfig.CACHE_UNLIMITED;
+    }
+
+    public void applySharedCache() {
+        cacheMode = AdPositionConfig.CACHE_SHARED;
+    }
+
+    // whether AdCache may drop this loader when it trims a full cache; the server field for it never shows in
+    // the code, so every loader may be trimmed
+    private boolean trimmable = true;
+
+    public boolean isTrimmable() {
+        return trimmable;
+    }
+
+    // how many holders still use this loader (a used one is kept when the cache is trimmed); the server/holder
+    // field for it never shows in the code, so 0
+    private int refCount;
+
+    public int getRefCount() {
+        return refCount;
+    }
+
+    // config of the parent (buffer) position this loader stands in for, asked whether the loader is protected
+    // from trimming; the server field for it never shows in the code, so none
+    private PositionConfigBean.PositionConfigItem parentConfig;
+
+    public PositionConfigBean.PositionConfigItem getParentConfig() {
+        return parentConfig;
+    }
 }
