@@ -96,7 +96,7 @@ public class AdLoadTask implements AdLoadCallback2 {
         );
         setLoading(hasAd);
         task.updatePrices(priceSnapshot, task.delegate);
-        new AdStatistics.Builder(task.statInfo).report();
+        EventReporter5.reportFullEvent(task.provider.getOrCreateSlot(task.sourceKey).getHandle());
         ThreadHelper.postToMain(this::resume);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904719020L) {

@@ -103,14 +103,14 @@ public class AdLoadTask2 extends AbstractAdLoadController {
         );
 
         if (observable == null) {
-            logState(stateTag, loader);
+            putLoader(sourceKey, loader);
 
         } else {
             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            setLoaderState(loader, false);
-            logState(stateTag, loader);
-            onLoaderHandled(loader);
+            removeWithLog(loader, false);
+            putLoader(sourceKey, loader);
+            releaseFromProvider(loader);
         }
         super.handleLoaderReady(loader);
 

@@ -261,4 +261,15 @@ public final class AdLoaderManager extends AdCache implements AdLoaderRegistry2 
         }
         return result;
     }
+
+    // AdCacheQuery's names for loadAdAt / putLoader
+    @Override
+    public AdLoader createLoader(String positionId, String sceneCode, int slot) {
+        return loadAdAt(positionId, sceneCode, slot);
+    }
+
+    @Override
+    public void put(String key, AdLoader loader) {
+        putLoader(key, loader);
+    }
 }

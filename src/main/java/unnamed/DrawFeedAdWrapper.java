@@ -33,7 +33,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
      * Requests a draw feed ad and keeps the first one returned.
      */
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTime = System.currentTimeMillis();
 
         TTAdNative mTTAdNative = createAdNative2();

@@ -98,7 +98,7 @@ public class ExpressFeedAd extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         AdSlot adSlot = buildAdSlot3();
         TTAdNative ad = createAdNative2();
         ad.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -33,7 +33,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         final long startTime = System.currentTimeMillis();
         AdSlot adSlot = this.buildAdSlot9();
         TTAdNative mTTAdNative = this.createAdNative2();

@@ -363,7 +363,7 @@ public class FullScreenVideoAdAdapter extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long now = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         TTAdNative adNative = createAdNative2();

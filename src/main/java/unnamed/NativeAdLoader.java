@@ -39,7 +39,7 @@ public class NativeAdLoader extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long start = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot5();
         TTAdNative adNative = createAdNative2();

@@ -110,7 +110,7 @@ public class NativeAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         createAdNative2().loadNativeAd(buildAdSlot(), new TTAdNative.NativeAdListener() {
             @Override

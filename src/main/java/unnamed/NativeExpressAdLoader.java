@@ -41,7 +41,7 @@ public class NativeExpressAdLoader extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long __methodStartTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot4();
 

@@ -38,7 +38,7 @@ public class NativeExpressAdLoader2 extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
 
         AdSlot adSlot = buildAdSlot6();
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -21,7 +21,7 @@ public class PangleFullScreenVideoAd extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override

@@ -193,7 +193,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
                     boolean releaseMatchedKey = ActivityProxyManager.getInstance().releaseMatchedKey(RewardVideoAdImpl.getPositionKeyValue(RewardVideoAdImpl.this));
                     RewardVideoAdImpl.getPlayerController(RewardVideoAdImpl.this).setTrackingEnabled(releaseMatchedKey);
                     ActivityProxyManager activityProxyManager = ActivityProxyManager.getInstance();
-                    boolean addUniqueValue = activityProxyManager.addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl.getVideoPlayer(RewardVideoAdImpl.this).getOwner2());
+                    boolean addUniqueValue = activityProxyManager.addUniqueValue(StringDecoder.decode(new byte[]{}, new byte[]{}), RewardVideoAdImpl.getVideoPlayer(RewardVideoAdImpl.this).getLegacyCode());
                     RewardVideoAdImpl.getPlayerState(RewardVideoAdImpl.this).setFlag(addUniqueValue);
                     if (RewardVideoAdImpl.getErrorListener(RewardVideoAdImpl.this) != null) {
                         RewardVideoAdImpl.getClickListener(RewardVideoAdImpl.this).onAdShown();
@@ -283,7 +283,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getPlayerView(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getAdPosConfig();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getPlayerController(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getAdPosConfig();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getPlayerState(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getAdPosConfig();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getVideoPlayer(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getAdPosConfig();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +471,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static AdPositionConfig getVideoHost(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdImpl.getAdPosConfig();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));

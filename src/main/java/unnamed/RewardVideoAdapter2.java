@@ -102,7 +102,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolder(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getAdPosConfig();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getAdPosConfig();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getAdPosConfig();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForClick(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getAdPosConfig();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -472,7 +472,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static AdPositionConfig getStatusHolderForClose(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getStatBean();
+        AdPositionConfig adPositionConfig = rewardVideoAdapter2.getAdPosConfig();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -608,7 +608,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override

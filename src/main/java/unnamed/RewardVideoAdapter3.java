@@ -130,7 +130,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
                 getShowStateTracker(RewardVideoAdapter3.this).setTrackingEnabled(matchExists);
                 boolean added = ActivityProxyManager.getInstance().addUniqueValue(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        getExposureTracker(RewardVideoAdapter3.this).getOwner2()
+                        getExposureTracker(RewardVideoAdapter3.this).getLegacyCode()
                 );
                 getShowTracker(RewardVideoAdapter3.this).setFlag(added);
                 if (getShowCheckListener(RewardVideoAdapter3.this) != null) {
@@ -606,7 +606,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getShowClickTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.getStatBean();
+        AdPositionConfig cfg = x.getAdPosConfig();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718468L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -705,7 +705,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getShowTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.getStatBean();
+        AdPositionConfig cfg = x.getAdPosConfig();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -735,7 +735,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getShowStateTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.getStatBean();
+        AdPositionConfig cfg = x.getAdPosConfig();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -745,7 +745,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getExposureTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.getStatBean();
+        AdPositionConfig cfg = x.getAdPosConfig();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -765,7 +765,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
 
     public static AdPositionConfig getClickStateTracker(RewardVideoAdapter3 x) {
         long t = System.currentTimeMillis();
-        AdPositionConfig cfg = x.getStatBean();
+        AdPositionConfig cfg = x.getAdPosConfig();
         long dt = System.currentTimeMillis() - t;
         if (dt > 1710904718467L) {
             System.out.println(dt + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -36,7 +36,7 @@ public class SplashAd2 extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {

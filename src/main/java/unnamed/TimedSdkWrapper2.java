@@ -8,7 +8,7 @@ public class TimedSdkWrapper2 extends BaseApplicationHolder implements ConfigCon
     private DailyFlagCache core;
 
     @Override
-    public void checkConsent(Callback4<Boolean> callback) {
+    public void loadFlag(ResultCallback<Boolean> callback) {
         long start = System.currentTimeMillis();
         core.loadFlag(callback);
         long elapsed = System.currentTimeMillis() - start;
@@ -29,7 +29,7 @@ public class TimedSdkWrapper2 extends BaseApplicationHolder implements ConfigCon
     }
 
     @Override
-    public void loadSdkContext(Context context) {
+    public void reset(Context context) {
         long start = System.currentTimeMillis();
         core.reset(context);
         long elapsed = System.currentTimeMillis() - start;

@@ -166,7 +166,7 @@ public class TtFullScreenAdapter extends BiddingAd {
      * 加载全屏视频广告
      */
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long start = System.currentTimeMillis();AdSlot adSlot = buildAdSlot8();
         createAdNative2().loadFullScreenVideoAd(adSlot, new
                 TTAdNative.FullScreenVideoAdListener() {

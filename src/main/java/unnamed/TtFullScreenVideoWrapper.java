@@ -24,7 +24,7 @@ public class TtFullScreenVideoWrapper extends BiddingAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTimeMillis = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(
                 this.buildAdSlot(),

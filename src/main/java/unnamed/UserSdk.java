@@ -11,7 +11,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
 
     private UserInfoManager repository;
 
-    @Override
     public void setEventListener(EventListener2 eventListener) {
         long time = System.currentTimeMillis();
         this.repository.addUserInfoListener(eventListener);
@@ -22,7 +21,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
 
     }
 
-    @Override
     public void submitInfo(String qq, String ali, String ali3, String tips) {
         long time = System.currentTimeMillis();
         this.repository.bindAccount(qq, ali, ali3, tips);
@@ -56,7 +54,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
         return userInfo;
     }
 
-    @Override
     public void postJson(String url, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.repository.sendKeyedRequest(url, successCallback, errorListener);
@@ -67,7 +64,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
 
     }
 
-    @Override
     public void requestJson(String url, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
         this.repository.sendKeyedPayload(url, successCallback, errorListener);
@@ -78,7 +74,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
 
     }
 
-    @Override
     public long getExpireTime() {
         long time = System.currentTimeMillis();
         long result = this.repository.getCacheTime();
@@ -113,7 +108,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
         return result;
     }
 
-    @Override
     public void logout() {
         long time = System.currentTimeMillis();
         this.repository.refreshPendingUserInfo();
@@ -135,7 +129,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
 
     }
 
-    @Override
     public boolean isReady() {
         long time = System.currentTimeMillis();
         boolean result = this.repository.isBindAli();
@@ -147,7 +140,6 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
         return result;
     }
 
-    @Override
     public void setTimeout(long timeout) {
         long time = System.currentTimeMillis();
         this.repository.setTimeStamp(timeout);
@@ -180,5 +172,12 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    private boolean strategyEnabled;
+
+    @Override
+    public void setStrategyEnabled(boolean enabled) {
+        this.strategyEnabled = enabled;
     }
 }
