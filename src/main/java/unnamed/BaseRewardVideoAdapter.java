@@ -247,7 +247,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
                     }
                     return;
                 }
-                GdtBiddingRequester.getInstance().requestBid(getCustomId(), positionId, buyerId, sessionId, new ResultCallback() {
+                GdtBiddingRequester.getInstance().requestBid(getCustomId(), positionId, buyerId, getAdPosConfig().getSessionId(), new ResultCallback() {
                     private void processResponse(GDTS2SBiddingBean.Resp response) {
                         long startTime = System.currentTimeMillis();
                         String token = response.getToken();
