@@ -1504,6 +1504,10 @@ public class AdConfig {
         this.sessionToken = sessionToken;
     }
 
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
     /** The ad-source group packages this app supports (the configured source list, comma-joined), sent with the global config request. */
     public String getSupportGroupPackages() {
         return adSourceList == null ? "" : TextUtils.join(",", adSourceList);

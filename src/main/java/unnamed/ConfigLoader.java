@@ -28,6 +28,8 @@ public class ConfigLoader {
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + testConfig.toString() +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         inFlight.remove(key);
+        selectedName = testConfig.testName;
+        filteredKeys.add(key);
     }
 
     public static ConfigLoader getInstance() {
@@ -78,5 +80,21 @@ public class ConfigLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage();
             inFlight.remove(key);
         }
+    }
+
+    // the match test this device was last taken into (its answer came back), and the keys of the answered tests
+    private volatile String selectedName;
+    private final java.util.Set<String> filteredKeys = new java.util.concurrent.CopyOnWriteArraySet<>();
+
+    public void requestConfig(android.content.Context context, Callback3<String> callback) {
+        callback.accept(selectedName);
+    }
+
+    public String getSelectedName() {
+        return selectedName;
+    }
+
+    public java.util.Set<String> getFilteredKeys() {
+        return filteredKeys;
     }
 }

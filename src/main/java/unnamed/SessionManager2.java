@@ -206,7 +206,7 @@ public class SessionManager2 {
             }
             return;
         }
-        if (AppConfigManager.getInstance().isPolicyAccepted()) {
+        if (AppConfigManager.getInstance().isStoredFlagSet()) {
             AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             listener.onResult(false);
             long t3 = System.currentTimeMillis();

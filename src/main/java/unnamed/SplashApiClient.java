@@ -45,7 +45,7 @@ public class SplashApiClient extends BaseNetworkHelper {
 
     public void requestSplashData(String str, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long t1 = System.currentTimeMillis();
-        String token = TextUtils.isEmpty(AppCore.getSessionToken()) ? AppHelper2.getOrCreateUniqueId() : AppCore.getSessionToken();
+        String token = TextUtils.isEmpty(AppCore.getConfig().getSessionToken()) ? AppHelper2.getOrCreateUniqueId() : AppCore.getConfig().getSessionToken();
         String signInput = StringDecoder.decode(new byte[]{}, new byte[]{}) + AppCore.getConfig().getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + token;
         if (!TextUtils.isEmpty(str)) {
             signInput = signInput + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
@@ -87,7 +87,7 @@ public class SplashApiClient extends BaseNetworkHelper {
 
     public void reportEvent(String eventId, String extra, String phase) {
         long t1 = System.currentTimeMillis();
-        if (AppCore.getConfig().isDisabled()) {
+        if (ModuleRegistry.getInstance(ApplicationHolder.class).isDisabled()) {
             long delta = System.currentTimeMillis() - t1;
             if (delta > 1710904719170L) {
                 System.out.println(delta + StringDecoder.decode(new byte[]{}, new byte[]{}));
