@@ -13,6 +13,7 @@ import unnamed.AdConfig;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
 import unnamed.ContextHolder;
+import unnamed.ImageLoaderHelper;
 import unnamed.ApplicationHolder;
 import unnamed.EventBusIndex;
 import unnamed.ModuleRegistry;
@@ -30,6 +31,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         ContextHolder.init(this);
+        ImageLoaderHelper.initImageLoader(this);
         AppCore.init(this, new AdConfig.Builder().setAppId("").build());
         ModuleRegistry.register(ApplicationHolder.class.getCanonicalName(), AppSettings.class);
         ModuleRegistry.init(this);
