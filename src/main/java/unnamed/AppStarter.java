@@ -8,6 +8,9 @@ import android.widget.OverScroller;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.MetaDataUtils;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -84,13 +87,13 @@ public class AppStarter {
     }
 
     private void initPushService() {
-        LogFormatConfig pushConfig = LogFormatConfig.newBuilder()
+        PrettyFormatStrategy pushConfig = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)
                 .methodCount(0)
                 .methodOffset(7)
                 .tag(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 .build();
-        FileLogger.register(new ConsoleLogAdapter(pushConfig) {
+        Logger.addLogAdapter(new AndroidLogAdapter(pushConfig) {
             @Override
             public boolean isLoggable(int level, @Nullable String message) {
                 return DebugFlags.isDebug();
@@ -110,7 +113,7 @@ public class AppStarter {
             }
         }
         ComponentManager.Companion.getInstance().getSdkProvider().prepare(application, true);
-        SDKMonitorComponent sdkMonitor = new SDKMonitorComponent();
+        FeatureFlags sdkMonitor = new FeatureFlags();
         sdkMonitor.activateAll();
         launchConfig.targetActivity  = MainActivity.class;
         ComponentManager.Companion.getInstance().getSdkProvider().preInit(application, launchConfig);
