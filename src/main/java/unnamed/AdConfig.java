@@ -2591,4 +2591,12 @@ public class AdConfig {
     public void setAutoShow(boolean autoShow) {
         this.autoShow = autoShow;
     }
+
+    // ---- called by StatsReporter ----
+    // the host lets the device's location go into the device report; no caller sets it (its value never shows)
+    private boolean locationAllowed;
+
+    public boolean isLocationAllowed() {
+        return locationAllowed;
+    }
 }

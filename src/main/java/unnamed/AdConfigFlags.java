@@ -41,4 +41,18 @@ public final class AdConfigFlags {
     public static boolean hasCustomPrefix() {
         return label == LABEL_CUSTOM_PREFIX;
     }
+
+    // the labels are the bid controller's price modes (PriceFilterListener): primary polling, secondary advance
+    // price, tertiary sequential, custom prefix waterfall; the advance price's ceiling and the waterfall
+    // challenger's floor, null unless set (a debug build may set them)
+    public static volatile Double advanceMoney;
+    public static volatile Double challengerLowerBound;
+
+    public static Double getAdvanceMoney() {
+        return advanceMoney;
+    }
+
+    public static Double getChallengerLowerBound() {
+        return challengerLowerBound;
+    }
 }

@@ -50,4 +50,15 @@ public final class AdInfoHelper {
     public static void setBidInfo(String value) {
         bidInfo = value;
     }
+
+    // CSJ (BiddingAd) also reads the ad's type, and on a failed read the class of the SDK object
+    public static volatile String type, sourceClass;
+
+    public static void setType(String value) {
+        type = value;
+    }
+
+    public static void setSourceClass(String value) {
+        sourceClass = value;
+    }
 }

@@ -232,7 +232,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     @Override
     public void doLoad() {
         long startTime = System.currentTimeMillis();
-        if (state == AdState.STATE_BIDDING) {
+        if (getAdType() == AdState.STATE_BIDDING) {
             if (bidMode == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<String, String>());
                 if (TextUtils.isEmpty(buyerId)) {
@@ -451,7 +451,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      */
     public void sendTrackingUrl(String priceRes, int winPrice, int displayCount) {
         long startTime = System.currentTimeMillis();
-        if (extraInfo != null && state == AdState.STATE_BIDDING && bidMode == 1) {
+        if (extraInfo != null && getAdType() == AdState.STATE_BIDDING && bidMode == 1) {
             String winPriceValue = winPrice == 0 ? "" : String.valueOf(winPrice);
             extraInfo = extraInfo.replace(countMacro, winPriceValue).replace(valueMacro, priceRes).replace(typeMacro, String.valueOf(displayCount));
             AppLog.debugChunkedShort(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.extraInfo);
@@ -508,7 +508,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     @Override
     public void reportSecondPrice() {
         long startTime = System.currentTimeMillis();
-        if (this.sourceTag != null && state == AdState.STATE_BIDDING && bidMode == 1) {
+        if (this.sourceTag != null && getAdType() == AdState.STATE_BIDDING && bidMode == 1) {
             String secondPriceValue = secondPrice == 0 ? "" : String.valueOf(secondPrice);
             this.sourceTag = this.sourceTag.replace(countMacro, secondPriceValue);
             ((JsonVolleyRequester) JsonVolleyRequester.create(AppCore.getApp())
@@ -595,7 +595,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
      */
     public void reportPrice(int priceType, String priceStr) {
         long startTime = System.currentTimeMillis();
-        if (state == AdState.STATE_BIDDING) {
+        if (getAdType() == AdState.STATE_BIDDING) {
             if (bidMode == 1) {
                 if (price != null) {
                     setPrice(price);

@@ -124,11 +124,11 @@ public abstract class BiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public void reportAdInfo() {
+    public void logLoaderFields() {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject adInfo = null;
         try {
-            JSONObject extraData = (JSONObject) getExtraData();
+            JSONObject extraData = (JSONObject) getReflectTarget();
             if (extraData != null && extraData.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 adInfo = new JSONObject(extraData.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -141,16 +141,16 @@ public abstract class BiddingAd extends BaseAdLoader {
             AppLog.error(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdSource() != null) {
-                AdReporter.setAdSourceClass(getAdSource().getClass().getName());
+                AdInfoHelper.setSourceClass(getAdSource().getClass().getName());
             }
         } finally {
             // whatever was parsed before a failure is still reported
             if (adInfo != null) {
-                AdReporter.setAdId(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdReporter.setAdType(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdReporter.setAdTitle(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdReporter.setAdPrice(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                AdReporter.setAdSource(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setId(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setType(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setTitle(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setPrice(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                AdInfoHelper.setName(adInfo.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -162,7 +162,7 @@ public abstract class BiddingAd extends BaseAdLoader {
     @Override
     public void logLoadStart() {
         long currentTimeMillis = System.currentTimeMillis();
-        double price = bidPrice / 1000.0 / 100.0;
+        double price = secondPrice / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().shouldForceLoad()) {
             String markup = this.adMarkup;
             String priceText = String.valueOf(price);
@@ -301,9 +301,9 @@ public abstract class BiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public void sendStartUrls() {
+    public void notifyFailed(String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.sendStartUrls();
+        super.notifyFailed(message);
         List<String> urls = JSON.parseArray(extraInfo, String.class);
         if (urls != null) {
             for (String url : urls) {
@@ -411,7 +411,7 @@ public abstract class BiddingAd extends BaseAdLoader {
         float screenWidthDp = SizeUtils.px2dp(screenWidth);
         float screenHeight = appScreenHeight;
         AdSlot.Builder slotBuilder = builder.setExpressViewAcceptedSize(screenWidthDp, SizeUtils.px2dp(screenHeight))
-                .setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+                .setUserID(AppCore.getAccount()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyPrimeRit(slotBuilder);
         if (supportRenderControl) {
             slotBuilder.supportRenderControl();
@@ -462,10 +462,10 @@ public abstract class BiddingAd extends BaseAdLoader {
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + tagline);
             if (sourceName instanceof String) {
-                AdReporter.setSourceName((String) sourceName);
+                AdInfoHelper.setName((String) sourceName);
             }
             if (tagline instanceof String) {
-                AdReporter.setAdTagline((String) tagline);
+                AdInfoHelper.setDescription((String) tagline);
             }
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -480,8 +480,8 @@ public abstract class BiddingAd extends BaseAdLoader {
             AppLog.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit).setAdloadSeq(adloadSeq);
+                    new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
+            builder.setPrimeRit(positionId).setAdloadSeq(index);
         } else {
             AppLog.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId()
@@ -524,7 +524,6 @@ public abstract class BiddingAd extends BaseAdLoader {
     // the SDK's own load of the ad (every CSJ loader implements it); doLoad runs it when the bid can't be asked
     public abstract void reportFirstLoader();
 
-    @Override
     public boolean isCacheEnabled() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

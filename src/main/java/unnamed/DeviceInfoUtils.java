@@ -374,4 +374,54 @@ public class DeviceInfoUtils {
         }
         return info;
     }
+
+    // ---- the device facts StatsReporter uploads (firstInstallTime is AppHelper's; the web view's user agent is
+    // the one WebViewUtils stores with setChannel, read by getChannel) ----
+
+    /** The HTTP user agent of the runtime (not the web view's). */
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+
+    /** Latitude and longitude of the newest last-known location, null without a location permission or fix. */
+    @android.annotation.SuppressLint("MissingPermission")
+    public static double[] getLocation(Context context) {
+        if (context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && context.checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            return null;
+        }
+        android.location.LocationManager manager =
+                (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return null;
+        }
+        android.location.Location best = null;
+        for (String provider : manager.getProviders(true)) {
+            android.location.Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        return best == null ? null : new double[]{best.getLatitude(), best.getLongitude()};
+    }
+
+    /** The developer options are switched on. */
+    public static boolean isDevelopmentEnabled(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
+    }
+
+    /** USB debugging is switched on. */
+    public static boolean isAdbEnabled(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0;
+    }
+
+    /** A SIM card is in the device. */
+    public static boolean hasSimCard() {
+        TelephonyManager manager = (TelephonyManager) AppCore.getApp().getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        int state = manager.getSimState();
+        return state != TelephonyManager.SIM_STATE_ABSENT && state != TelephonyManager.SIM_STATE_UNKNOWN;
+    }
 }

@@ -64,11 +64,11 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
 
         //Device参数
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(StringUtils.nullToEmpty(DeviceInfo.getWebViewUserAgent()))
+                .setUa(StringUtils.nullToEmpty(DeviceInfoUtils.getChannel(AppCore.getApp())))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(StringUtils.nullToEmpty(DeviceInfo.getImei(AppCore.getApp())))
+                .setIfa(StringUtils.nullToEmpty(DeviceInfoUtils.getDeviceId2(AppCore.getApp())))
                 .setMake(StringUtils.nullToEmpty(Build.MANUFACTURER))
                 .setModel(StringUtils.nullToEmpty(Build.MODEL))
                 .setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE))
@@ -180,7 +180,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
 
         // 构造Device参数
         BidRequest.Device device = new BidRequest.Device();
-        device.userAgent = DeviceInfo.getWebViewUserAgent();
+        device.userAgent = DeviceInfoUtils.getChannel(AppCore.getApp());
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
         // 网络类型: 1 以太网, 2 WiFi, 4 2G, 5 3G, 6 4G, 0 其他
@@ -198,7 +198,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
             connectionType = 6;
         }
         device.connectionType = connectionType;
-        device.imei = DeviceInfo.getImei(AppCore.getApp());
+        device.imei = DeviceInfoUtils.getDeviceId2(AppCore.getApp());
         device.ifa = HashUtils2.hashString(device.imei);
 
         // 构造运营商

@@ -17,13 +17,13 @@ public class PriceFilterListener extends AdLoadController {
         super(settings);
         String logTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
         String end;
-        if (configFlags.isPollingMode()) {
+        if (AdConfigFlags.hasPrimaryLabel()) {
             end = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (configFlags.isAdvancePriceMode()) {
+        } else if (AdConfigFlags.hasSecondaryLabel()) {
             end = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (configFlags.isSequentialMode()) {
+        } else if (AdConfigFlags.hasTertiaryLabel()) {
             end = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (configFlags.isWaterfallMode()) {
+        } else if (AdConfigFlags.hasCustomPrefix()) {
             end = StringDecoder.decode(new byte[]{}, new byte[]{});
             logTitle = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -44,10 +44,10 @@ public class PriceFilterListener extends AdLoadController {
         double price = adLoader.getEcpm();
         AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 
-        if (configFlags.isAdvancePriceMode()) {
+        if (AdConfigFlags.hasSecondaryLabel()) {
             double advanceMoney = 0d;
-            if (configFlags.getAdvanceMoney() != null) {
-                advanceMoney = configFlags.getAdvanceMoney();
+            if (AdConfigFlags.getAdvanceMoney() != null) {
+                advanceMoney = AdConfigFlags.getAdvanceMoney();
             }
             AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + advanceMoney);
             boolean isOver = price <= advanceMoney;
@@ -56,8 +56,8 @@ public class PriceFilterListener extends AdLoadController {
                 System.out.println(c + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return isOver;
-        } else if (configFlags.isWaterfallMode()) {
-            Double challengerLowerBound = configFlags.getChallengerLowerBound();
+        } else if (AdConfigFlags.hasCustomPrefix()) {
+            Double challengerLowerBound = AdConfigFlags.getChallengerLowerBound();
             AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + challengerLowerBound);
             boolean isOver = false;
             if (challengerLowerBound != null) {
@@ -138,10 +138,10 @@ public class PriceFilterListener extends AdLoadController {
             AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (checkPrice(oldLoader)) {
-                if (configFlags.isAdvancePriceMode()) {
+                if (AdConfigFlags.hasSecondaryLabel()) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (configFlags.isWaterfallMode()) {
+                } else if (AdConfigFlags.hasCustomPrefix()) {
                     debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLog.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldLoader.fallbackEnabled + StringDecoder.decode(new byte[]{}, new byte[]{}) + oldPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -150,11 +150,11 @@ public class StatsReporter extends BaseNetworkHelper {
 
         try {
             JSONObject deviceInfo = new JSONObject();
-            long firstInstallTime = DeviceInfo.getFirstInstallTime(context);
+            long firstInstallTime = AppHelper.getFirstInstallTime(context);
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), firstInstallTime);
 
-            String webViewUA = DeviceInfo.getWebViewUserAgent();
-            String ua = DeviceInfo.getUserAgent();
+            String webViewUA = DeviceInfoUtils.getChannel(context);
+            String ua = DeviceInfoUtils.getUserAgent();
             if (!TextUtils.isEmpty(webViewUA)) {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(webViewUA));
             }
@@ -162,17 +162,17 @@ public class StatsReporter extends BaseNetworkHelper {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
             if (AppCore.getConfig().isLocationAllowed()) {
-                double[] location = DeviceInfo.getLocation(context);
+                double[] location = DeviceInfoUtils.getLocation(context);
                 if (location != null) {
                     deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[0]);
                     deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
 
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isDevelopmentEnabled(context));
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(context));
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isDevelopmentEnabled(context));
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.isAdbEnabled(context));
             deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasNetworkInterface());
-            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.hasSimCard());
+            deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.hasSimCard());
 
             String brandName = ConfigLoader.getInstance().getSelectedName();
             if (!TextUtils.isEmpty(brandName)) {
