@@ -515,10 +515,11 @@ public abstract class BiddingAd extends BaseAdLoader {
 
     public abstract String getPosId();
 
-    // AdLoader.begin: the round starts with the bid (BaseAdLoader.logLoadStart runs doLoad)
+    // AdLoader.begin: the round starts with the bid (BaseAdLoader.logLoadStart runs doLoad); this class's
+    // logLoadStart puts the price into the bid's markup, which is there only after the bid
     @Override
     public void startLoad() {
-        logLoadStart();
+        super.logLoadStart();
     }
 
     // the SDK's own load of the ad (every CSJ loader implements it); doLoad runs it when the bid can't be asked
