@@ -28,7 +28,7 @@ public class DebugPanelLauncher {
                         if (!deniedPermissions.isEmpty()) {
                             AppHelper2.showDialogWithFinish(host, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.showToast(host, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(host, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override

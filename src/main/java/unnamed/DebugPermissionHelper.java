@@ -18,14 +18,14 @@ public class DebugPermissionHelper {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        DebugModel debugModel = InformationDisplay.createDebugModel(hostActivity);
+                        DebugModel debugModel = InformationDisplay.getDebugModel(hostActivity);
                         DebugModel debugModel2 = DebugModel.newDebugModel(hostActivity,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 () -> SdkInformationDisplay.showSdkInformation(hostActivity));
                         AdManagerProvider.getAdManager(AppHelper2.getApplication())
-                                .addDebugModel(debugModel)
-                                .addDebugModel(debugModel2)
-                                .show();
+                                .add(debugModel)
+                                .add(debugModel2)
+                                .refresh();
                     }
 
                     @Override
@@ -35,7 +35,7 @@ public class DebugPermissionHelper {
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     false);
                         }
-                        ToastUtils2.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }).theme(ScreenUtils::setFullScreen).request();

@@ -21,7 +21,7 @@ public class DebugPermissionHelper2 {
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(prefix)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        if (AppConstants.SPECIAL_PREFIX.equals(prefix)) {
+        if (SdkConstants.DEFAULT_PREFIX.equals(prefix)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(prefix)) {
@@ -43,9 +43,9 @@ public class DebugPermissionHelper2 {
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
-                        AdManagerProvider.getAdManager(AppHelper2.getApplication()).addModel(
+                        AdManagerProvider.getAdManager(AppHelper2.getApplication()).add(
                                 DebugModel.newDebugModel(AppHelper2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .appendItem(InformationEdit.create(getActivity(DebugPermissionHelper2.this)))).submit();
+                                        .appendItem(InformationEdit.createEditItem(getActivity(DebugPermissionHelper2.this)))).refresh();
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class DebugPermissionHelper2 {
                             AppHelper2.showDialogWithFinish(DebugPermissionHelper2.getActivity(DebugPermissionHelper2.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtils2.show(DebugPermissionHelper2.getActivity(DebugPermissionHelper2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(DebugPermissionHelper2.getActivity(DebugPermissionHelper2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).theme(ScreenUtils::setFullScreen).request();
     }

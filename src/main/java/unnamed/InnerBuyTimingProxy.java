@@ -13,7 +13,7 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     private InnerBuyManager delegate;
 
     @Override
-    public void queryCommodities(final Callback4<FunctionInnerBuy.PurchaseInfo> callback) {
+    public void checkPurchase(final ResultCallback<FunctionInnerBuy.PurchaseState> callback) {
         long start = System.currentTimeMillis();
         delegate.checkPurchase(callback);
         long end = System.currentTimeMillis();
@@ -23,8 +23,8 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void queryCommodityList(@FunctionInnerBuy.CommodityType String commodityType,
-                                   Callback4<JSONArray> callback,
+    public void fetchProductList(@FunctionInnerBuy.CommodityType String commodityType,
+                                   ResultCallback<JSONArray> callback,
                                    ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.fetchProductList(commodityType, callback, errorCallback);
@@ -35,7 +35,7 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void requestSignature(String code, Callback4<String> callback, ErrorCallback errorCallback) {
+    public void verifyCode(String code, ResultCallback<String> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.verifyCode(code, callback, errorCallback);
         long end = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void bindAccount(String userId) {
+    public void setUserId(String userId) {
         long start = System.currentTimeMillis();
         delegate.setUserId(userId);
         long end = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void queryPurchaseRecords(Callback4<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchPurchaseRecords(ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.fetchPurchaseRecords(callback, errorCallback);
         long end = System.currentTimeMillis();
@@ -76,9 +76,9 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void startPayment(Activity activity, int payType,
-                             FunctionInnerBuy.PayParams payParams,
-                             Callback4<FunctionInnerBuy.PayResult> callback,
+    public void startPurchase(Activity activity, int payType,
+                             FunctionInnerBuy.ProductOrder payParams,
+                             ResultCallback<FunctionInnerBuy.OrderResult> callback,
                              ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.startPurchase(activity, payType, payParams, callback, errorCallback);
@@ -89,8 +89,8 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void submitOrder(FunctionInnerBuy.PayParams payParams,
-                            Callback4<FunctionInnerBuy.PayResult> callback,
+    public void startPurchaseOnTop(FunctionInnerBuy.ProductOrder payParams,
+                            ResultCallback<FunctionInnerBuy.OrderResult> callback,
                             ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.startPurchaseOnTop(payParams, callback, errorCallback);
@@ -112,8 +112,8 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void checkPayment(FunctionInnerBuy.PayParams payParams,
-                             Callback4<FunctionInnerBuy.PayResult> callback,
+    public void createOrder(FunctionInnerBuy.ProductOrder payParams,
+                             ResultCallback<FunctionInnerBuy.OrderResult> callback,
                              ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.createOrder(payParams, callback, errorCallback);
@@ -124,7 +124,7 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void queryOrderStatus(String orderId, Callback4<FunctionInnerBuy.OrderStatus> callback,
+    public void queryOrderStatus(String orderId, ResultCallback<FunctionInnerBuy.OrderStatus> callback,
                                  ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.queryOrderStatus(orderId, callback, errorCallback);
@@ -135,7 +135,7 @@ public final class InnerBuyTimingProxy extends BaseApplicationHolder implements 
     }
 
     @Override
-    public void queryProducts(Callback4<JSONArray> callback, ErrorCallback errorCallback) {
+    public void fetchAllProducts(ResultCallback<JSONArray> callback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.fetchAllProducts(callback, errorCallback);
         long end = System.currentTimeMillis();

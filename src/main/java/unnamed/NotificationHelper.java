@@ -282,7 +282,7 @@ public class NotificationHelper {
         notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
 
         if (viewId != 0 && !TextUtils.isEmpty(imgUrl)) {
-            AsyncExecutor2.execute(new AsyncNotify(this, context, imgUrl, notificationManager, notifyId, notification, remoteViews, viewId));
+            ThreadHelper.execute(new AsyncNotify(this, context, imgUrl, notificationManager, notifyId, notification, remoteViews, viewId));
         } else {
             if (notificationManager != null) {
                 notificationManager.notify(notifyId, notification);

@@ -76,9 +76,9 @@ public class PayUtils {
             }
         } else {
             // 微信版本不支持支付
-            PayManager.getInstance().getCallback().onResult(Pair.create(3, StringFog.decrypt(new byte[]{}, new byte[]{})));
+            callBack.onResult(Pair.create(3, StringFog.decrypt(new byte[]{}, new byte[]{})));
             PayManager.getInstance().setCallback(null);
-            ToastUtils2.showToast(activity, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            ToastHelper.showToast(activity, StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -29,7 +29,7 @@ public class PermissionManager {
     private long lastDeniedTime;
 
     private PermissionManager() {
-        PrefsStore prefs = new PrefsStore(AppCore.getContext(),
+        PreferenceHelper prefs = new PreferenceHelper(AppCore.getApp(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastSettingsTime = prefs.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
         lastDeniedTime = prefs.getLong(
@@ -75,14 +75,14 @@ public class PermissionManager {
     }
 
     public long getStoredTime(String key) {
-        PrefsStore prefs = new PrefsStore(AppCore.getContext(),
+        PreferenceHelper prefs = new PreferenceHelper(AppCore.getApp(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         return prefs.getLong(key);
     }
 
     public void saveTime(String key) {
         long time = System.currentTimeMillis();
-        PrefsStore prefs = new PrefsStore(AppCore.getContext(),
+        PreferenceHelper prefs = new PreferenceHelper(AppCore.getApp(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         prefs.putLong(key, time);
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {

@@ -7,6 +7,9 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 public final class PermissionUtils2 {
 
     private static final int REQUEST_STORAGE = 0;
@@ -18,9 +21,9 @@ public final class PermissionUtils2 {
     }
 
     public static void requestStoragePermission(@NonNull MustCheckPermissionActivity target) {
-        if (PermissionHelper.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
             target.checkStorageNeedPermission();
-        } else if (PermissionHelper.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
             target.onStorageShowRationale(new StorageRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_STORAGE);
@@ -39,9 +42,9 @@ public final class PermissionUtils2 {
                                                   int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
-                } else if (!PermissionHelper.shouldShowRationale(target, STORAGE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
                     // 用户拒绝了同时勾选了不再询问
                     target.onStorageNeverAskAgain();
                 } else {
@@ -50,9 +53,9 @@ public final class PermissionUtils2 {
                 }
                 break;
             case REQUEST_PHONE_STATE:
-                if (PermissionHelper.verifyPermissions(grantResults)) {// 允许权限
+                if (PermissionUtils.verifyPermissions(grantResults)) {// 允许权限
                     target.checkStorageNotPhoneStateNeedPermission();
-                } else if (!PermissionHelper.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
                     target.onStorageNotPhoneStateNeverAskAgain();
                 } else {
                     target.onStorageNotPhoneStateDenied();
@@ -64,9 +67,9 @@ public final class PermissionUtils2 {
     }
 
     public static void requestPhoneStatePermission(@NonNull MustCheckPermissionActivity target) {
-        if (PermissionHelper.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, PHONE_STATE_PERMISSIONS)) {
             target.checkStorageNotPhoneStateNeedPermission();
-        } else if (PermissionHelper.shouldShowRationale(target, PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PHONE_STATE_PERMISSIONS)) {
             target.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(target));
         } else {
             ActivityCompat.requestPermissions(target, PHONE_STATE_PERMISSIONS, REQUEST_PHONE_STATE);

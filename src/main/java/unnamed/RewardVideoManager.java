@@ -179,7 +179,7 @@ public class RewardVideoManager {
     private void postStatus(boolean rewarded) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + rewarded;
-        ComponentManager.Companion.getInstance().getEventProvider().notifyChanged();
+        ComponentManager.Companion.getInstance().getRefreshService().refresh();
         EventBus.getDefault().postSticky(new RewardStateEvent(rewarded));
     }
 

@@ -59,6 +59,11 @@ class ComponentManager private constructor() {
 
     fun getAnalyticsProvider(): IAnalyticsProvider? = ARouter.getInstance().navigation(IAnalyticsProvider::class.java)
 
+    // ---- ui: reward result, host debug page ----
+    fun getRewardProvider(): IRewardProvider? = ARouter.getInstance().navigation(IRewardProvider::class.java)
+
+    fun getDebugComponent(): IDebugComponent? = ARouter.getInstance().navigation(IDebugComponent::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 

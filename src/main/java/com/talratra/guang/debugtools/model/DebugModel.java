@@ -26,4 +26,14 @@ public class DebugModel {
         items.add(item);
         return this;
     }
+
+    // ---- added for the debug panel launchers ----
+    private Runnable onOpen;
+
+    /** A page that runs an action when it is opened (DebugPermissionHelper's SDK page). */
+    public static DebugModel newDebugModel(Context context, String title, Runnable onOpen) {
+        DebugModel model = new DebugModel(context, title);
+        model.onOpen = onOpen;
+        return model;
+    }
 }

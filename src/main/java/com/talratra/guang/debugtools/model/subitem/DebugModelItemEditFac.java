@@ -2,6 +2,8 @@ package com.talratra.guang.debugtools.model.subitem;
 
 import android.content.Context;
 
+import com.talratra.guang.debugtools.model.IDebugModelItemSetting;
+
 /** Makes debug items whose value is edited as text. */
 public class DebugModelItemEditFac {
 
@@ -12,7 +14,7 @@ public class DebugModelItemEditFac {
     }
 
     /** A text setting: told the new value when the user edits it. */
-    public abstract static class DebugModelItemEdit {
+    public abstract static class DebugModelItemEdit implements IDebugModelItemSetting {
 
         public abstract boolean onChangeValue(Context context, String value);
 
