@@ -16,7 +16,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private boolean firstLaunch = true;
 
     public ActivityTracker(AdConfig config) {
-        String sessionKey = config == null ? null : config.getSessionKey();
+        String sessionKey = config == null ? null : config.getSessionToken();
         this.sessionReporter = TextUtils.isEmpty(sessionKey) ? null : new SessionTracker(sessionKey);
     }
 
@@ -101,7 +101,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         if (this.startedCount == 1) {
             AppConfigManager.getInstance().checkDailyRefresh();
             EventBus.getDefault().post(new AppStateEvent(1));
-            ModuleRegistry.getInstance(UserService.class).refresh();
+            ModuleRegistry.getInstance(UserService.class).logout();
         }
 
         SessionTracker sessionTracker = this.sessionReporter;

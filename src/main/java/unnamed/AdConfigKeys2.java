@@ -83,4 +83,6 @@ public class AdConfigKeys2 {
     public static final String distinctIdPrefix = "";
     // the app's folder on the storage for logs (FileLogger2; its text never shows)
     public static final String appDirName = "";
+    // the product's channel name that PlatformChecks matches against its (emptied) list (its text never shows)
+    public static final String channelName = "";
 }

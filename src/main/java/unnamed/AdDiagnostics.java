@@ -141,7 +141,7 @@ public class AdDiagnostics {
     }
     if (info != null) {
       String tag = StringCipher.decode(new byte[]{}, new byte[]{});
-      AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + info.name + StringCipher.decode(new byte[]{}, new byte[]{}) + info.positionId + StringCipher.decode(new byte[]{}, new byte[]{}) + info.sourceId + StringCipher.decode(new byte[]{}, new byte[]{}) + info.extra);
+      AppLog.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + info.appId + StringCipher.decode(new byte[]{}, new byte[]{}) + info.channelCode + StringCipher.decode(new byte[]{}, new byte[]{}) + info.sdkVersion + StringCipher.decode(new byte[]{}, new byte[]{}) + info.token);
     }
     long elapsed2 = System.currentTimeMillis() - begin;
     if (elapsed2 > 1710904719100L) {
@@ -449,7 +449,7 @@ public class AdDiagnostics {
     String configTag = StringCipher.decode(new byte[]{}, new byte[]{});
     AppLog.info(configTag, configSb.toString());
     // 比较两个来源得到的标识是否一致
-    String prefChannel = AppCore.getPreference(AppCore.getApp());
+    String prefChannel = AppInfoUtils.getDeviceId(AppCore.getApp());
     String actualChannel = DeviceInfoUtils.getAndroidId(AppCore.getApp());
     if (!prefChannel.equals(actualChannel)) {
       String idTag = StringCipher.decode(new byte[]{}, new byte[]{});

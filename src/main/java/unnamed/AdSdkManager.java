@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
 import com.syvetor.syhsdk.R;
 import com.talratra.guang.base.log.LogConfigE;
 
@@ -25,28 +26,28 @@ public class AdSdkManager {
 
     public AdConfig getConfig(@NonNull AdRequest2 request) {
         if (adConfig == null) {
-            adConfig = AdConfig.builder().primaryId(request.primaryId)
-                    .deviceMode(DeviceInfo2.isFlagOn() ? 0 : DeviceInfo2.isFlagActive() ? 2 : 1)
-                    .cfgStr21(AdConfigKeys2.cfgStr21).cfgStr26(AdConfigKeys2.cfgStr26)
-                    .cfgStr27(AdConfigKeys2.cfgStr27)
-                    .mirroredCfgStr27(AdConfigKeys2.cfgStr27)
-                    .presetValue(StringDecoder.decode(new byte[]{},new byte[]{}))
-                    .cfgStr24(AdConfigKeys2.cfgStr24)
-                    .channel(ChannelUtil.getChannel(ApiConfig.getApplication())).cfgStr25(AdConfigKeys2.cfgStr25).cfgStr16(AdConfigKeys2.cfgStr16).cfgStr14(AdConfigKeys2.cfgStr14).appName(ApiConfig.getApplication().getResources().getString(R.string.app_name)).runtimeValueProvider(() -> {
+            adConfig = AdConfig.newBuilder().setAppId(request.primaryId)
+                    .setAdLevel(DeviceInfo2.isFlagOn() ? 0 : DeviceInfo2.isFlagActive() ? 2 : 1)
+                    .setAppSecret(AdConfigKeys2.cfgStr21).setRegion(AdConfigKeys2.cfgStr26)
+                    .setLanguage(AdConfigKeys2.cfgStr27)
+                    .setApiToken(AdConfigKeys2.cfgStr27)
+                    .setCacheKey(StringDecoder.decode(new byte[]{},new byte[]{}))
+                    .setEndpoint(AdConfigKeys2.cfgStr24)
+                    .setChannel(ChannelUtil.getChannel(AppHelper2.getApplication())).setAccessKey(AdConfigKeys2.cfgStr25).setPlatform(AdConfigKeys2.cfgStr16).setProxyHost(AdConfigKeys2.cfgStr14).setFallbackName(AppHelper2.getApplication().getResources().getString(R.string.app_name)).setUserCallback(() -> {
                         return ComponentManager.Companion.getInstance().getBasisProvider().getRuntimeValue();
-                    }).cfgStr10(AdConfigKeys2.cfgStr10)
-                    .cfgStr41(AdConfigKeys2.cfgStr41)
-                    .cfgStr48(AdConfigKeys2.cfgStr48)
-                    .cfgStr49(AdConfigKeys2.cfgStr49)
-                    .cfgStr54(AdConfigKeys2.cfgStr54)
-                    .cfgStr55(AdConfigKeys2.cfgStr55)
-                    .cfgStr60(AdConfigKeys2.cfgStr60)
-                    .cfgStr37(AdConfigKeys2.cfgStr37).metaDataValue(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{},new byte[]{}))).cfgStr61(AdConfigKeys2.cfgStr61).extraPresetValue(StringDecoder.decode(new byte[]{},new byte[]{}))
-                    .extraParam(request.extraParam)
-                    .defaultParams(DefaultParams.create()).featureEnabled(true).targetClass(TargetComponent.class).allowed(PlatformChecks.isAllowed())
-                    .knownDevice(PlatformChecks.isKnownDevice() ? 1 : 0)
-                    .reservedMode(0).blockedList(PlatformChecks.getBlockedList()).flagChecker(new CachedFlagChecker()).payload(request.payload).brandGroup(EnvironmentChecker.getBrandGroup(ApiConfig.getApplication())).deviceCategory(EnvironmentChecker.getDeviceCategory())
-                    .logConfigs(buildLogConfigs(request.logFlags)).build();
+                    }).setAppKey(AdConfigKeys2.cfgStr10)
+                    .setLogTag(AdConfigKeys2.cfgStr41)
+                    .setLoadTimeout(AdConfigKeys2.cfgStr48)
+                    .setTestConfig(AdConfigKeys2.cfgStr49)
+                    .setAppToken(AdConfigKeys2.cfgStr54)
+                    .setHashKey(AdConfigKeys2.cfgStr55)
+                    .setTimezone(AdConfigKeys2.cfgStr60)
+                    .setDeviceToken(AdConfigKeys2.cfgStr37).setAppKeyAlias(MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{},new byte[]{}))).setExtraTag(AdConfigKeys2.cfgStr61).setContentTag(StringDecoder.decode(new byte[]{},new byte[]{}))
+                    .setExtraData(request.extraParam)
+                    .setDebugEnabled(DebugFlags.isDebug()).setPrefetch(true).setActivityType(MainActivity.class).setCacheEnabled(PlatformChecks.isAllowed())
+                    .setSceneId(PlatformChecks.isKnownDevice() ? 1 : 0)
+                    .setPolicyMode(0).setBlockedKeys(PlatformChecks.getBlockedList()).setInfoProvider(new CachedFlagChecker()).setTag(request.payload).setUserTag(EnvironmentChecker.getBrandGroup(AppHelper2.getApplication())).setDeviceModel(EnvironmentChecker.getDeviceCategory())
+                    .setLogConfigs(buildLogConfigs(request.logFlags)).build();
         }
         return adConfig;
     }

@@ -20,6 +20,8 @@ public final class AppCore {
 
     /** Callback the host hands the SDK through {@link AdConfig.Builder#setUserCallback}. */
     public interface Callback2 {
+        // the host's runtime value (AdSdkManager: the basis provider's)
+        String getValue();
     }
 
     public static synchronized void init(Application application, AdConfig adConfig) {

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
 public class CacheUtils {
@@ -22,12 +25,12 @@ public class CacheUtils {
         getInstance(context);
         File cache = instance.getCacheFile(url);
         File image = instance.getImageFile(url);
-        return FileChecker.isFileExists(cache.getAbsolutePath()) && FileChecker.isFileExists(image.getAbsolutePath());
+        return FileUtils.isFileExists(cache.getAbsolutePath()) && FileUtils.isFileExists(image.getAbsolutePath());
     }
 
     public static boolean checkCacheDir(Context context) {
         getInstance(context);
-        return FileChecker.isDirExists(instance.getCacheDir());
+        return FileUtils.isDir(instance.getCacheDir());
     }
 
     private static ImageFileStore buildCache(Context context) {
@@ -40,7 +43,7 @@ public class CacheUtils {
     }
 
 
-    public static class UrlFileNameGenerator implements CacheFileNameGenerator {
+    public static class UrlFileNameGenerator implements FileNameGenerator {
         private static final int DEFAULT_LENGTH = 4;
 
         private String extractName(String url) {

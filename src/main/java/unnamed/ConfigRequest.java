@@ -24,7 +24,7 @@ public class ConfigRequest extends BaseApiClient {
 
     public RequestHandle submitRequest(MatchRecord resolvedEntry, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) throws Exception {
         String url = DeviceInfo2
-                .buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getDeviceId(), DebugFlags.isDebug());
+                .buildSignatureWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getEndpoint(), DebugFlags.isDebug());
         JSONObject getDeviceInfo = DeviceInfo2.getWrappedDeviceInfo(this.context);
         getDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolvedEntry.matched);
         getDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resolvedEntry.owner);
@@ -32,12 +32,12 @@ public class ConfigRequest extends BaseApiClient {
         JSONObject requestObj = DeviceInfo2.wrapJsonObject(getDeviceInfo, DebugFlags.isDebug());
         EncodedJsonRequest request = new EncodedJsonRequest(url, requestObj, successCallback, errorListener);
         request.setUseAltUrl(true);
-        RequestQueue2.add(request);
-        return RequestHandle.start(request);
+        RequestQueueHolder.getAppQueue().add(request);
+        return RequestHandle.wrap(request);
     }
 
     @Override
-    public String getTag() {
+    public String getEndpoint() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

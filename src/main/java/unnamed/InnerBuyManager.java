@@ -70,7 +70,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
         // 调用模块方法发送事件
         ModuleRegistry.getInstance(ApplicationHolder.class)
-                .trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+                .sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710904718613L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         JSONObject data = AppInfoUtils.buildDeviceInfo(application);
         String deviceKey = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 + AppCore.getAppKey()
-                + AppCore.getConfig().getSignature();
+                + AppCore.getConfig().getAppSecret();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710904718613L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         apiClient.postFullReport(userId, order.getProductId(), order.getPrice(), payType, order.getRemark(), new OrderPayListener(this,errorCallback,payType,successCallback,activity), error -> {
             long s1 = System.currentTimeMillis();
             ApiError apiError = ApiError.fromVolleyError(error);
-            AdDiagnostics.logErrorCode(apiError.getErrorCode(), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiError.getErrorMessage());
+            AdDiagnostics.logErrorCode(apiError.getErrorCode2(), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiError.getErrorMessage());
             errorCallback.onError(apiError);
             long d1 = System.currentTimeMillis() - s1;
             if (d1 > 1710904718613L) {
@@ -524,7 +524,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 try {
                     String apiKey = CodecUtils.decrypt(encryptedKey);
-                    ModuleRegistry.getInstance(ActivityPayService.class).saveValue(AppCore.getApp(), apiKey);
+                    ModuleRegistry.getInstance(ActivityRouteA.class).openUrl(AppCore.getApp(), apiKey);
                     OrderResult result = new OrderResult();
                     result.setOrderId(orderId);
                     successCallback.onSuccess(result);

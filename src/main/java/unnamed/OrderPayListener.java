@@ -50,7 +50,7 @@ public class OrderPayListener implements Response.Listener{
             if (this.payType == 1) {
                 ModuleRegistry.getInstance(AliPayService.class).pay(InnerBuyManager.getApplication(this.manager), payInfo, new OrderPayCallback(this, orderId));
             } else if (this.payType == 2) {
-                ModuleRegistry.getInstance(ActivityPayService.class).payWithActivity(this.activity, payInfo, orderId, new ActivityPayCallback(this, orderId));
+                ModuleRegistry.getInstance(ActivityRouteA.class).startAuth(this.activity, payInfo, orderId, new ActivityPayCallback(this, orderId));
             }
         } catch (Exception e) {
             AdDiagnostics.logErrorCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,4 +21,7 @@ public interface UserService extends ApplicationProvider {
     long getLastActiveTime();
     // loads the user for a WeChat login result (UserSdk.login; CallbackDispatcher2)
     void login(PageInfo config, com.android.volley.Response.Listener<UserInfo> successCallback, com.android.volley.Response.ErrorListener errorListener);
+
+    // refreshes the user's info when a refresh is pending (UserSdk: UserInfoManager.refreshPendingUserInfo); ActivityTracker on foreground
+    void logout();
 }

@@ -59,6 +59,12 @@ class ComponentManager private constructor() {
 
     fun getAnalyticsProvider(): IAnalyticsProvider? = ARouter.getInstance().navigation(IAnalyticsProvider::class.java)
 
+    /** The host's basis module (AdSdkManager: the runtime value the ad config asks for). */
+    fun getBasisProvider(): IBasisProvider? = ARouter.getInstance().navigation(IBasisProvider::class.java)
+
+    /** The host's config module (PlatformChecks: whether the platform is a known one; null when it doesn't say). */
+    fun getConfigProvider(): IConfigProvider? = ARouter.getInstance().navigation(IConfigProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 

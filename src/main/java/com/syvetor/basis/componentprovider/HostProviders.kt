@@ -90,3 +90,13 @@ interface INetworkProvider : IProvider {
 interface IAppProvider : IProvider {
     fun getChannel(): String?
 }
+
+/** 基础：广告配置运行时取的值 */
+interface IBasisProvider : IProvider {
+    fun getRuntimeValue(): String?
+}
+
+/** 配置：是否已知平台（null 表示不指定） */
+interface IConfigProvider : IProvider {
+    fun isKnownPlatform(): Boolean?
+}
