@@ -25,7 +25,7 @@ public class AdLoaderFactory2 {
                     adLoader = new SplashAdWrapper(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 2:
-                    adLoader = new InteractionAd(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
+                    adLoader = new DrawAdPresenter(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);
                     break;
                 case 3:
                     adLoader = new RewardVideoAdImpl(context, urlHandler, adPositionConfig, adListener, adRequestState, tkPlacementId);

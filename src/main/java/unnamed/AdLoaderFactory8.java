@@ -48,7 +48,7 @@ public class AdLoaderFactory8 implements AdLoaderProvider {
                     adLoader = new DrawFeedAdWrapper(context, schema, positionConfig, listener, state, posId);
                     break;
                 case 12:
-                    adLoader = new SplashAdLoader(context, schema, positionConfig, listener, state, posId);
+                    adLoader = new TtFullScreenVideoWrapper(context, schema, positionConfig, listener, state, posId);
                     break;
                 case 15:
                     adLoader = new ExpressFeedAd(context, schema, positionConfig, listener, state, posId);
@@ -69,7 +69,7 @@ public class AdLoaderFactory8 implements AdLoaderProvider {
                     adLoader = new SplashAd3(context, schema, positionConfig, listener, state, posId);
                     break;
                 case 23:
-                    adLoader = new InterstitialAdLoader(context, schema, positionConfig, listener, state, posId);
+                    adLoader = new NativeExpressAdLoader2(context, schema, positionConfig, listener, state, posId);
                     break;
                 case 25:
                     adLoader = new TtFullScreenAdapter(context, schema, positionConfig, listener, state, posId);

@@ -179,7 +179,7 @@ public class AdManager {
     // 请求成功回调
     private void handleSuccess(String bxmAdUrl, AdCallback3.Listener2 callback, JSONObject json) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppCore.getFunctionBuy().storeWith(bxmAdUrl, new Callback4() {
+        ModuleRegistry.getInstance(ConfigKeys.class).verifyCode(bxmAdUrl, new Callback4() {
             public void onLoaded(String value) {
                 long currentTimeMillis = System.currentTimeMillis();
                 long currentTimeMillis2 = System.currentTimeMillis();

@@ -12,11 +12,12 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-class AdImpl extends StandIn.Ad implements KsNativeAd, KsFeedAd, KsDrawAd, KsInterstitialAd, KsRewardVideoAd, KsSplashScreenAd {
+class AdImpl extends StandIn.Ad implements KsNativeAd, KsFeedAd, KsDrawAd, KsInterstitialAd, KsRewardVideoAd, KsFullScreenVideoAd, KsSplashScreenAd {
     private KsFeedAd.AdInteractionListener feedListener;
     private KsDrawAd.AdInteractionListener drawListener;
     private KsInterstitialAd.AdInteractionListener interstitialListener;
     private RewardAdInteractionListener rewardListener;
+    private FullScreenVideoAdInteractionListener fullScreenListener;
     private boolean soundEnable = true;
 
     // KsNativeAd
@@ -78,6 +79,18 @@ class AdImpl extends StandIn.Ad implements KsNativeAd, KsFeedAd, KsDrawAd, KsInt
             rewardListener.onVideoPlayEnd();
             rewardListener.onRewardVerify();
             rewardListener.onPageDismiss();
+        });
+    }
+
+    // KsFullScreenVideoAd
+    @Override public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) { fullScreenListener = listener; }
+
+    @Override
+    public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
+        StandIn.post(() -> {
+            fullScreenListener.onVideoPlayStart();
+            fullScreenListener.onVideoPlayEnd();
+            fullScreenListener.onPageDismiss();
         });
     }
 

@@ -14,6 +14,8 @@ public interface KsLoadManager {
 
     void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener);
 
+    void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener);
+
     void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener);
 
     String getBidRequestToken(KsScene scene);
@@ -50,6 +52,14 @@ public interface KsLoadManager {
         void onRewardVideoResult(List<KsRewardVideoAd> ads);
 
         void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
+    }
+
+    interface FullScreenVideoAdListener {
+        void onError(int code, String msg);
+
+        void onFullScreenVideoResult(List<KsFullScreenVideoAd> ads);
+
+        void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> ads);
     }
 
     interface SplashScreenAdListener {

@@ -56,6 +56,19 @@ class LoadManagerImpl implements KsLoadManager {
     }
 
     @Override
+    public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener l) {
+        StandIn.post(() -> {
+            if (!hasId(scene)) {
+                l.onError(StandIn.NO_AD, NO_ID);
+                return;
+            }
+            List<KsFullScreenVideoAd> ads = Collections.singletonList(new AdImpl());
+            l.onFullScreenVideoResult(ads);
+            l.onFullScreenVideoAdLoad(ads);
+        });
+    }
+
+    @Override
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener l) {
         StandIn.post(() -> {
             if (!hasId(scene)) {
