@@ -43,7 +43,8 @@ public class KsFullScreenAd extends KsRewardBidAd {
         Field declaredField = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         AdTemplate adTemplate = (AdTemplate) declaredField.get(this.fullScreenVideoAd);
-        return (adTemplate == null || adTemplate.adInfoList.size() <= 0) ? null : (AdInfo) adTemplate.adInfoList.get(0);
+        AdInfo adInfo = (adTemplate == null || adTemplate.adInfoList.size() <= 0) ? null : adTemplate.adInfoList.get(0);
+        return adInfo;
     }
 
     private void requestAd() {
