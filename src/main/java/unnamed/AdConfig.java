@@ -2591,4 +2591,16 @@ public class AdConfig {
     public void setAutoShow(boolean autoShow) {
         this.autoShow = autoShow;
     }
+
+    // ---- called by WxPayAuthHandler (host, session 3) ----
+    // the WeChat open-platform app id the WeChat sign-in is sent with (its value never shows: unset unless the host sets it)
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
 }

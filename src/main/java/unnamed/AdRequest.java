@@ -68,4 +68,15 @@ public class AdRequest {
     public void setListener(AdCallback4 listener) {
         this.listener = listener;
     }
+
+    // ---- host (session 3): FallbackAdLoader marks its two requests as splash requests ----
+    private boolean splash;
+
+    public boolean isSplash() {
+        return splash;
+    }
+
+    public void setSplash(boolean splash) {
+        this.splash = splash;
+    }
 }

@@ -13,4 +13,7 @@ class AdTaskProvider : IAdProvider {
     }
 
     override fun createAdTask(request: AdRequest): AdTask = AdSlotController(request)
+
+    override fun matchesGroup(sourceId: String?): Boolean =
+        sourceId != null && AppCore.getConfig()?.adSourceList?.contains(sourceId) == true
 }

@@ -86,7 +86,7 @@ public class AppOpenInstallHelper {
             JSONObject json = new JSONObject();
             json.put(IiIIii.iIiil1(new byte[]{}, new byte[]{}), result);
             json.put(IiIIii.iIiil1(new byte[]{}, new byte[]{}), select);
-            AdStatsTracker.getInstance(AppCore.getContext()).track(IiIIii.iIiil1(new byte[]{}, new byte[]{}), json);
+            AdStatsTracker.getInstance(AppCore.getApp()).reportEvent(IiIIii.iIiil1(new byte[]{}, new byte[]{}), json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

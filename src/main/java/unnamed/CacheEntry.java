@@ -10,7 +10,7 @@ public class CacheEntry {
 
     private CacheEntry(AdPositionConfig source, long timestamp) {
         createdAt = timestamp;
-        key = source.getCaption();
+        key = source.getPositionId();
         this.source = source;
     }
 
@@ -23,7 +23,7 @@ public class CacheEntry {
             }
             return null;
         }
-        if (TextUtils.isEmpty(source.getCaption())) {
+        if (TextUtils.isEmpty(source.getPositionId())) {
             long endTime2 = System.currentTimeMillis() - startTime;
             if (endTime2 > 1710904718988L) {
                 System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

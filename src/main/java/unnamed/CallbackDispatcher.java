@@ -2,7 +2,7 @@ package unnamed;
 
 public class CallbackDispatcher {
 
-    public static <T> void notifySuccess(final BiddingCallback<T> callback, final T data) {
+    public static <T> void notifySuccess(final ResultCallback<T> callback, final T data) {
         long nanoTime = System.currentTimeMillis();
         
         if (callback != null) {
@@ -24,7 +24,7 @@ public class CallbackDispatcher {
         }
     }
 
-    public static void notifyFailure(final BiddingCallback callback, final String message) {
+    public static void notifyFailure(final ResultCallback callback, final String message) {
         long nanoTime = System.currentTimeMillis();
         
         if (callback != null) {

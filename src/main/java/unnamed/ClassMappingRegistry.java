@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvetor.main.AppSettings;
+
 public class ClassMappingRegistry {
     private static <T> void registerMapping(Class<T> cls, Class<?> cls2) {
         long startTime = System.currentTimeMillis();
@@ -14,7 +16,7 @@ public class ClassMappingRegistry {
 
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
-        registerMapping(ApplicationHolder.class, TimedSdkWrapper.class);
+        registerMapping(ApplicationHolder.class, AppSettings.class);
         registerMapping(AdSlotProvider.class, LocationModule.class);
         registerMapping(AdCallback3.class, AdManagerBridge.class);
         registerMapping(UserService.class, UserSdk.class);

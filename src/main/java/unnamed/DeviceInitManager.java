@@ -55,7 +55,7 @@ public class DeviceInitManager {
 
         long startTime = System.currentTimeMillis();
         final String PREFS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
-        PrefsStore prefs = new PrefsStore(appContext, PREFS_NAME);
+        PreferenceHelper prefs = new PreferenceHelper(appContext, PREFS_NAME);
         final String PREFS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
         prefs.putString(PREFS_KEY, userId);
 
@@ -76,7 +76,7 @@ public class DeviceInitManager {
         long startTime = System.currentTimeMillis();
         final UserService userService = ModuleRegistry.getInstance(UserService.class);
 
-        userService.submitAccount(account,
+        userService.postJson(account,
 
                 (JSONObject response) -> {
 
@@ -111,7 +111,7 @@ public class DeviceInitManager {
 
                 appContext,
 
-                AppCore.getSessionToken(),
+                AppCore.getConfig().getSessionToken(),
 
                 null,
 
@@ -170,7 +170,7 @@ public class DeviceInitManager {
             boolean isDebug = AppCore.isDebug();
             if (isDebug) {
 
-                boolean isConnected = DeviceInfo.isNetworkConnected(appContext);
+                boolean isConnected = DeviceInfoUtils.isNetworkConnected(appContext);
                 if (isConnected) {
 
                     ToastHelper.showToastWithDuration(appContext, ERROR_MESSAGE, true);
@@ -201,10 +201,10 @@ public class DeviceInitManager {
         }
 
         {
-            AdListener5 listener = AppCore.getConfig().getListener();
+            AdListener5 listener = AppCore.getConfig().getAdListener();
             if (listener != null) {
 
-                String str = AppCore.getStore().getAccount();
+                String str = AppCore.getAccount();
                 listener.onResult(!isFailed, str);
             }
         }
@@ -223,10 +223,10 @@ public class DeviceInitManager {
     private void updateAccount(String account) {
 
         long startTime = System.currentTimeMillis();
-        final String accountCache = AppCore.getStore().getAccount();
+        final String accountCache = AppCore.getAccount();
         if (!account.equals(accountCache)) {
 
-            AppCore.storeFor(account);
+            AppCore.setAccount(account);
 
             // 用户信息尚未初始化时先记录账号，待 flushPendingAccount 调用时再绑定
             final UserService userService = ModuleRegistry.getInstance(UserService.class);
@@ -284,7 +284,7 @@ public class DeviceInitManager {
         String appSecret = config.getAppKey();
         if (TextUtils.isEmpty(appSecret)) {
 
-            AdListener5 listener = config.getListener();
+            AdListener5 listener = config.getAdListener();
             if (listener != null) {
 
                 listener.onResult(false, null);
@@ -302,12 +302,12 @@ public class DeviceInitManager {
         appContext = app;
 
         final String PREFS_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
-        PrefsStore store = new PrefsStore(app, PREFS_NAME);
+        PreferenceHelper store = new PreferenceHelper(app, PREFS_NAME);
         final String PREFS_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
         String account = store.getString(PREFS_KEY);
         if (!TextUtils.isEmpty(account)) {
 
-            AppCore.storeFor(account);
+            AppCore.setAccount(account);
         }
 
         //1.初始化SDK服务

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.statistics.SensorsMustangAD;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -182,10 +183,10 @@ public class FallbackAdLoader {
         request.setSplash(true);
         request.setScene(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, new AdCallback4() {
+        request.setListener(new AdCallback4() {
             private boolean isMatchedGroup() {
                 return primaryAd != null && primaryAd.getAdInfo() != null &&
-                        ComponentManager.Companion.getInstance().getAdProvider().matchesGroup(primaryAd.getAdInfo().getSourceId());
+                        ComponentManager.Companion.getInstance().getAdProvider().matchesGroup(primaryAd.getAdInfo().getUrl());
             }
 
             @Override
@@ -252,6 +253,7 @@ public class FallbackAdLoader {
                 adListener.onAdFocusChanged(isMatchedGroup());
             }
         });
+        primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(request);
         String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         showAd(primaryAd);
@@ -265,10 +267,10 @@ public class FallbackAdLoader {
         request.setSplash(true);
         request.setScene(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        secondaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(request, new AdCallback4() {
+        request.setListener(new AdCallback4() {
             private boolean isMatchedGroup() {
                 return secondaryAd != null && secondaryAd.getAdInfo() != null &&
-                        ComponentManager.Companion.getInstance().getAdProvider().matchesGroup(secondaryAd.getAdInfo().getSourceId());
+                        ComponentManager.Companion.getInstance().getAdProvider().matchesGroup(secondaryAd.getAdInfo().getUrl());
             }
 
             @Override
@@ -321,12 +323,13 @@ public class FallbackAdLoader {
                 adListener.onAdFocusChanged(isMatchedGroup());
             }
         });
+        secondaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(request);
         String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId;
         showAd(secondaryAd);
     }
 
     private void showAd(AdTask task) {
-        task.prepare();
+        SensorsMustangAD.getInstance().reportAdEvent(task, task.getRequest().getPositionId());
         task.load();
     }
 
@@ -356,10 +359,10 @@ public class FallbackAdLoader {
         }
 
         if (currentAd != null) {
-            currentAd.prepareShow();
+            SensorsMustangAD.getInstance().reportShow(currentAd);
             currentAd.show(activity);
 
-            String currentAdName = currentAd.getAdSource() != null ? currentAd.getAdSource().getName() : "";
+            String currentAdName = currentAd.getAdInfo() != null ? currentAd.getAdInfo().getName() : "";
             String log = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + currentAdName;
             int timeout = ConfigCache.getInstance().getTimeout();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.orhanobut.logger.Logger;
 import com.syvetor.basis.R;
 
 public class LoadingDialog extends Dialog {
@@ -59,7 +60,7 @@ public class LoadingDialog extends Dialog {
 		try {
 			super.show();
 		}catch (Exception e) {
-			if (DebugFlags.isDebug()) FileLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+			if (DebugFlags.isDebug()) Logger.log(Logger.ERROR, StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage(), e);
 		}
 	}
 }

@@ -117,7 +117,7 @@ public class MediaLoader {
     }
 
     private static void loadAnimationInBackground(LottieAnimationView view, String url) {
-        AsyncExecutor2.execute(() -> {
+        ThreadHelper.execute(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 connection.setRequestMethod(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,7 +34,7 @@ public final class SignatureChecker {
                 JSONObject body = new JSONObject();
                 try {
                     String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    body.put(channelKey, AppCore.getChannelName(AppCore.getApp()));
+                    body.put(channelKey, AppInfoUtils.getDeviceId(AppCore.getApp()));
                     String appKeyKey = StringDecoder.decode(new byte[]{}, new byte[]{});
                     body.put(appKeyKey, AppCore.getAppKey());
                     String digestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -43,12 +43,12 @@ public final class SignatureChecker {
                     e.printStackTrace();
                 }
 
-                String url = AppInfoUtils.buildSignature(ApplicationHolder.getInstance(ModuleRegistry.class).getMode() == 0
+                String url = AppInfoUtils.buildSignature(ModuleRegistry.getInstance(ApplicationHolder.class).getServerMode() == 0
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ((JsonRequestManager) JsonRequestManager.newBuilder(ctx).setUrl(url).setBody(body).setMethod(1).setResponseListener(response -> {
+                ((JsonRequestManager) JsonRequestManager.newBuilder(ctx).setUrl(url).setParams(body).setMethod(1).setListener(response -> {
                     long responseStart = System.currentTimeMillis();
                     int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     if (status != 1) {
@@ -75,7 +75,7 @@ public final class SignatureChecker {
                     if (elapsed > 1710904719091L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).build()).send();
+                }).build2()).send();
             }
             catch (Exception e) {
             }

@@ -112,7 +112,7 @@ public class UserInfoManager {
 
     private void persistUserInfo(UserInfo userInfo) {
         long nanoTime = System.currentTimeMillis();
-        userInfo.setDeviceId(AppCore.getChannelName(AppCore.getApp()));
+        userInfo.setDeviceId(AppInfoUtils.getDeviceId(AppCore.getApp()));
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
@@ -226,7 +226,7 @@ public class UserInfoManager {
                 return null;
             }
             UserInfo userInfo = JSON.parseObject(userInfoString, UserInfo.class);
-            if (TextUtils.isEmpty(userInfo.getDeviceId()) || userInfo.getDeviceId().equals(AppCore.getChannelName(AppCore.getApp()))) {
+            if (TextUtils.isEmpty(userInfo.getDeviceId()) || userInfo.getDeviceId().equals(AppInfoUtils.getDeviceId(AppCore.getApp()))) {
                 userInfo.setCurrentTimeStamp(System.currentTimeMillis());
             } else {
                 long duration = System.currentTimeMillis() - nanoTime;
@@ -301,7 +301,7 @@ public class UserInfoManager {
             return;
         }
 
-        PageInfo.Meta meta = item.getMeta();
+        PageInfo.Attributes meta = item.getMeta();
         String group = meta != null ? meta.getGroup() : "";
         String kind = meta != null ? meta.getKind() : "";
         apiClient.submitFourParams(kind, group, item.getUrl(), item.getDescription(),

@@ -21,4 +21,7 @@ public interface UserService extends ApplicationProvider {
     long getLastActiveTime();
     // loads the user for a WeChat login result (UserSdk.login; CallbackDispatcher2)
     void login(PageInfo config, com.android.volley.Response.Listener<UserInfo> successCallback, com.android.volley.Response.ErrorListener errorListener);
+
+    // posts one keyed value for the signed-in user (UserSdk → UserInfoManager.sendKeyedRequest; DeviceInitManager's device account)
+    void postJson(String value, Response.Listener<org.json.JSONObject> successCallback, Response.ErrorListener errorListener);
 }

@@ -201,7 +201,7 @@ public class WxPayAuthHandler extends BaseApplicationHolder implements AliPaySer
             return ;
         }
 
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(context, AppCore.getConfig().refreshAdSession(), true);
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(context, AppCore.getConfig().getWxAppId(), true);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = StringDecoder.decode(new byte[]{},new byte[]{});
         req.state = StringDecoder.decode(new byte[]{},new byte[]{});

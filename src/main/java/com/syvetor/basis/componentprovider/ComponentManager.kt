@@ -59,6 +59,9 @@ class ComponentManager private constructor() {
 
     fun getAnalyticsProvider(): IAnalyticsProvider? = ARouter.getInstance().navigation(IAnalyticsProvider::class.java)
 
+    // ---- host (session 3): SplashTimeoutConfig ----
+    fun getStatsProvider(): IStatsProvider? = ARouter.getInstance().navigation(IStatsProvider::class.java)
+
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
 

@@ -60,4 +60,55 @@ public class UserInfo {
     public String getWeixinOpenId() {
         return weixinOpenId;
     }
+
+    // ---- the user info the account module keeps (UserInfoManager): server times, bindings, device ----
+    private long ctime;
+    private long currentTimeStamp;
+    private boolean bindWeixinFlag;
+    private boolean bindAliFlag;
+    private String deviceId;
+
+    public long getCtime() {
+        return ctime;
+    }
+
+    public void setCtime(long ctime) {
+        this.ctime = ctime;
+    }
+
+    public long getCurrentTimeStamp() {
+        return currentTimeStamp;
+    }
+
+    public void setCurrentTimeStamp(long currentTimeStamp) {
+        this.currentTimeStamp = currentTimeStamp;
+    }
+
+    public boolean isBindWeixinFlag() {
+        return bindWeixinFlag;
+    }
+
+    public void setBindWeixinFlag(boolean bindWeixinFlag) {
+        this.bindWeixinFlag = bindWeixinFlag;
+    }
+
+    public boolean isBindAliFlag() {
+        return bindAliFlag;
+    }
+
+    public void setBindAliFlag(boolean bindAliFlag) {
+        this.bindAliFlag = bindAliFlag;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setAliUserId(String aliUserId) {
+        this.aliUserId = aliUserId;
+    }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Told whether a media load (Lottie animation or Glide image, MediaLoader.loadMediaWithCallback) succeeded. */
+public interface LoadCallback {
+    void success();
+
+    void error();
+}
