@@ -111,7 +111,7 @@ public class DeviceInitManager {
 
                 appContext,
 
-                AppCore.getConfig().getSessionToken(),
+                DeviceInfoUtils.getChannel(appContext),
 
                 null,
 

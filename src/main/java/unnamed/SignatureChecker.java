@@ -34,7 +34,7 @@ public final class SignatureChecker {
                 JSONObject body = new JSONObject();
                 try {
                     String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    body.put(channelKey, AppInfoUtils.getDeviceId(AppCore.getApp()));
+                    body.put(channelKey, DeviceInfoUtils.getChannel(AppCore.getApp()));
                     String appKeyKey = StringDecoder.decode(new byte[]{}, new byte[]{});
                     body.put(appKeyKey, AppCore.getAppKey());
                     String digestKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -112,7 +112,7 @@ public class UserInfoManager {
 
     private void persistUserInfo(UserInfo userInfo) {
         long nanoTime = System.currentTimeMillis();
-        userInfo.setDeviceId(AppInfoUtils.getDeviceId(AppCore.getApp()));
+        userInfo.setDeviceId(DeviceInfoUtils.getChannel(AppCore.getApp()));
         ThreadHelper.execute(new Runnable() {
             @Override
             public void run() {
@@ -226,7 +226,7 @@ public class UserInfoManager {
                 return null;
             }
             UserInfo userInfo = JSON.parseObject(userInfoString, UserInfo.class);
-            if (TextUtils.isEmpty(userInfo.getDeviceId()) || userInfo.getDeviceId().equals(AppInfoUtils.getDeviceId(AppCore.getApp()))) {
+            if (TextUtils.isEmpty(userInfo.getDeviceId()) || userInfo.getDeviceId().equals(DeviceInfoUtils.getChannel(AppCore.getApp()))) {
                 userInfo.setCurrentTimeStamp(System.currentTimeMillis());
             } else {
                 long duration = System.currentTimeMillis() - nanoTime;

@@ -61,7 +61,8 @@ public class UserInfo {
         return weixinOpenId;
     }
 
-    // ---- the user info the account module keeps (UserInfoManager): server times, bindings, device ----
+    // ---- the user info the account module keeps (UserInfoManager): server times, bindings, and in
+    // deviceId the app channel the cached info was saved under (a cache of another channel is not used) ----
     private long ctime;
     private long currentTimeStamp;
     private boolean bindWeixinFlag;
