@@ -2599,4 +2599,16 @@ public class AdConfig {
     public boolean isLocationAllowed() {
         return locationAllowed;
     }
+
+    // ---- called by WxPayAuthHandler (host, session 3) ----
+    // the WeChat open-platform app id the WeChat sign-in is sent with (its value never shows: unset unless the host sets it)
+    private String wxAppId;
+
+    public String getWxAppId() {
+        return wxAppId;
+    }
+
+    public void setWxAppId(String wxAppId) {
+        this.wxAppId = wxAppId;
+    }
 }

@@ -24,4 +24,6 @@ public interface UserService extends ApplicationProvider {
 
     // refreshes the user's info when a refresh is pending (UserSdk: UserInfoManager.refreshPendingUserInfo); ActivityTracker on foreground
     void logout();
+    // posts one keyed value for the signed-in user (UserSdk → UserInfoManager.sendKeyedRequest; DeviceInitManager's device account)
+    void postJson(String value, Response.Listener<org.json.JSONObject> successCallback, Response.ErrorListener errorListener);
 }

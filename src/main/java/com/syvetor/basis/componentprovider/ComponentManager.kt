@@ -69,6 +69,8 @@ class ComponentManager private constructor() {
 
     /** The host's config module (PlatformChecks: whether the platform is a known one; null when it doesn't say). */
     fun getConfigProvider(): IConfigProvider? = ARouter.getInstance().navigation(IConfigProvider::class.java)
+    // ---- host (session 3): SplashTimeoutConfig ----
+    fun getStatsProvider(): IStatsProvider? = ARouter.getInstance().navigation(IStatsProvider::class.java)
 
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
