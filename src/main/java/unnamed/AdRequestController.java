@@ -2853,6 +2853,7 @@ public class AdRequestController implements AdPositionInfo {
         appContext = context;
         // 初始化Handler用于主线程回调
         mainHandler = new Handler(Looper.getMainLooper());
+        handler = mainHandler; // another part's name for the main-thread handler
 
         // 解析广告位ID映射
         if (AdConfigManager.getInstance().hasPosition(adStrategy.getValue())) {
@@ -2862,6 +2863,7 @@ public class AdRequestController implements AdPositionInfo {
             positionId = null;
             resolvedPositionId = adStrategy.getValue();
         }
+        positionId3 = resolvedPositionId; // the other parts' name for the resolved position id
         loadCallback = adErrorListener;
         setupLoader(listener);
         adConfig = adStrategy;
@@ -3340,7 +3342,7 @@ public class AdRequestController implements AdPositionInfo {
         }
     }    @Deprecated
     public static final String LEGACY_KEY = StringDecoder.decode(new byte[]{},
-            new byte[]{});    public static long defaultDelayMillis = 5000L;    private long startTimeMillis;    private String positionName;    private AdStateListener stateListener;    private long lastLoadTime;    private boolean finished;    private AdRequestParams requestParams;    private int positionType;    private long requestTimestamp;    private String adPositionId;    private List<AdLoaderNode> loaderNodes = new CopyOnWriteArrayList<>();    private final AtomicBoolean destroyed = new AtomicBoolean();    private Context context;    private final String positionKey;    private final String sceneKey;    private AdSlotState slotState;
+            new byte[]{});    public static long defaultDelayMillis = 5000L;    private long startTimeMillis;    private String positionName;    private AdStateListener stateListener;    private long lastLoadTime;    private boolean finished;    private AdRequestParams requestParams;    private int positionType;    private long requestTimestamp;    private String adPositionId;    private List<AdLoaderNode> loaderNodes = new CopyOnWriteArrayList<>();    private final AtomicBoolean destroyed = new AtomicBoolean();    private Context context;    private String positionKey;    private String sceneKey;    private AdSlotState slotState;
 
     // the position id the registry cache keys its loaders by (AdStrategyFactory, selectBestLoader)
     public String getPosId() {
