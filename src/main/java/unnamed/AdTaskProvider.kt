@@ -1,13 +1,11 @@
 package unnamed
 
 import android.content.Context
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.syvetor.basis.componentprovider.IAdProvider
 
 /**
- * 广告服务的实现：每个广告请求一个 AdSlotController
+ * 广告服务的实现：每个广告请求一个 AdSlotController（ComponentManager.getAdProvider 给出）
  */
-@Route(path = "")
 class AdTaskProvider : IAdProvider {
     override fun init(context: Context?) {
     }

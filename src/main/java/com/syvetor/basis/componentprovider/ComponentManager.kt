@@ -42,7 +42,11 @@ class ComponentManager private constructor() {
 
     fun getAppProvider(): IAppProvider? = ARouter.getInstance().navigation(IAppProvider::class.java)
 
-    fun getAdProvider(): IAdProvider = ARouter.getInstance().navigation(IAdProvider::class.java)
+    /** The ad service is this project's own: AdTaskProvider (an AdSlotController per request), made once. */
+    fun getAdProvider(): IAdProvider = taskProvider
+
+    private val taskProvider: IAdProvider by lazy { unnamed.AdTaskProvider() }
+
     fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
 
     fun getAccountService(): IAccountService? = ARouter.getInstance().navigation(IAccountService::class.java)
