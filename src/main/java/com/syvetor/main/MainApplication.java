@@ -9,12 +9,17 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$main_business;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityProxyManager;
+import unnamed.ActivityTracker;
 import unnamed.AdConfig;
+import unnamed.AdConfigManager;
+import unnamed.AdStatsTracker;
+import unnamed.CachedFlagChecker;
+import unnamed.ClassLoadWarmer;
+import unnamed.ClassMappingRegistry;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
 import unnamed.ContextHolder;
 import unnamed.ImageLoaderHelper;
-import unnamed.ApplicationHolder;
 import unnamed.EventBusIndex;
 import unnamed.ModuleRegistry;
 
@@ -32,13 +37,20 @@ public class MainApplication extends Application {
         AppContextHolder.getInstance().init(this);
         ContextHolder.init(this);
         ImageLoaderHelper.initImageLoader(this);
-        AppCore.init(this, new AdConfig.Builder().setAppId("").build());
-        ModuleRegistry.register(ApplicationHolder.class.getCanonicalName(), AppSettings.class);
+        AppCore.init(this, new AdConfig.Builder().setAppId("").setInfoProvider(new CachedFlagChecker()).build());
+        // the host's modules by their interfaces (ApplicationHolder is AppSettings), before the registry starts them
+        ClassMappingRegistry.registerAll();
+        ClassLoadWarmer.warmAll();
         ModuleRegistry.init(this);
+        // the analytics events' filter, before the first event is tracked
+        AdStatsTracker.getInstance(this).syncConfig();
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$main_business());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Answer());
         registerActivityLifecycleCallbacks(ActivityProxyManager.getInstance());
+        registerActivityLifecycleCallbacks(new ActivityTracker(AppCore.getConfig()));
+        // the ad positions; the network load waits for the privacy gate (SplashScreen: scheduleLoadIfPending)
+        AdConfigManager.getInstance().init();
         if (!busInstalled) {
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
             busInstalled = true;

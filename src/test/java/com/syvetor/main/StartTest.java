@@ -3,8 +3,10 @@ package com.syvetor.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,20 @@ import com.talratra.guang.pack.dialog.PrivacyPolicyDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+
+import com.talratra.guang.adsource.baidusource.BaiduSourceInitializer;
+import com.talratra.guang.adsource.csjsource.CsjSourceInitializer;
+import com.talratra.guang.adsource.gdtsource.GdtSourceInitializer;
+import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
+
 import unnamed.ActivityStack;
+import unnamed.ActivityTracker;
+import unnamed.AppCore;
+import unnamed.PlatformManager;
+import unnamed.UserSdk;
+import unnamed.UserService;
 import unnamed.AppInfoUtils;
 import unnamed.ApplicationHolder;
 import unnamed.CodeUtils;
@@ -36,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -47,7 +61,7 @@ import java.util.List;
 public class StartTest {
 
     @Test
-    public void launcherOpensMainPageWithItsContent() throws Exception {
+    public void launcherShowsThePrivacyGateAndOpensMainPageOnlyOnceAgreed() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -55,21 +69,50 @@ public class StartTest {
         assertEquals(1, found.size());
         Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // the privacy-policy gate is what the launcher shows: nothing opens before a choice
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertSame(splash, ActivityTracker.getCurrentActivity());
+        androidx.appcompat.app.AlertDialog gate = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(gate.isShowing());
+        print(gate.getWindow().getDecorView(), "");
+        assertFalse(AppCore.isPrivacyAgreed());
+        gate.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppCore.isPrivacyAgreed());
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        ShadowLooper.idleMainLooper();
-        View root = main.get().findViewById(android.R.id.content);
-        print(root, "");
-        assertNotNull(main.get().findViewById(com.syvetor.basis.R.id.main_content));
+        assertTrue(splash.isFinishing());
+        // MainActivity asks the answer module for its content: the gate's answer is stored under the hidden key "" of the
+        // hidden prefs file "", which UserConfig.hasStoredKey reads too, so the answer module asks the host's user module
+        // (ComponentManager.getUserService), which is absent under Maven
+        NullPointerException hostAbsent = assertThrows(NullPointerException.class,
+                () -> Robolectric.buildActivity(MainActivity.class, next).setup());
+        assertTrue(hostAbsent.getMessage().contains("getUserService"));
         // MainActivity's business service is the answer module's (its route added at start)
         assertTrue(ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation()
                 instanceof AnswerMainBusinessService);
-        // the host's settings module the signed requests read
+        // the host's settings module the signed requests read, and the modules ClassMappingRegistry names
         assertTrue(ModuleRegistry.getInstance(ApplicationHolder.class) instanceof AppSettings);
+        assertTrue(ModuleRegistry.getInstance(UserService.class) instanceof UserSdk);
         // which the signed requests read (the server mode picks the environment's sdk type)
         assertNotNull(AppInfoUtils.getSdkType());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void startRunsTheAdSourceInitializers() {
+        // the provider the manifest declares, started as the system starts it (Robolectric doesn't by default)
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.melrelix.cytqj.androidx-startup");
+        AppInitializer startup = AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+        for (Class initializer : new Class[]{BaiduSourceInitializer.class, CsjSourceInitializer.class,
+                GdtSourceInitializer.class, KuaishouSourceInitializer.class}) {
+            assertTrue(initializer.getName(), startup.isEagerlyInitialized(initializer));
+        }
+        // each hands PlatformManager its source; the source names are hidden strings (""), which its cache refuses
+        assertNull(PlatformManager.getConfig(""));
     }
 
     @Test

@@ -12,9 +12,15 @@ import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AdConfigManager;
+import unnamed.AppCore;
+import unnamed.BlackBoxManager;
+import unnamed.DeviceInitManager;
 import unnamed.FlagChangedEvent;
+import unnamed.PolicyResultCallback;
+import unnamed.PrivacyPolicyManager;
 
-/** The launcher: opens the main page. */
+/** The launcher: the privacy-policy gate, then (once passed) the parts that need consent and the main page. */
 public class SplashScreen extends AppCompatActivity {
 
     @Override
@@ -26,8 +32,21 @@ public class SplashScreen extends AppCompatActivity {
             // the subscriber index names its methods through StringDecoder
             e.printStackTrace();
         }
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
+        PrivacyPolicyManager.getInstance().showIfNeeded(this, new PolicyResultCallback() {
+            @Override
+            public void onStatusChanged(int status) {
+            }
+
+            @Override
+            public void onPassed() {
+                AppCore.setPrivacyAgreed(true);
+                AdConfigManager.getInstance().scheduleLoadIfPending();
+                DeviceInitManager.getInstance().init(getApplication(), AppCore.getConfig());
+                BlackBoxManager.init(getApplication());
+                startActivity(new Intent(SplashScreen.this, MainActivity.class));
+                finish();
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
