@@ -37,7 +37,8 @@ public class MainApplication extends Application {
         AppContextHolder.getInstance().init(this);
         ContextHolder.init(this);
         ImageLoaderHelper.initImageLoader(this);
-        AppCore.init(this, new AdConfig.Builder().setAppId("").setInfoProvider(new CachedFlagChecker()).build());
+        AppCore.init(this, new AdConfig.Builder().setAppId("").setPrefetch(true)
+                .setInfoProvider(new CachedFlagChecker()).build());
         // the host's modules by their interfaces (ApplicationHolder is AppSettings), before the registry starts them
         ClassMappingRegistry.registerAll();
         ClassLoadWarmer.warmAll();
