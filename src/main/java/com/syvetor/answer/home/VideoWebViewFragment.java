@@ -2,6 +2,7 @@ package com.syvetor.answer.home;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +11,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.answer.R;
 import com.syvetor.answer.bean.VideoInitBean;
+import com.syvetor.answer.web.AnswerVideoContainer;
 import com.syvetor.answer.web.VideoQuanWebView;
+import com.syvetor.answer.web.VideoWebInterface;
 import com.syvetor.web.CommonWebViewFragment;
 
 import unnamed.StringDecoder;
@@ -20,6 +23,8 @@ import unnamed.StringDecoder;
  */
 @Route(path = "/Answer/AnswerMainFragment")
 public class VideoWebViewFragment extends CommonWebViewFragment {
+
+    private AnswerVideoContainer answerVideoContainer;
 
     @Override
     public int layoutResID() {
@@ -37,6 +42,26 @@ public class VideoWebViewFragment extends CommonWebViewFragment {
         super.initWebView(view);
         if (mQuanWebView instanceof VideoQuanWebView) {
             ((VideoQuanWebView) mQuanWebView).setFragment(this);
+            answerVideoContainer = new AnswerVideoContainer((ViewGroup) view, mQuanWebView);
+            VideoWebInterface videoWebInterface = new VideoWebInterface();
+            videoWebInterface.setContainer(answerVideoContainer);
+            ((VideoQuanWebView) mQuanWebView).addJavascriptObject(videoWebInterface, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (answerVideoContainer != null && answerVideoContainer.getVideoView() != null) {
+            answerVideoContainer.getVideoView().onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (answerVideoContainer != null && answerVideoContainer.getVideoView() != null) {
+            answerVideoContainer.getVideoView().onResume();
         }
     }
 

@@ -10,7 +10,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import unnamed.AliPayService;
+import unnamed.ModuleRegistry;
 import unnamed.StringDecoder;
+import unnamed.WxPayAuthHandler;
 
 /** WeChat's result screen of the ad SDK (login entry kept in tempFrom, pay results): hands WeChat's intent to the SDK, then closes. */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -40,6 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
+        ModuleRegistry.getInstance(AliPayService.class).onResponse(WxPayAuthHandler.mapTempFrom(tempFrom), resp);
         finish();
     }
 }
