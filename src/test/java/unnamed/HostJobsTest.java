@@ -123,4 +123,18 @@ public class HostJobsTest {
         PermissionManager.getInstance().requestPermission(activity, "", () -> ran.add("granted"), () -> ran.add("denied"));
         assertEquals(List.of("granted"), ran);
     }
+
+    @Test
+    public void deviceIdBecomesTheAccountOnlyWithAnAppKey() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Boolean> heard = new ArrayList<>();
+        // the started config has no app key (hidden): the device-id SDK is not asked
+        DeviceInitManager.getInstance().init(app, new AdConfig.Builder().setAdListener((ok, account) -> heard.add(ok)).build());
+        assertEquals(List.of(false), heard);
+
+        DeviceInitManager.getInstance().init(app, new AdConfig.Builder().setAppKey("app-key").build());
+        String[] queryId = new String[1];
+        cn.shuzilm.core.Main.getQueryID(app, "", null, 1, id -> queryId[0] = id);
+        assertEquals(queryId[0], AppCore.getAccount());
+    }
 }
