@@ -137,4 +137,34 @@ public class HostJobsTest {
         cn.shuzilm.core.Main.getQueryID(app, "", null, 1, id -> queryId[0] = id);
         assertEquals(queryId[0], AppCore.getAccount());
     }
+
+    /** A host page that needs its permissions before it goes on. */
+    public static class PermissionPage extends com.syvetor.basis.permission.MustCheckPermissionActivity {
+        boolean goesOn;
+
+        @Override
+        protected void onPermissionsGranted() {
+            goesOn = true;
+        }
+    }
+
+    @Test
+    public void mustCheckPermissionPageGoesOnOrSendsToTheSettings() {
+        PermissionPage page = Robolectric.buildActivity(PermissionPage.class).setup().get();
+        // the permissions asked for are an emptied list: nothing to ask, the page goes on
+        assertTrue(page.goesOn);
+
+        // a refusal with "never ask again" opens the app's settings and closes the page
+        page.onRequestPermissionsResult(0, new String[0], new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void splashWaitsTheTimeoutOfTheUsersGroup() {
+        int group = CodeUtils.currentChecksum();
+        SplashTimeoutConfig.getInstance().setConfigJson("[{\"userGroup\":" + (group + 1) + ",\"timeout\":9},"
+                + "{\"userGroup\":" + group + ",\"timeout\":3}]");
+        assertEquals(3, new FallbackAdLoader().getTimeoutSeconds());
+    }
 }
