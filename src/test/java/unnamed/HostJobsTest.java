@@ -107,6 +107,8 @@ public class HostJobsTest {
 
     @Test
     public void permissionRequestAnswersAtOnceAndLeavesNoTip() {
+        // the start stores a flag under the hidden key "" of the hidden file "", where this store reads its times
+        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> ran = new ArrayList<>();
         // the permission asked for (hidden) is not among the manifest's: refused at once, the tip is called off
