@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.alibaba.fastjson.JSON;
@@ -283,6 +284,44 @@ public class AdCacheJobsTest {
         } finally {
             ConfigDispatcher.unregister(part);
         }
+    }
+
+    // the high-eCPM pool's config: not fetched yet in this process it counts as expired; a fetch that finds no server
+    // falls back to the stored one; a position's reloads are spaced from the shortest to the longest wait over its steps
+    @Test
+    public void highEcpmPoolFallsBackToTheStoredConfigAndSpacesItsLoads() throws Exception {
+        HighEcpmPositionConfigBean.SuccessPositionConfigItem item = new HighEcpmPositionConfigBean.SuccessPositionConfigItem();
+        item.setAdPositionType(2);
+        item.setAdPoolId("pool-2");
+        item.minDuration = 5;
+        item.maxDuration = 20;
+        item.stepCount = 4;
+        HighEcpmPositionConfigBean stored = new HighEcpmPositionConfigBean();
+        stored.poolConfigs = Collections.singletonList(item);
+        // AdConfigCache.saveHighEcpmConfig's store (its key is hidden like the global config's)
+        MmkvProvider.getMmkv("").encode("", JSON.toJSONString(stored));
+        AdPreloadManager2 pool = AdPreloadManager2.getInstance();
+        assertTrue(pool.isConfigExpired(AdConfigCache.loadHighEcpmConfig()));
+
+        List<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> answers = new ArrayList<>();
+        pool.fetchConfigAsync(new ResultCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>>() {
+            @Override
+            public void onSuccess(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+        runUntil(() -> !answers.isEmpty(), 5000);
+        assertEquals(1, answers.get(0).size());
+        assertEquals("pool-2", answers.get(0).get(0).getAdPoolId());
+
+        assertEquals(5000, AdPreloadManager2.computeDelay(1, item));
+        assertEquals(10000, AdPreloadManager2.computeDelay(2, item));
+        assertEquals(20000, AdPreloadManager2.computeDelay(4, item));
+        assertEquals(20000, AdPreloadManager2.computeDelay(9, item));
     }
 
     // a second controller of a placement that is already loading waits for that load instead of starting its own
