@@ -139,6 +139,20 @@ public class AdCacheJobsTest {
         assertFalse(AdLoaderUtils.isWithinValidTime(limited));
     }
 
+    // a cache hands out its best valid ad; an ad past its expiry is dropped from it
+    @Test
+    public void clockCacheHandsOutItsBestValidAd() {
+        AdLoader cheap = new LoadedAd("csj", "a9", 2, 10);
+        AdLoader best = new LoadedAd("csj", "b9", 2, 30);
+        best.expireSeconds = 60;
+        AdCache.getClock().cacheLoader("k9", cheap);
+        AdCache.getClock().cacheLoader("k9", best);
+        assertTrue(AdCache.getClock().obtainLoader("k9", null, null, true) == best);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        assertTrue(AdCache.getClock().obtainLoader("k9", null, null, true) == cheap);
+        assertEquals(Collections.singletonList(cheap), loadersOf(Collections.singletonList(AdCache.getClock().getLoaderSetByKey("k9"))));
+    }
+
     // a position's registry hands its ads priced at or above the shared eCPM to the global record pool
     @Test
     public void registryMovesAdsAboveTheShareEcpmToTheRecordPool() {
