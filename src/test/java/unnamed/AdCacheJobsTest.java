@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.talratra.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.PreLoadBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.alibaba.fastjson.JSON;
 import com.tencent.mmkv.MMKV;
@@ -336,6 +337,31 @@ public class AdCacheJobsTest {
         assertEquals(10000, AdPreloadManager2.computeDelay(2, item));
         assertEquals(20000, AdPreloadManager2.computeDelay(4, item));
         assertEquals(20000, AdPreloadManager2.computeDelay(9, item));
+    }
+
+    // the startup preload: with no server for the preload list it may start again later; a position the registry already
+    // holds is not loaded again; an empty list goes on to start the high-eCPM pool
+    @Test
+    public void startupPreloadSkipsHeldPositionsAndStartsThePool() throws Exception {
+        AdPreloader preloader = AdPreloader.getInstance();
+        preloader.preload(true);
+        assertTrue(preloader.isPreloading());
+        runUntil(() -> !preloader.isPreloading(), 5000);
+        assertFalse(preloader.isPreloading());
+        assertFalse(preloader.isLoading());
+
+        AdCache.getRegistry().cacheLoader("held", new LoadedAd("csj", "held-ad", 2, 10));
+        PreLoadBean list = new PreLoadBean();
+        list.adLoadQueueSize = 2;
+        PreLoadBean.AdConfigBean held = new PreLoadBean.AdConfigBean();
+        held.adPosId = "held";
+        list.positionList = new ArrayList<>(Collections.singletonList(held));
+        AdPreloader.handleBean(preloader, list, true);
+        assertTrue(list.positionList.isEmpty());
+        assertTrue(AdPreloader.getAdConfigs(preloader).isEmpty());
+        assertFalse(preloader.isLoading());
+        AdPreloader.handleBean(preloader, list, true);
+        assertTrue(preloader.isLoading());
     }
 
     // a second controller of a placement that is already loading waits for that load instead of starting its own

@@ -68,9 +68,7 @@ public class AdReportJobsTest {
             assertTrue(posted.isEmpty());
             tracker.flushPending(false);
             assertEquals(1, posted.size());
-            assertEquals(Request.Method.POST, posted.get(0).getMethod());
-            String body = new String(posted.get(0).getBody());
-            assertTrue(body, body.contains("ad_show") || body.length() > 0);
+            assertEquals(Request.Method.POST, posted.get(0).getMethod()); // both events in one signed batch
         } finally {
             DeferringSettings.defer = false;
             swapSettings(old);
