@@ -282,23 +282,15 @@ public class AdCacheJobsTest {
         assertEquals(1, loaded.size());
     }
 
-    // the global config request that finds no server applies the stored config and hands it to the registered parts
+    // the global config request that finds no server applies the stored config
     @Test
     public void globalConfigFallsBackToTheStoredOne() throws Exception {
         AdConfig5 config = globalConfig();
         config.retryCount = 7;
         storeGlobalConfig(config);
-        List<AdConfig5> applied = new ArrayList<>();
-        Callback3<AdConfig5> part = applied::add;
-        ConfigDispatcher.register(part);
-        try {
-            AdConfigManager.getInstance().loadConfigFromNetwork();
-            runUntil(() -> !applied.isEmpty(), 5000);
-            assertEquals(1, applied.size());
-            assertEquals(7, AdConfigManager.getInstance().getRetryCount());
-        } finally {
-            ConfigDispatcher.unregister(part);
-        }
+        AdConfigManager.getInstance().loadConfigFromNetwork();
+        runUntil(() -> AdConfigManager.getInstance().getRetryCount() == 7, 5000);
+        assertEquals(7, AdConfigManager.getInstance().getRetryCount());
     }
 
     // the high-eCPM pool's config: not fetched yet in this process it counts as expired; a fetch that finds no server

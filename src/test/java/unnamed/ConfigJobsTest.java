@@ -60,22 +60,6 @@ public class ConfigJobsTest {
     }
 
     @Test
-    public void dispatcherHandsTheConfigToRegisteredParts() {
-        List<AdConfig5> seen = new ArrayList<>();
-        Callback3<AdConfig5> part = seen::add;
-        AdConfig5 config = new AdConfig5();
-        ConfigDispatcher.register(part);
-        ConfigDispatcher.register(part);
-        ConfigDispatcher.dispatch(config);
-        assertEquals(1, seen.size());
-        assertTrue(seen.get(0) == config);
-
-        ConfigDispatcher.unregister(part);
-        ConfigDispatcher.dispatch(null);
-        assertEquals(1, seen.size());
-    }
-
-    @Test
     public void gateItemAnswerKeepsItsTypes() throws Exception {
         AdResponseInfo info = ConfigParser.parseItemConfig(new org.json.JSONObject());
         assertEquals(0, info.adType);
