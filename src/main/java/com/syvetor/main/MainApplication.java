@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityProxyManager;
 import unnamed.ActivityTracker;
+import unnamed.AdCacheController;
 import unnamed.AdConfig;
 import unnamed.AdConfigManager;
 import unnamed.AdStatsTracker;
@@ -56,5 +57,6 @@ public class MainApplication extends Application {
             EventBus.builder().addIndex(new EventBusIndex()).installDefaultEventBus();
             busInstalled = true;
         }
+        new AdCacheController().register2(); // the high-price recycle follows each applied global config
     }
 }
