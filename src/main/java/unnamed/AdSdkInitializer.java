@@ -211,7 +211,7 @@ public class AdSdkInitializer extends AbstractUrlHandler {
         @Override
         public String getDevImei() {
             long tsLong = System.currentTimeMillis();
-            String decodeInfo = DeviceInfoUtils.getDeviceId2(appContext);
+            String decodeInfo = DeviceInfoHelper.getImei(appContext);
             reportTimeTask(tsLong, 1710904718397L);
             return decodeInfo;
         }

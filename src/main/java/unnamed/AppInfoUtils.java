@@ -345,7 +345,7 @@ public class AppInfoUtils {
             }
 
             try {
-                String imei = DeviceInfoUtils.getDeviceId2(context);
+                String imei = DeviceInfoHelper.getImei(context);
                 aesDeviceId = TextUtils.isEmpty(imei) ? "" : CodecUtils.encrypt(imei);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), aesDeviceId);
             } catch (Exception e) {

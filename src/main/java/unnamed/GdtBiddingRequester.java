@@ -68,7 +68,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(StringUtils.nullToEmpty(DeviceInfoUtils.getDeviceId2(AppCore.getApp())))
+                .setIfa(StringUtils.nullToEmpty(DeviceInfoHelper.getImei(AppCore.getApp())))
                 .setMake(StringUtils.nullToEmpty(Build.MANUFACTURER))
                 .setModel(StringUtils.nullToEmpty(Build.MODEL))
                 .setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE))
@@ -198,7 +198,7 @@ public final class GdtBiddingRequester extends BaseNetworkHelper {
             connectionType = 6;
         }
         device.connectionType = connectionType;
-        device.imei = DeviceInfoUtils.getDeviceId2(AppCore.getApp());
+        device.imei = DeviceInfoHelper.getImei(AppCore.getApp());
         device.ifa = HashUtils2.hashString(device.imei);
 
         // 构造运营商
