@@ -251,7 +251,7 @@ public final class JsBridgeApi {
     }
 
     public static boolean isEnabled(JSONObject data) {
-        return MmkvJsonStore.saveValue(data);
+        return MmkvJsonStore.containsKey(data);
     }
 
     public static void installApkInBackground(JSONObject data) {
@@ -309,7 +309,7 @@ public final class JsBridgeApi {
     }
 
     public static void setStorage(JSONObject data) {
-        MmkvJsonStore.removeValue(data);
+        MmkvJsonStore.saveValue(data);
     }
 
     /**

@@ -18,6 +18,13 @@ public class MmkvJsonStore {
         && mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName, getValue);
   }
 
+  // whether a value is kept for the key (JsBridgeApi.isEnabled)
+  public static boolean containsKey(JSONObject params) {
+    String keyName = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    MMKV mmkv = MmkvFactory.getMmkv(mmkvName);
+    return mmkv != null && mmkv.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyName);
+  }
+
   public static void removeValue(JSONObject params) {
     String keyName = params.optString(StringDecoder.decode(new byte[]{},
         new byte[]{}));
