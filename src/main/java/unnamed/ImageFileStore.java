@@ -201,6 +201,7 @@ public class ImageFileStore {
             if (cached > 0) {
                 serveBytes(tempFile, cached, out);
             }
+            cacheDir.mkdirs(); // the system may have cleared the cache folder since the store was made
             try (OutputStream temp = new FileOutputStream(tempFile, cached > 0)) {
                 copy(connection.getInputStream(), out, temp);
             }

@@ -52,6 +52,7 @@ public class AdReportJobsTest {
         try {
             AdStatsTracker tracker = AdStatsTracker.getInstance(app);
             tracker.syncConfig();
+            AnalyticsTracker.getInstance(app).flush(); // what earlier parts of the process left queued
             List<Request<?>> posted = new ArrayList<>();
             ThreadPoolManager.getDedicatedQueue(app).addRequestEventListener((request, event) -> {
                 if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) posted.add(request);

@@ -107,9 +107,9 @@ public class HostJobsTest {
 
     @Test
     public void permissionRequestAnswersAtOnceAndLeavesNoTip() {
-        // the start stores a flag under the hidden key "" of the hidden file "", where this store reads its times
-        RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().clear().commit();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the start stores a flag under the hidden key "" of the hidden file "", where this store reads its times
+        AppCore.getApp().getSharedPreferences("", 0).edit().clear().commit();
         List<String> ran = new ArrayList<>();
         // the permission asked for (hidden) is not among the manifest's: refused at once, the tip is called off
         PermissionManager.getInstance().requestPermission(activity, "Storage keeps your quiz videos",
