@@ -103,7 +103,7 @@ public class AdPositionConfig {
     private int bidType;
     private int winBidType;
     private int trackerState;
-    private double weight;
+    private Double weight;
     private double ecpmLimit;
     private double ecpm;
     private double winEcpm;
@@ -649,11 +649,15 @@ public class AdPositionConfig {
         this.trackerState = trackerState;
     }
 
-    public double getWeight() {
+    public Double getWeight() {
         return weight;
     }
 
     public void setWeight(double weight) {
+        this.weight = weight;
+    }
+
+    public void setWeight(Double weight) {
         this.weight = weight;
     }
 

@@ -682,7 +682,7 @@ public class AdRequestController implements AdPositionInfo {
         statsTracker.reset();
 
         int bidType = 0;
-        boolean isLoading = isBusy();
+        boolean isLoading = hasFlag64();
         if (isLoading) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.debugChunkedShort(logTag, message + positionId3);
@@ -719,7 +719,7 @@ public class AdRequestController implements AdPositionInfo {
         final String identifier = EventReporter5.getIdentifier();
         adSceneCode = identifier;
 
-        boolean highEcpmMode = hasFlag64();
+        boolean highEcpmMode = isBusy();
         if (highEcpmMode) {
             final AdPositionConfig adPosConfig = new AdPositionConfig();
             adPosConfig.setVAdPosId(positionId3);

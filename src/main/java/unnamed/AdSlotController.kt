@@ -106,7 +106,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
                 return@runWhenReady
             }
 
-            if (!AdFrequencyCache.getInstance().shouldShow(request.positionId)) {
+            if (AdFrequencyCache.getInstance().shouldShow(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
@@ -139,7 +139,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
                 }
                 return@runWhenReady
             }
-            if (!AdFrequencyCache.getInstance().shouldShow(request.positionId)) {
+            if (AdFrequencyCache.getInstance().shouldShow(request.positionId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 val limitMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + request.positionId
 
