@@ -164,7 +164,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                     loader.getSourceName(), this.pending);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            discardLoader(loader);
+            removeWithLog(loader, false);
             putLoader(this.sourceKey, loader);
             this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             addLoader(loader);
@@ -305,7 +305,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                     this.pending);
             if (loader.hasAd) {
                 if (!loader.isUsed()) {
-                    discardLoader(loader);
+                    removeWithLog(loader, false);
                     putLoader(this.sourceKey, loader);
                     if (hasProviderEntry()) {
                         this.provider.saveConfig(this.sourceKey);
@@ -344,7 +344,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                         this.settings.getCount());
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
-                discardLoader(loader);
+                removeWithLog(loader, false);
                 putLoader(this.sourceKey, loader);
                 moveToHead(loader);
                 this.currentLoader = loader;
@@ -363,13 +363,13 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                                 StringDecryptor.decrypt(new byte[]{}, new byte[]{}) +
                                 loader.getSourceName(), this.pending);
                 this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                discardLoader(loader);
+                removeWithLog(loader, false);
                 putLoader(this.sourceKey, loader);
             } else {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 this.filled = true;
                 this.debugLog.append(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-                discardLoader(loader);
+                removeWithLog(loader, false);
                 putLoader(this.sourceKey, loader);
                 moveToHead(loader);
                 AppLog.infoOptionalFile(this.tag, SUB_TAG +

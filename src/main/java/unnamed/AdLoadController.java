@@ -1207,7 +1207,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLog.warn(tag, tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId());
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                discardLoader(loader);
+                removeWithLog(loader, false);
                 putLoader(sourceKey, loader);
 
                 if (autoShowEnabled) {

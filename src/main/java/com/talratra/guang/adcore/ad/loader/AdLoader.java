@@ -59,7 +59,7 @@ public abstract class AdLoader {
         this.context = context;
         this.source = source;
         this.positionConfig = positionConfig;
-        this.adListener = adListener;
+        this.adListener = adListener == null ? null : chainFirst(adListener);
         this.slotState = slotState;
         this.positionId = positionId;
         this.logTag = getClass().getSimpleName();
@@ -670,5 +670,29 @@ public abstract class AdLoader {
 
     public PositionConfigBean.PositionConfigItem getParentConfig() {
         return parentConfig;
+    }
+
+    // the loaders tell their listener how their load ended (onAdLoaded / onAdFailed(msg)); while the loader stands in
+    // a chain, the chain (the waterfall) takes that result first (doLoad) and reports to the listener itself
+    private AdListener chainFirst(AdListener target) {
+        Class<?> type = target instanceof unnamed.AdCallback ? unnamed.AdCallback.class : AdListener.class;
+        return (AdListener) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            boolean loaded = method.getName().equals("onAdLoaded") && args == null;
+            boolean failed = method.getName().equals("onAdFailed") && args != null && args.length == 1;
+            if (chain != null && (loaded || failed)) {
+                if (loaded) {
+                    notifyLoaded();
+                } else {
+                    notifyFailed((String) args[0]);
+                }
+                chain.doLoad(this);
+                return null;
+            }
+            try {
+                return method.invoke(target, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 }
