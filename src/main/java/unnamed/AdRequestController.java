@@ -598,7 +598,7 @@ public class AdRequestController implements AdPositionInfo {
     }
     private void showAd2(Activity activity, int containerId) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!(cachedLoader != null && cachedLoader.isReady())) {
+        if (!isBusy2()) {
             if (currentRequest != null) {
                 statsTracker.requestLoad(this, positionId3, currentRequest.getAdId());
                 EventReporter5.reportPair(positionId3, currentRequest.getAdId());
@@ -2553,7 +2553,7 @@ public class AdRequestController implements AdPositionInfo {
       if (slot != null) {
          loadCallback = slot;
       }
-      ThreadHelper.postToMain(() -> showAd(activity, priority));
+      ThreadHelper.postToMain(() -> showAd2(activity, priority));
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1710904719065L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
