@@ -57,7 +57,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             public void onNoAd(int i, String str) {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.notifyFailed(str2);
+                BaiduFeedAdLoader.this.setFailReason(str2);
                 BaiduFeedAdLoader.this.notifyFailed();
             }
 
@@ -65,7 +65,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             public void onNativeFail(int i, String str) {
                 String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
                 AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.notifyFailed(str2);
+                BaiduFeedAdLoader.this.setFailReason(str2);
                 BaiduFeedAdLoader.this.notifyFailed();
             }
 

@@ -41,7 +41,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             @Override
             public void onAdFailed(String s) {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                notifyFailed(s);
+                setFailReason(s);
                 notifyFailed();
             }
 
@@ -73,7 +73,7 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
             @Override
             public void onVideoDownloadFailed() {
                 AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 notifyFailed();
             }
 

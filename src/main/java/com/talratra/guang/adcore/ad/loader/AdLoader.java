@@ -94,6 +94,9 @@ public abstract class AdLoader {
         done = true;
         hasAd = false;
         logMessage(message);
+        if (chain != null) {
+            chain.doLoad(this); // the chain goes on with its other loaders (or reports the failure)
+        }
     }
 
     public void logMessage(String message) {
@@ -682,10 +685,10 @@ public abstract class AdLoader {
             if (chain != null && (loaded || failed)) {
                 if (loaded) {
                     notifyLoaded();
+                    chain.doLoad(this);
                 } else {
                     notifyFailed((String) args[0]);
                 }
-                chain.doLoad(this);
                 return null;
             }
             try {
