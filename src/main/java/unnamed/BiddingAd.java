@@ -178,7 +178,7 @@ public abstract class BiddingAd extends BaseAdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        super.logLoadStart();
+        reportFirstLoader(); // the won (priced) ad's SDK load with its markup: super.logLoadStart ran doLoad, the bid again
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718409L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
