@@ -48,6 +48,9 @@ public class AdLoadJobsTest {
      */
     @SuppressWarnings("unchecked")
     static void registerBaiduSource() throws Exception {
+        // the loaders' bid records are kept under the hidden key "" of the hidden store "", where earlier parts of the
+        // process keep other values
+        MmkvFactory.getMmkv("").remove("");
         AdSourceConfig config = new AdSourceConfig(); // as BaiduSourceInitializer makes it
         config.sourceName = "";
         config.initializerClass = AppInitializer.class;
