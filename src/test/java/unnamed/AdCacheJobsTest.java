@@ -131,9 +131,7 @@ public class AdCacheJobsTest {
         AdLoader otherNetwork = new LoadedAd("gdt", "u2", 4, 10);
         assertTrue(AdLoaderUtils.isCached(limited));
         assertFalse(AdLoaderUtils.isCached(otherNetwork));
-        assertFalse(AdLoaderUtils.isWithinValidTime(limited)); // its load time was never recorded
-
-        AdLoaderUtils.recordLoadTime(limited);
+        // its load time is recorded as it loads
         ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
         assertTrue(AdLoaderUtils.isWithinValidTime(limited));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(31));

@@ -88,6 +88,7 @@ public abstract class AdLoader {
     public void notifyLoaded() {
         done = true;
         hasAd = true;
+        unnamed.AdLoaderUtils.recordLoadTime(this); // its ad counts as fresh for its network's display limit from now
     }
 
     public void notifyFailed(String message) {
