@@ -83,7 +83,7 @@ public class AdChainLoader3 extends AdLoaderChain {
         this.tail = AdLoader;
         if (AdLoader.getChain() == null || !(AdLoader.getChain() instanceof AdChainLoader3)) {
             this.debugLog.append(StringDecoder.decode(new byte[]{},new byte[]{}));
-            this.discardLoader(AdLoader);
+            this.removeWithLog(AdLoader, false);
             this.head = AdLoader;
             this.tail = this.head;
             this.head.setChain(this);
