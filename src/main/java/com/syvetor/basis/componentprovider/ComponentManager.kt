@@ -8,17 +8,29 @@ import com.syvetor.basis.componentprovider.push.IPushService
  */
 class ComponentManager private constructor() {
 
-    fun getUserService(): IUserService? = ARouter.getInstance().navigation(IUserService::class.java)
+    fun getUserService(): IUserService = localNoUserService
 
-    fun getDeviceService(): IDeviceService? = ARouter.getInstance().navigation(IDeviceService::class.java)
+    private val localNoUserService: IUserService by lazy { NoUserService() }
 
-    fun getIdService(): IIdService? = ARouter.getInstance().navigation(IIdService::class.java)
+    fun getDeviceService(): IDeviceService = localDeviceService
 
-    fun getContextInfoProvider(): IContextInfoProvider? = ARouter.getInstance().navigation(IContextInfoProvider::class.java)
+    private val localDeviceService: IDeviceService by lazy { DeviceService() }
 
-    fun getPluginProvider(): IPluginProvider? = ARouter.getInstance().navigation(IPluginProvider::class.java)
+    fun getIdService(): IIdService = localIdService
 
-    fun getProvider(): IIdProvider? = ARouter.getInstance().navigation(IIdProvider::class.java)
+    private val localIdService: IIdService by lazy { IdService() }
+
+    fun getContextInfoProvider(): IContextInfoProvider = localContextInfoProvider
+
+    private val localContextInfoProvider: IContextInfoProvider by lazy { ContextInfoProvider() }
+
+    fun getPluginProvider(): IPluginProvider = localNoPluginProvider
+
+    private val localNoPluginProvider: IPluginProvider by lazy { NoPluginProvider() }
+
+    fun getProvider(): IIdProvider = localNoIdProvider
+
+    private val localNoIdProvider: IIdProvider by lazy { NoIdProvider() }
 
     fun getActivityProvider(): IActivityProvider? = ARouter.getInstance().navigation(IActivityProvider::class.java)
 
@@ -28,9 +40,13 @@ class ComponentManager private constructor() {
 
     fun getLaunchProvider(): ILaunchProvider? = ARouter.getInstance().navigation(ILaunchProvider::class.java)
 
-    fun getUserProvider(): IUserProvider? = ARouter.getInstance().navigation(IUserProvider::class.java)
+    fun getUserProvider(): IUserProvider = localUserProvider
 
-    fun getAccountProvider(): IAccountProvider? = ARouter.getInstance().navigation(IAccountProvider::class.java)
+    private val localUserProvider: IUserProvider by lazy { UserProvider() }
+
+    fun getAccountProvider(): IAccountProvider = localNoAccountProvider
+
+    private val localNoAccountProvider: IAccountProvider by lazy { NoAccountProvider() }
 
     fun getMessageProvider(): IMessageProvider? = ARouter.getInstance().navigation(IMessageProvider::class.java)
 
@@ -47,11 +63,17 @@ class ComponentManager private constructor() {
 
     private val taskProvider: IAdProvider by lazy { unnamed.AdTaskProvider() }
 
-    fun getPushService(): IPushService? = ARouter.getInstance().navigation(IPushService::class.java)
+    fun getPushService(): IPushService = localNoPushService
 
-    fun getAccountService(): IAccountService? = ARouter.getInstance().navigation(IAccountService::class.java)
+    private val localNoPushService: IPushService by lazy { NoPushService() }
 
-    fun getRefreshService(): IRefreshService? = ARouter.getInstance().navigation(IRefreshService::class.java)
+    fun getAccountService(): IAccountService = localAccountService
+
+    private val localAccountService: IAccountService by lazy { AccountService() }
+
+    fun getRefreshService(): IRefreshService = localRefreshService
+
+    private val localRefreshService: IRefreshService by lazy { RefreshService() }
 
     /** The host's ad settings. */
     val adConfig: AdHostConfig by lazy { AdHostConfig() }
@@ -59,22 +81,36 @@ class ComponentManager private constructor() {
     /** The host's event reports. */
     val eventProvider: EventProvider by lazy { EventProvider() }
 
-    fun getLoginProvider(): ILoginProvider? = ARouter.getInstance().navigation(ILoginProvider::class.java)
+    fun getLoginProvider(): ILoginProvider = localNoLoginProvider
 
-    fun getAnalyticsProvider(): IAnalyticsProvider? = ARouter.getInstance().navigation(IAnalyticsProvider::class.java)
+    private val localNoLoginProvider: ILoginProvider by lazy { NoLoginProvider() }
+
+    fun getAnalyticsProvider(): IAnalyticsProvider = localAnalyticsProvider
+
+    private val localAnalyticsProvider: IAnalyticsProvider by lazy { AnalyticsProvider() }
 
     // ---- ui: reward result, host debug page ----
-    fun getRewardProvider(): IRewardProvider? = ARouter.getInstance().navigation(IRewardProvider::class.java)
+    fun getRewardProvider(): IRewardProvider = localNoRewardProvider
 
-    fun getDebugComponent(): IDebugComponent? = ARouter.getInstance().navigation(IDebugComponent::class.java)
+    private val localNoRewardProvider: IRewardProvider by lazy { NoRewardProvider() }
+
+    fun getDebugComponent(): IDebugComponent = localNoDebugComponent
+
+    private val localNoDebugComponent: IDebugComponent by lazy { NoDebugComponent() }
 
     /** The host's basis module (AdSdkManager: the runtime value the ad config asks for). */
-    fun getBasisProvider(): IBasisProvider? = ARouter.getInstance().navigation(IBasisProvider::class.java)
+    fun getBasisProvider(): IBasisProvider = localNoBasisProvider
+
+    private val localNoBasisProvider: IBasisProvider by lazy { NoBasisProvider() }
 
     /** The host's config module (PlatformChecks: whether the platform is a known one; null when it doesn't say). */
-    fun getConfigProvider(): IConfigProvider? = ARouter.getInstance().navigation(IConfigProvider::class.java)
+    fun getConfigProvider(): IConfigProvider = localNoConfigProvider
+
+    private val localNoConfigProvider: IConfigProvider by lazy { NoConfigProvider() }
     // ---- host (session 3): SplashTimeoutConfig ----
-    fun getStatsProvider(): IStatsProvider? = ARouter.getInstance().navigation(IStatsProvider::class.java)
+    fun getStatsProvider(): IStatsProvider = localNoStatsProvider
+
+    private val localNoStatsProvider: IStatsProvider by lazy { NoStatsProvider() }
 
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
