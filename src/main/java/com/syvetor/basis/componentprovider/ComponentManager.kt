@@ -20,27 +20,27 @@ class ComponentManager private constructor() {
 
     fun getProvider(): IIdProvider? = ARouter.getInstance().navigation(IIdProvider::class.java)
 
-    fun getActivityProvider(): IActivityProvider? = ARouter.getInstance().navigation(IActivityProvider::class.java)
+    fun getActivityProvider(): IActivityProvider = host.activity
 
-    fun getLifecycleProvider(): ILifecycleProvider? = ARouter.getInstance().navigation(ILifecycleProvider::class.java)
+    fun getLifecycleProvider(): ILifecycleProvider = host.lifecycle
 
-    fun getSdkProvider(): ISdkProvider? = ARouter.getInstance().navigation(ISdkProvider::class.java)
+    fun getSdkProvider(): ISdkProvider = host.sdk
 
-    fun getLaunchProvider(): ILaunchProvider? = ARouter.getInstance().navigation(ILaunchProvider::class.java)
+    fun getLaunchProvider(): ILaunchProvider = host.launch
 
     fun getUserProvider(): IUserProvider? = ARouter.getInstance().navigation(IUserProvider::class.java)
 
     fun getAccountProvider(): IAccountProvider? = ARouter.getInstance().navigation(IAccountProvider::class.java)
 
-    fun getMessageProvider(): IMessageProvider? = ARouter.getInstance().navigation(IMessageProvider::class.java)
+    fun getMessageProvider(): IMessageProvider = host.message
 
-    fun getTaskProvider(): ITaskProvider? = ARouter.getInstance().navigation(ITaskProvider::class.java)
+    fun getTaskProvider(): ITaskProvider = host.task
 
-    fun getToolProvider(): IToolProvider? = ARouter.getInstance().navigation(IToolProvider::class.java)
+    fun getToolProvider(): IToolProvider = host.tool
 
-    fun getNetworkProvider(): INetworkProvider? = ARouter.getInstance().navigation(INetworkProvider::class.java)
+    fun getNetworkProvider(): INetworkProvider = host.network
 
-    fun getAppProvider(): IAppProvider? = ARouter.getInstance().navigation(IAppProvider::class.java)
+    fun getAppProvider(): IAppProvider = host.app
 
     /** The ad service is this project's own: AdTaskProvider (an AdSlotController per request), made once. */
     fun getAdProvider(): IAdProvider = taskProvider
@@ -75,6 +75,21 @@ class ComponentManager private constructor() {
     fun getConfigProvider(): IConfigProvider? = ARouter.getInstance().navigation(IConfigProvider::class.java)
     // ---- host (session 3): SplashTimeoutConfig ----
     fun getStatsProvider(): IStatsProvider? = ARouter.getInstance().navigation(IStatsProvider::class.java)
+
+    /** The host's modules this project has (com.syvetor.main.HostModules.kt), made once. */
+    private class Host {
+        val activity: IActivityProvider = com.syvetor.main.HostActivityProvider()
+        val lifecycle: ILifecycleProvider = com.syvetor.main.HostLifecycleProvider()
+        val sdk: ISdkProvider = com.syvetor.main.HostSdkProvider()
+        val launch: ILaunchProvider = com.syvetor.main.HostLaunchProvider()
+        val message: IMessageProvider = com.syvetor.main.HostMessageProvider()
+        val task: ITaskProvider = com.syvetor.main.HostTaskProvider()
+        val tool: IToolProvider = com.syvetor.main.HostToolProvider()
+        val network: INetworkProvider = com.syvetor.main.HostNetworkProvider()
+        val app: IAppProvider = com.syvetor.main.HostAppProvider()
+    }
+
+    private val host: Host by lazy { Host() }
 
     companion object {
         private val holder: ComponentManager by lazy { ComponentManager() }
