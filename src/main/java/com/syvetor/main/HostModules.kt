@@ -3,35 +3,112 @@ package com.syvetor.main
 import android.app.Application
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
-import com.syvetor.basis.componentprovider.IActivityProvider
-import com.syvetor.basis.componentprovider.IAppProvider
-import com.syvetor.basis.componentprovider.ILaunchProvider
-import com.syvetor.basis.componentprovider.ILifecycleProvider
-import com.syvetor.basis.componentprovider.IMessageProvider
-import com.syvetor.basis.componentprovider.INetworkProvider
-import com.syvetor.basis.componentprovider.ISdkProvider
-import com.syvetor.basis.componentprovider.ITaskProvider
-import com.syvetor.basis.componentprovider.IToolProvider
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.basis.componentprovider.*
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
-import unnamed.ActivityLifecycleTracker
-import unnamed.AdRequest2
-import unnamed.AdSdkManager
-import unnamed.AppCore
-import unnamed.AppHelper2
-import unnamed.ChannelUtil
-import unnamed.DeviceInfo2
-import unnamed.EventTracker2
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.talratra.guang.base.utils.MiitHelper
+import org.json.JSONObject
+import unnamed.*
 
 /**
- * 宿主各模块的服务（ComponentManager 给出）：本工程里做同一件事的类，或宿主外部模块的空实现
+ * 宿主各模块的服务（ComponentManager 各建一次）：交给本工程里做同一件事的类。
+ * 工程外的模块（登录、推送、宿主统计等）的替身在 stubs/com/syvetor/main/HostStandIns.kt
  */
 
-/** 页面：宿主的页面模块不在本工程，没有要排除的页面（外部模块的空实现） */
-class HostActivityProvider : IActivityProvider {
+/** 设备服务：OAID 由 MiitHelper（MSA SDK）取一次并留下；标识加密同设备标识的加密（CodecUtils.encrypt）。 */
+class HostDeviceService : IDeviceService {
+    private val mdidInfo = MdidInfoBean()
+    @Volatile
+    private var started = false
+
     override fun init(context: Context?) {
     }
 
-    override fun getActivityName(): String? = null
+    override fun getMdidInfo(): MdidInfoBean? {
+        if (!started) {
+            synchronized(this) {
+                if (!started) {
+                    started = true
+                    MiitHelper(object : MiitHelper.IdCallback {
+                        override fun onSuccess(oaid: String) {
+                            mdidInfo.oaid = oaid
+                        }
+
+                        override fun onFailure(errorCode: Int) {
+                        }
+                    }).start(AppHelper2.getApplication())
+                }
+            }
+        }
+        return mdidInfo
+    }
+
+    override fun encryptId(id: String?): String? = CodecUtils.encrypt(id)
+}
+
+/** 标识服务：主标识是应用 id（AdConfig.appId），设备标识是本机生成的唯一 id。 */
+class HostIdService : IIdService {
+    override fun init(context: Context?) {
+    }
+
+    override fun getPrimaryId(): String? = AppCore.getGlobalAppId()
+
+    override fun getDeviceId(): String? = AppHelper2.getOrCreateUniqueId()
+}
+
+/** 宿主信息：渠道号即 ChannelUtil 的渠道。 */
+class HostContextInfoProvider : IContextInfoProvider {
+    override fun init(context: Context?) {
+    }
+
+    override fun getChannelId(): String? = ChannelUtil.getChannel(AppHelper2.getApplication())
+}
+
+/** 账号服务：已登录用户（ModuleRegistry 的 UserService）的 id，未登录为 null。 */
+class HostAccountService : IAccountService {
+    override fun init(context: Context?) {
+    }
+
+    override fun getUserId(): String? = ModuleRegistry.getInstance(UserService::class.java)?.userInfo?.userId
+}
+
+/** 刷新服务：用户模块（UserSdk）刷新待刷新的用户信息（它的 logout 即 refreshPendingUserInfo）。 */
+class HostRefreshService : IRefreshService {
+    override fun init(context: Context?) {
+    }
+
+    override fun refresh() {
+        ModuleRegistry.getInstance(UserService::class.java)?.logout()
+    }
+}
+
+/** 统计：神策的公共属性（AppStarter 注册的 super properties）。 */
+class HostAnalyticsProvider : IAnalyticsProvider {
+    override fun init(context: Context?) {
+    }
+
+    override fun getParams(): JSONObject? = SensorsDataAPI.sharedInstance().superProperties
+}
+
+/**
+ * 用户：用户资料是设备信息签名请求答回的那份（RemoteConfigManager 缓存）；
+ * 打开应用的上报与用户值属宿主用户模块，不在本项目：不做事 / null。
+ */
+class HostUserProvider : IUserProvider {
+    override fun init(context: Context?) {
+    }
+
+    override fun openApp() {
+    }
+
+    override fun refreshUserInfo() {
+        RemoteConfigManager.getInstance().fetchConfig(null)
+    }
+
+    override fun getUserInfo(): Any? = RemoteConfigManager.getInstance().cachedConfig
+
+    override fun getUserValue(): String? = null
 }
 
 /** 前后台：通知主业务服务（MainActivity 按路由找到的那个）；回到前台不拦截开屏（宿主的判断不在本工程） */
@@ -95,42 +172,6 @@ class HostLaunchProvider : ILaunchProvider {
 
     override fun flush() {
         EventTracker2.getInstance().init(false)
-    }
-}
-
-/** 消息（推送）：推送 SDK 不在本工程（空实现） */
-class HostMessageProvider : IMessageProvider {
-    override fun init(context: Context?) {
-    }
-
-    override fun init(application: Application) {
-    }
-}
-
-/** 任务：宿主的任务模块不在本工程（空实现） */
-class HostTaskProvider : ITaskProvider {
-    override fun init(context: Context?) {
-    }
-
-    override fun start() {
-    }
-}
-
-/** 工具：宿主的工具模块不在本工程（空实现） */
-class HostToolProvider : IToolProvider {
-    override fun init(context: Context?) {
-    }
-
-    override fun init(application: Application) {
-    }
-}
-
-/** 网络：宿主的网络模块不在本工程（空实现，不在同意前联网） */
-class HostNetworkProvider : INetworkProvider {
-    override fun init(context: Context?) {
-    }
-
-    override fun warmUp() {
     }
 }
 

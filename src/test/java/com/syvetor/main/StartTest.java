@@ -3,7 +3,6 @@ package com.syvetor.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.fail;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,6 +60,7 @@ import java.util.List;
 public class StartTest {
 
     @Test
+    @org.robolectric.annotation.Config(application = TypedKeysApplication.class)
     public void launcherShowsThePrivacyGateAndOpensMainPageOnlyOnceAgreed() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -85,12 +85,12 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        // MainActivity asks the answer module for its content: the gate's answer is stored under the hidden key "" of the
-        // hidden prefs file "", which UserConfig.hasStoredKey reads too, so the answer module asks the host's user module
-        // (ComponentManager.getUserService), which is absent under Maven
-        NullPointerException hostAbsent = assertThrows(NullPointerException.class,
-                () -> Robolectric.buildActivity(MainActivity.class, next).setup());
-        assertTrue(hostAbsent.getMessage().contains("getUserService"));
+        // MainActivity comes up and asks the answer module for its content, whose fragment route path is hidden (""):
+        // ARouter refuses it, so main_content stays empty (the app runs as TypedKeysApplication: with all hidden keys
+        // "", the gate's stored answer would be read back as UserConfig's boolean)
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        print(main.getWindow().getDecorView(), "");
+        assertEquals(0, ((ViewGroup) main.findViewById(com.syvetor.basis.R.id.main_content)).getChildCount());
         // MainActivity's business service is the answer module's (its route added at start)
         assertTrue(ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation()
                 instanceof AnswerMainBusinessService);

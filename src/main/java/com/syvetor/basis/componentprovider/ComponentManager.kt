@@ -1,79 +1,98 @@
 package com.syvetor.basis.componentprovider
 
-import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.push.IPushService
+import com.syvetor.main.*
 
 /**
- * 组件服务入口：各模块的服务由 ARouter 按接口查找
+ * 组件服务入口：各模块的服务，各建一次。本工程做的事由 com.syvetor.main.HostModules 交给做它的类，
+ * 工程外的模块（登录、推送、宿主统计等）是 stubs/ 里的替身（HostStandIns）
  */
 class ComponentManager private constructor() {
 
-    fun getUserService(): IUserService = localNoUserService
+    fun getUserService(): IUserService = userServiceInstance
 
-    private val localNoUserService: IUserService by lazy { NoUserService() }
+    private val userServiceInstance: IUserService by lazy { NoUserService() }
 
-    fun getDeviceService(): IDeviceService = localDeviceService
+    fun getDeviceService(): IDeviceService = deviceServiceInstance
 
-    private val localDeviceService: IDeviceService by lazy { DeviceService() }
+    private val deviceServiceInstance: IDeviceService by lazy { HostDeviceService() }
 
-    fun getIdService(): IIdService = localIdService
+    fun getIdService(): IIdService = idServiceInstance
 
-    private val localIdService: IIdService by lazy { IdService() }
+    private val idServiceInstance: IIdService by lazy { HostIdService() }
 
-    fun getContextInfoProvider(): IContextInfoProvider = localContextInfoProvider
+    fun getContextInfoProvider(): IContextInfoProvider = contextInfoProviderInstance
 
-    private val localContextInfoProvider: IContextInfoProvider by lazy { ContextInfoProvider() }
+    private val contextInfoProviderInstance: IContextInfoProvider by lazy { HostContextInfoProvider() }
 
-    fun getPluginProvider(): IPluginProvider = localNoPluginProvider
+    fun getPluginProvider(): IPluginProvider = pluginProviderInstance
 
-    private val localNoPluginProvider: IPluginProvider by lazy { NoPluginProvider() }
+    private val pluginProviderInstance: IPluginProvider by lazy { NoPluginProvider() }
 
-    fun getProvider(): IIdProvider = localNoIdProvider
+    fun getProvider(): IIdProvider = idProviderInstance
 
-    private val localNoIdProvider: IIdProvider by lazy { NoIdProvider() }
+    private val idProviderInstance: IIdProvider by lazy { NoIdProvider() }
 
-    fun getActivityProvider(): IActivityProvider = host.activity
+    fun getActivityProvider(): IActivityProvider = activityProviderInstance
 
-    fun getLifecycleProvider(): ILifecycleProvider = host.lifecycle
+    private val activityProviderInstance: IActivityProvider by lazy { NoActivityProvider() }
 
-    fun getSdkProvider(): ISdkProvider = host.sdk
+    fun getLifecycleProvider(): ILifecycleProvider = lifecycleProviderInstance
 
-    fun getLaunchProvider(): ILaunchProvider = host.launch
+    private val lifecycleProviderInstance: ILifecycleProvider by lazy { HostLifecycleProvider() }
 
-    fun getUserProvider(): IUserProvider = localUserProvider
+    fun getSdkProvider(): ISdkProvider = sdkProviderInstance
 
-    private val localUserProvider: IUserProvider by lazy { UserProvider() }
+    private val sdkProviderInstance: ISdkProvider by lazy { HostSdkProvider() }
 
-    fun getAccountProvider(): IAccountProvider = localNoAccountProvider
+    fun getLaunchProvider(): ILaunchProvider = launchProviderInstance
 
-    private val localNoAccountProvider: IAccountProvider by lazy { NoAccountProvider() }
+    private val launchProviderInstance: ILaunchProvider by lazy { HostLaunchProvider() }
 
-    fun getMessageProvider(): IMessageProvider = host.message
+    fun getUserProvider(): IUserProvider = userProviderInstance
 
-    fun getTaskProvider(): ITaskProvider = host.task
+    private val userProviderInstance: IUserProvider by lazy { HostUserProvider() }
 
-    fun getToolProvider(): IToolProvider = host.tool
+    fun getAccountProvider(): IAccountProvider = accountProviderInstance
 
-    fun getNetworkProvider(): INetworkProvider = host.network
+    private val accountProviderInstance: IAccountProvider by lazy { NoAccountProvider() }
 
-    fun getAppProvider(): IAppProvider = host.app
+    fun getMessageProvider(): IMessageProvider = messageProviderInstance
+
+    private val messageProviderInstance: IMessageProvider by lazy { NoMessageProvider() }
+
+    fun getTaskProvider(): ITaskProvider = taskModuleInstance
+
+    private val taskModuleInstance: ITaskProvider by lazy { NoTaskProvider() }
+
+    fun getToolProvider(): IToolProvider = toolProviderInstance
+
+    private val toolProviderInstance: IToolProvider by lazy { NoToolProvider() }
+
+    fun getNetworkProvider(): INetworkProvider = networkProviderInstance
+
+    private val networkProviderInstance: INetworkProvider by lazy { NoNetworkProvider() }
+
+    fun getAppProvider(): IAppProvider = appProviderInstance
+
+    private val appProviderInstance: IAppProvider by lazy { HostAppProvider() }
 
     /** The ad service is this project's own: AdTaskProvider (an AdSlotController per request), made once. */
     fun getAdProvider(): IAdProvider = taskProvider
 
     private val taskProvider: IAdProvider by lazy { unnamed.AdTaskProvider() }
 
-    fun getPushService(): IPushService = localNoPushService
+    fun getPushService(): IPushService = pushServiceInstance
 
-    private val localNoPushService: IPushService by lazy { NoPushService() }
+    private val pushServiceInstance: IPushService by lazy { NoPushService() }
 
-    fun getAccountService(): IAccountService = localAccountService
+    fun getAccountService(): IAccountService = accountServiceInstance
 
-    private val localAccountService: IAccountService by lazy { AccountService() }
+    private val accountServiceInstance: IAccountService by lazy { HostAccountService() }
 
-    fun getRefreshService(): IRefreshService = localRefreshService
+    fun getRefreshService(): IRefreshService = refreshServiceInstance
 
-    private val localRefreshService: IRefreshService by lazy { RefreshService() }
+    private val refreshServiceInstance: IRefreshService by lazy { HostRefreshService() }
 
     /** The host's ad settings. */
     val adConfig: AdHostConfig by lazy { AdHostConfig() }
@@ -81,56 +100,42 @@ class ComponentManager private constructor() {
     /** The host's event reports. */
     val eventProvider: EventProvider by lazy { EventProvider() }
 
-    fun getLoginProvider(): ILoginProvider = localNoLoginProvider
+    fun getLoginProvider(): ILoginProvider = loginProviderInstance
 
-    private val localNoLoginProvider: ILoginProvider by lazy { NoLoginProvider() }
+    private val loginProviderInstance: ILoginProvider by lazy { NoLoginProvider() }
 
-    fun getAnalyticsProvider(): IAnalyticsProvider = localAnalyticsProvider
+    fun getAnalyticsProvider(): IAnalyticsProvider = analyticsProviderInstance
 
-    private val localAnalyticsProvider: IAnalyticsProvider by lazy { AnalyticsProvider() }
+    private val analyticsProviderInstance: IAnalyticsProvider by lazy { HostAnalyticsProvider() }
 
     // ---- ui: reward result, host debug page ----
-    fun getRewardProvider(): IRewardProvider = localNoRewardProvider
+    fun getRewardProvider(): IRewardProvider = rewardProviderInstance
 
-    private val localNoRewardProvider: IRewardProvider by lazy { NoRewardProvider() }
+    private val rewardProviderInstance: IRewardProvider by lazy { NoRewardProvider() }
 
-    fun getDebugComponent(): IDebugComponent = localNoDebugComponent
+    fun getDebugComponent(): IDebugComponent = debugComponentInstance
 
-    private val localNoDebugComponent: IDebugComponent by lazy { NoDebugComponent() }
+    private val debugComponentInstance: IDebugComponent by lazy { NoDebugComponent() }
 
     /** The host's basis module (AdSdkManager: the runtime value the ad config asks for). */
-    fun getBasisProvider(): IBasisProvider = localNoBasisProvider
+    fun getBasisProvider(): IBasisProvider = basisProviderInstance
 
-    private val localNoBasisProvider: IBasisProvider by lazy { NoBasisProvider() }
+    private val basisProviderInstance: IBasisProvider by lazy { NoBasisProvider() }
 
     /** The host's config module (PlatformChecks: whether the platform is a known one; null when it doesn't say). */
-    fun getConfigProvider(): IConfigProvider = localNoConfigProvider
+    fun getConfigProvider(): IConfigProvider = configProviderInstance
 
-    private val localNoConfigProvider: IConfigProvider by lazy { NoConfigProvider() }
+    private val configProviderInstance: IConfigProvider by lazy { NoConfigProvider() }
+
     // ---- host (session 3): SplashTimeoutConfig ----
-    fun getStatsProvider(): IStatsProvider = localNoStatsProvider
+    fun getStatsProvider(): IStatsProvider = statsProviderInstance
 
-    private val localNoStatsProvider: IStatsProvider by lazy { NoStatsProvider() }
-
-    /** The host's modules this project has (com.syvetor.main.HostModules.kt), made once. */
-    private class Host {
-        val activity: IActivityProvider = com.syvetor.main.HostActivityProvider()
-        val lifecycle: ILifecycleProvider = com.syvetor.main.HostLifecycleProvider()
-        val sdk: ISdkProvider = com.syvetor.main.HostSdkProvider()
-        val launch: ILaunchProvider = com.syvetor.main.HostLaunchProvider()
-        val message: IMessageProvider = com.syvetor.main.HostMessageProvider()
-        val task: ITaskProvider = com.syvetor.main.HostTaskProvider()
-        val tool: IToolProvider = com.syvetor.main.HostToolProvider()
-        val network: INetworkProvider = com.syvetor.main.HostNetworkProvider()
-        val app: IAppProvider = com.syvetor.main.HostAppProvider()
-    }
-
-    private val host: Host by lazy { Host() }
+    private val statsProviderInstance: IStatsProvider by lazy { NoStatsProvider() }
 
     companion object {
-        private val holder: ComponentManager by lazy { ComponentManager() }
+        private val holderInstance: ComponentManager by lazy { ComponentManager() }
 
         @JvmStatic
-        fun getInstance(): ComponentManager = holder
+        fun getInstance(): ComponentManager = holderInstance
     }
 }
