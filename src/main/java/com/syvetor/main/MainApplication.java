@@ -19,6 +19,7 @@ import unnamed.ClassLoadWarmer;
 import unnamed.ClassMappingRegistry;
 import unnamed.AppContextHolder;
 import unnamed.AppCore;
+import unnamed.AppStarter;
 import unnamed.ContextHolder;
 import unnamed.ImageLoaderHelper;
 import unnamed.EventBusIndex;
@@ -38,6 +39,7 @@ public class MainApplication extends Application {
         AppContextHolder.getInstance().init(this);
         ContextHolder.init(this);
         ImageLoaderHelper.initImageLoader(this);
+        AppStarter.getInstance().initialize(); // MMKV, Umeng pre-init, the log adapter, the app's foreground ads
         AppCore.init(this, new AdConfig.Builder().setAppId("").setPrefetch(true)
                 .setInfoProvider(new CachedFlagChecker()).build());
         // the host's modules by their interfaces (ApplicationHolder is AppSettings), before the registry starts them
