@@ -34,7 +34,7 @@ public abstract class BaseAdLoader extends AdLoader {
         long j = System.currentTimeMillis();
         AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         markLoadStart();
-        doLoad();
+        reportFirstLoader();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904718994L) {
             System.out.println(i + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,7 +160,8 @@ public abstract class BaseAdLoader extends AdLoader {
         }
     }
 
-    public abstract void doLoad();
+    // the SDK's own load of the ad (AdLoader.startLoad is the bid, when the loader bids)
+    public abstract void reportFirstLoader();
 
     public abstract void reportFirstPrice();
 

@@ -230,7 +230,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
     }
     @Override
-    public void doLoad() {
+    public void startLoad() {
         long startTime = System.currentTimeMillis();
         if (getAdType() == AdState.STATE_BIDDING) {
             if (bidMode == 1) {
@@ -411,12 +411,12 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
             } else {
                 adId = null;
                 price = null;
-                startLoad();
+                reportFirstLoader();
             }
         } else {
             adId = null;
             price = null;
-            startLoad();
+            reportFirstLoader();
         }
 
         long endTime = System.currentTimeMillis();

@@ -178,7 +178,7 @@ public abstract class BiddingAd extends BaseAdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + getLogName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        reportFirstLoader(); // the won (priced) ad's SDK load with its markup: super.logLoadStart ran doLoad, the bid again
+        super.logLoadStart();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718409L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public abstract class BiddingAd extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad() {
+    public void startLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         if (isAvailable()) {
             if (TextUtils.isEmpty(getPosId())) {
@@ -515,15 +515,6 @@ public abstract class BiddingAd extends BaseAdLoader {
 
     public abstract String getPosId();
 
-    // AdLoader.begin: the round starts with the bid (BaseAdLoader.logLoadStart runs doLoad); this class's
-    // logLoadStart puts the price into the bid's markup, which is there only after the bid
-    @Override
-    public void startLoad() {
-        super.logLoadStart();
-    }
-
-    // the SDK's own load of the ad (every CSJ loader implements it); doLoad runs it when the bid can't be asked
-    public abstract void reportFirstLoader();
 
     public boolean isCacheEnabled() {
         long currentTimeMillis = System.currentTimeMillis();

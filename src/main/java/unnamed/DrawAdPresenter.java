@@ -161,7 +161,7 @@ public class DrawAdPresenter extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long j11 = System.currentTimeMillis();
         runWhenSdkReady(new Runnable() {
             @Override

@@ -90,7 +90,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long start = System.currentTimeMillis();
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -23,7 +23,7 @@ public class GdtNativeAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long cpTm = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
             @Override

@@ -30,7 +30,7 @@ public class GdtNativeExpressAd extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public void startLoad() {
+	public void reportFirstLoader() {
 		NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
 			@Override
 			public void onADLoaded(List<NativeExpressADView> adList) {

@@ -34,7 +34,7 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
 

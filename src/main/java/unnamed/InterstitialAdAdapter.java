@@ -33,7 +33,7 @@ public class InterstitialAdAdapter extends BaseRewardVideoAdapter {
      * 加载广点通插屏广告
      */
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         // 检查是否有有效的Activity用于广告展示
         if (getActivity() == null) {

@@ -54,7 +54,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -235,7 +235,7 @@ public class KsFeedAdLoader extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTime = System.currentTimeMillis();
         final KsScene.Builder builder = buildScene();
         builder.adNum(1);

@@ -29,7 +29,7 @@ public class KsFullScreenAd extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         runWhenSdkReady(() -> requestAd());
     }
 

@@ -26,7 +26,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(() -> requestAd());
         long elapsed = System.currentTimeMillis() - startTime;

@@ -185,7 +185,7 @@ public class KsNativeAdProvider extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> {
             requestNativeAd();

@@ -158,7 +158,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
     }
 
     @Override
-    public void doLoad() {
+    public void startLoad() {
         long tn = System.currentTimeMillis();
         if (isBidding()) {
             String token = fetchBidToken();
@@ -239,7 +239,7 @@ public abstract class KsRewardBidAd extends BaseAdLoader {
                 }
             });
         } else {
-            startLoad();
+            reportFirstLoader();
         }
         long elapsed = System.currentTimeMillis() - tn;
         if (elapsed > 1710904718773L) {

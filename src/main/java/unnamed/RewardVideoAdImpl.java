@@ -234,7 +234,7 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long kwadId = System.currentTimeMillis();
         runWhenSdkReady(new Runnable() {
             @Override

@@ -41,7 +41,7 @@ public class RewardVideoAdapter3 extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long t0 = System.currentTimeMillis();
         RewardVideoADListener listener = new RewardVideoADListener() {
             @Override

@@ -23,7 +23,7 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         SplashADListener splashADListener = new SplashADListener() { 
             @Override

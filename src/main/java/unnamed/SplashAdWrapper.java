@@ -25,7 +25,7 @@ public class SplashAdWrapper extends KsRewardBidAd {
     }
 
     @Override
-    public void startLoad() {
+    public void reportFirstLoader() {
         runWhenSdkReady(this::requestSplashAd);
     }
 

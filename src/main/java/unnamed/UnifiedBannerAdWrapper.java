@@ -161,7 +161,7 @@ public class UnifiedBannerAdWrapper extends BaseRewardVideoAdapter {
 	}
 
 	@Override
-	public void startLoad() {
+	public void reportFirstLoader() {
 		long currentTimeMillis = System.currentTimeMillis();
 		if (getActivity() == null) {
 			String message = StringDecoder.decode(new byte[] {},
