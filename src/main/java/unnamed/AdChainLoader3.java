@@ -323,7 +323,7 @@ public class AdChainLoader3 extends AdLoaderChain {
             }
         }
         if (this.provider != null && !this.provider.isBelowEcpmLimit(null, secondLoader)) {
-            AdLoader showLoader = secondLoader.createWrapper(this.placement, this.getProvider(), this.adType, this.adId, this.callback);
+            AdLoader showLoader = secondLoader.reuse(this.context,this.getProvider(),this.callback,this.adId,this.dispatcher);
             showLoader.setChain(this);
             showLoader.show(paramActivity, paramInt);
         } else {

@@ -78,7 +78,6 @@ public class AdPositionConfig {
     private String sessionId;
     private String campaign;
     private String sessionTag;
-    private String showId;
     private String code;
     private String adapterName;
     private String adPositionId;
@@ -447,14 +446,6 @@ public class AdPositionConfig {
 
     public void setSessionTag(String sessionTag) {
         this.sessionTag = sessionTag;
-    }
-
-    public String getShowId() {
-        return showId;
-    }
-
-    public void setShowId(String showId) {
-        this.showId = showId;
     }
 
     public String getCode() {

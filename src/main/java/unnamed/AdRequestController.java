@@ -2327,7 +2327,7 @@ public class AdRequestController implements AdPositionInfo {
                     statsTracker.commitChain(this.loaderChain);
                 }
                 AdPositionConfig showConfig = adRep.getAdPosConfig();
-                String showId = showConfig.getShowId();
+                String showId = showConfig.getPositionId(); // the slot the bid record is kept for, as AdLoaderChain keeps it
                 String ecpmLevel = adRep.getAdId();
                 String code = showConfig.getCode();
                 String adapterName = adRep.getSourceName();

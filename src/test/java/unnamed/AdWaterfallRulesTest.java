@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.SystemClock;
 
@@ -11,6 +12,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,7 +46,7 @@ public class AdWaterfallRulesTest {
     }
 
     // AdLoadQueue: two loads of one position at once (one virtual position id, the queue's key) run one waterfall;
-    // the second waits in the queue and is answered with the first one's loader (the two loads start on pool threads:
+    // the second waits in the queue and is answered with the first one's loader, and shows it (the two loads start on pool threads:
     // the first one's queue entry is added only after its waterfall has started, so the test lets it get there first)
     @Test
     public void twoLoadsOfOnePositionAtOnceShareOneWaterfall() throws Exception {
@@ -77,5 +79,10 @@ public class AdWaterfallRulesTest {
         // one ad for the two: it goes over to the waiting one's chain (AdChainLoader3.createAndLoad), whole
         assertFalse(a.isReady());
         assertTrue(b.isReady());
+        // and it shows for the waiting one: its show is told to the second load's listener
+        b.show(Robolectric.buildActivity(Activity.class).setup().get());
+        AdLoadJobsTest.runUntil(() -> second.contains("closed"), 5000);
+        assertEquals("[loaded, showed, closed]", second.toString());
+        assertEquals("[loaded]", first.toString());
     }
 }

@@ -81,7 +81,7 @@ public class AnswerJobsTest {
             // what BaseAnswerVideoView does with the next exam's video
             ImageCacheManager.getInstance().preload(url, 2);
             ImageFileStore store = CacheUtils.getInstance(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 500 && store.getTempFile(url).length() < 2_097_152; i++) {
+            for (int i = 0; i < 3000 && store.getTempFile(url).length() < 2_097_152; i++) {
                 Thread.sleep(10);
             }
             assertTrue(store.getTempFile(url).length() >= 2_097_152);

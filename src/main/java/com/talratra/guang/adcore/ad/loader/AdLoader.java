@@ -499,7 +499,8 @@ public abstract class AdLoader {
         return hasAd && !shown && !released && !isExpired();
     }
 
-    public AdLoader reuse(Activity activity, AdRequestController provider, AdSlotState slotState, String scene, AdListener listener) {
+    // the loader taken over for another request (its controller, slot and listener), to show there
+    public AdLoader reuse(Context context, AdRequestController provider, AdSlotState slotState, String scene, AdListener listener) {
         this.provider = provider;
         this.slotState = slotState;
         this.adListener = listener;
