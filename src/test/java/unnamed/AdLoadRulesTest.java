@@ -42,8 +42,6 @@ public class AdLoadRulesTest {
         AdConfigCache.savePositionConfig(positionId, bean);
     }
 
-    // (full-screen video items: BidRecordStore keeps one record per ad type, and a second loaded ad of a type within
-    // the record's life throws there, since the show id it compares is set by no part; see notes4-adload)
     // a loader whose SDK answers no ad leaves the waterfall to the next one; when every loader failed the position
     // fails at once (not by the facade's timeout)
     @Test

@@ -54,7 +54,7 @@ public class AdWaterfallRulesTest {
         AdLoadJobsTest.registerBaiduSource();
         PositionConfigBean bean = new PositionConfigBean();
         ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
-        items.add(AdLoadRulesTest.item(12, "code-m")); // a type no other test loads: see AdLoadRulesTest on BidRecordStore
+        items.add(AdLoadRulesTest.item(12, "code-m"));
         bean.setAdConfig(items);
         bean.setVAdPosId("v-merged");
         AdConfigCache.savePositionConfig("m1", bean);
