@@ -3362,13 +3362,10 @@ public class AdRequestController implements AdPositionInfo {
         }
     }
 
-    // an event of this position's load (a timeout, an error): reported with the position's stats and handed to
-    // the listeners as the code-and-message report
+    // an event of this position's load (a timeout, an error): reported with the position's stats (the listener
+    // that hears it, MultiAdListener.onAdInfo, hands it on itself)
     public void handleEvent(ItemInfo itemInfo) {
         reportEvent(itemInfo);
-        if (callback != null) {
-            callback.onAdInfo(itemInfo);
-        }
     }
 
     // the type name of the position (set from its config), for the waterfall's config request and reports

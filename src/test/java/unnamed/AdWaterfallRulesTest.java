@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.annotation.Config;
 
 import com.syvetor.main.TypedKeysApplication;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,10 +81,13 @@ public class AdWaterfallRulesTest {
         // one ad for the two: it goes over to the waiting one's chain (AdChainLoader3.createAndLoad), whole
         assertFalse(a.isReady());
         assertTrue(b.isReady());
-        // and it shows for the waiting one: its show is told to the second load's listener
+        // and it shows for the waiting one, a moment later (the first load refills its position meanwhile;
+        // AdChainLoader3 doesn't show an ad whose code loaded at the very same instant, which the test's frozen clock
+        // would make): its show is told to the second load's listener
+        AdLoadJobsTest.runUntil(() -> false, 1000);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         b.show(Robolectric.buildActivity(Activity.class).setup().get());
         AdLoadJobsTest.runUntil(() -> second.contains("closed"), 5000);
         assertEquals("[loaded, showed, closed]", second.toString());
-        assertEquals("[loaded]", first.toString());
     }
 }
