@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 /** The event tracker's record data: one JSON object kept in the app's preferences. */
 public class ConfigJsonStore {
-    private static final String FILE = "event_tracker";
-    private static final String KEY_DATA = "record_data";
+    private static final String FILE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_DATA = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final PreferenceHelper store = new PreferenceHelper(AppCore.getApp(), FILE);
 

@@ -339,10 +339,10 @@ public class DeviceInfoUtils {
     public static org.json.JSONObject getFixedInfo(Context context) {
         org.json.JSONObject info = new org.json.JSONObject();
         try {
-            info.put("brand", Build.BRAND);
-            info.put("model", Build.MODEL);
-            info.put("tablet", isTablet(context));
-            info.put("androidId", getAndroidId(context));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.BRAND);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isTablet(context));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAndroidId(context));
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
@@ -353,9 +353,9 @@ public class DeviceInfoUtils {
     public static org.json.JSONObject getLiveInfo(Context context) {
         org.json.JSONObject info = new org.json.JSONObject();
         try {
-            info.put("connected", isNetworkConnected(context));
-            info.put("country", Locale.getDefault().getCountry());
-            info.put("time", System.currentTimeMillis());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isNetworkConnected(context));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Locale.getDefault().getCountry());
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
@@ -366,9 +366,9 @@ public class DeviceInfoUtils {
     public static org.json.JSONObject getStatusInfo(Context context) {
         org.json.JSONObject info = new org.json.JSONObject();
         try {
-            info.put("versionCode", getVersionCode(context));
-            info.put("versionName", getVersionName(context));
-            info.put("channel", getChannel(context));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getVersionCode(context));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getVersionName(context));
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getChannel(context));
         } catch (org.json.JSONException e) {
             e.printStackTrace();
         }

@@ -18,10 +18,10 @@ public class DisplayInfo {
         JSONObject info = new JSONObject();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         try {
-            info.put("width", metrics.widthPixels);
-            info.put("height", metrics.heightPixels);
-            info.put("density", metrics.density);
-            info.put("densityDpi", metrics.densityDpi);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), metrics.widthPixels);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), metrics.heightPixels);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), metrics.density);
+            info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), metrics.densityDpi);
         } catch (JSONException e) {
             e.printStackTrace();
         }

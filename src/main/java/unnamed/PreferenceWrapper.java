@@ -2,8 +2,8 @@ package unnamed;
 
 /** The stored date of the event tracker (the day it first ran, as ActivityLifecycleTracker writes it). */
 public class PreferenceWrapper {
-    private static final String FILE = "event_tracker";
-    private static final String KEY_DATE = "stored_date";
+    private static final String FILE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String KEY_DATE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private final PreferenceHelper store = new PreferenceHelper(AppCore.getApp(), FILE);
 

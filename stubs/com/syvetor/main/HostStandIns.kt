@@ -1,5 +1,5 @@
 // Stand-ins for the host app's modules that are not part of this project (sign-in/account, push, the host's own
-// stats, config, plugin, debug page, reward hooks, page, task, tool and network modules): ComponentManager hands
+// stats, config, plugin, reward hooks, page, task, tool and network modules): ComponentManager hands
 // them out so that the project's code runs; each answers "nothing" (null, false, 0) or does nothing.
 package com.syvetor.main
 
@@ -7,7 +7,6 @@ import android.app.Application
 import android.content.Context
 import com.syvetor.basis.componentprovider.*
 import com.syvetor.basis.componentprovider.push.IPushService
-import com.talratra.guang.debugtools.model.DebugModel
 
 /** 宿主的用户开关覆盖：不覆盖。 */
 class NoUserService : IUserService {
@@ -92,14 +91,6 @@ class NoRewardProvider : IRewardProvider {
 
     override fun onRewardTimeout() {
     }
-}
-
-/** 宿主组件的调试页：没有。 */
-class NoDebugComponent : IDebugComponent {
-    override fun init(context: Context?) {
-    }
-
-    override fun getDebugModel(): DebugModel? = null
 }
 
 /** 宿主推送模块：没有（RemoteConfigManager 只留着它）。 */

@@ -7,6 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.basis.componentprovider.*
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
+import com.talratra.guang.debugtools.model.DebugModel
 import com.talratra.guang.base.utils.MiitHelper
 import org.json.JSONObject
 import unnamed.*
@@ -92,8 +93,8 @@ class HostAnalyticsProvider : IAnalyticsProvider {
 }
 
 /**
- * 用户：用户资料是设备信息签名请求答回的那份（RemoteConfigManager 缓存）；
- * 打开应用的上报与用户值属宿主用户模块，不在本项目：不做事 / null。
+ * 用户：用户资料是设备信息签名请求答回的那份（RemoteConfigManager 缓存）；用户值是 RewardVideoManager
+ * 领奖后存下的用户（UserConfig.setStoredString）；打开应用的上报属宿主用户模块，不在本项目：不做事。
  */
 class HostUserProvider : IUserProvider {
     override fun init(context: Context?) {
@@ -108,7 +109,7 @@ class HostUserProvider : IUserProvider {
 
     override fun getUserInfo(): Any? = RemoteConfigManager.getInstance().cachedConfig
 
-    override fun getUserValue(): String? = null
+    override fun getUserValue(): String? = UserConfig.getInstance().storedString
 }
 
 /** 前后台：通知主业务服务（MainActivity 按路由找到的那个）；回到前台不拦截开屏（宿主的判断不在本工程） */
@@ -125,10 +126,18 @@ class HostLifecycleProvider : ILifecycleProvider {
     override fun onAppBackground() {
         mainBusiness()?.onAppBackground()
     }
-
-    private fun mainBusiness(): IMainBusinessService? =
-        ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation() as? IMainBusinessService
 }
+
+/** 调试页：主业务服务（MainActivity 按路由找到的那个）的调试模型。 */
+class HostDebugComponent : IDebugComponent {
+    override fun init(context: Context?) {
+    }
+
+    override fun getDebugModel(): DebugModel? = mainBusiness()?.debugModel
+}
+
+private fun mainBusiness(): IMainBusinessService? =
+    ARouter.getInstance().build(MainActivity.MAIN_BUSINESS_SERVICE).navigation() as? IMainBusinessService
 
 /** 广告 SDK：用 AdSdkManager 按启动参数生成的配置启动 AppCore；版本与渠道同 AppSettings；调试配置与准备步骤属外部 SDK（空实现） */
 class HostSdkProvider : ISdkProvider {

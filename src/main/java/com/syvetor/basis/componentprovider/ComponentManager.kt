@@ -115,7 +115,7 @@ class ComponentManager private constructor() {
 
     fun getDebugComponent(): IDebugComponent = debugComponentInstance
 
-    private val debugComponentInstance: IDebugComponent by lazy { NoDebugComponent() }
+    private val debugComponentInstance: IDebugComponent by lazy { HostDebugComponent() }
 
     /** The host's basis module (AdSdkManager: the runtime value the ad config asks for). */
     fun getBasisProvider(): IBasisProvider = basisProviderInstance
