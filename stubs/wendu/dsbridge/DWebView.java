@@ -2,6 +2,8 @@
 // "_dsbridge" object: call("namespace.method", "{data, _dscbstub}") runs the @JavascriptInterface method of
 // the object added under that namespace, a (arg, CompletionHandler) method answering later through the
 // page's callback. callHandler calls window._handleMessageFromNative; the page answers through "_dsb.returnValue".
+// Unlike DSBridge, objects added under one namespace are all kept (this project's namespaces are hidden strings, all ""):
+// a call goes to the latest one that has the method.
 package wendu.dsbridge;
 
 import android.content.Context;
@@ -15,11 +17,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DWebView extends WebView {
-    private final Map<String, Object> namespaces = new HashMap<>();
+    private final Map<String, List<Object>> namespaces = new HashMap<>();
     private final Map<Integer, OnReturnValue<Object>> handlerMap = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int callId = 0;
@@ -56,7 +61,7 @@ public class DWebView extends WebView {
     }
 
     public void addJavascriptObject(Object object, String namespace) {
-        namespaces.put(namespace == null ? "" : namespace, object);
+        namespaces.computeIfAbsent(namespace == null ? "" : namespace, key -> new ArrayList<>()).add(0, object);
     }
 
     public void evaluateJavascript(final String script) {
@@ -85,8 +90,15 @@ public class DWebView extends WebView {
         JSONObject ret = new JSONObject();
         try {
             int dot = methodName.lastIndexOf('.');
-            Object target = namespaces.get(dot < 0 ? "" : methodName.substring(0, dot));
             String name = methodName.substring(dot + 1);
+            Object target = null;
+            for (Object object : namespaces.getOrDefault(dot < 0 ? "" : methodName.substring(0, dot), Collections.emptyList())) {
+                for (Method m : object.getClass().getMethods()) {
+                    if (target == null && m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class)) {
+                        target = object;
+                    }
+                }
+            }
             JSONObject args = new JSONObject(argStr);
             Object data = args.opt("data");
             final String callback = args.optString("_dscbstub", null);

@@ -11,12 +11,25 @@ import androidx.annotation.Nullable;
 import com.syvetor.basis.R;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 
+import unnamed.DebugFlags;
+import unnamed.HandlerChain2;
+import unnamed.ProviderCheck;
+import unnamed.ResponseChecker;
+import unnamed.SchemeJumpHandler;
 import unnamed.StringDecoder;
+import unnamed.WebOpenHandler;
+import unnamed.WebViewUtils;
+import wendu.dsbridge.DWebView;
 
-/** A fragment around the app's web view: finds it in its layout and opens the url it was given. */
-public abstract class CommonWebViewFragment extends LayoutBaseFragment {
+/**
+ * A fragment around the app's web view: finds it in its layout, sets it up with the page's general JS API and opens the
+ * url it was given. A link the page opens goes through the URL handler chain, then out of the page where it belongs.
+ */
+public abstract class CommonWebViewFragment extends LayoutBaseFragment implements WebViewUtils.PageLoadListener {
 
-    protected WebView mQuanWebView;
+    protected DWebView mQuanWebView;
+
+    private final HandlerChain2 urlHandlers = chain(new ResponseChecker(), new WebOpenHandler(), new SchemeJumpHandler(), new ProviderCheck());
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -26,10 +39,31 @@ public abstract class CommonWebViewFragment extends LayoutBaseFragment {
 
     public void initWebView(@NonNull View view) {
         mQuanWebView = view.findViewById(R.id.quan_web_view);
+        if (mQuanWebView != null) {
+            WebViewUtils.setupWebView(mQuanWebView, DebugFlags.isDebug(), this);
+            WebViewUtils.registerWebView(mQuanWebView);
+            mQuanWebView.addJavascriptObject(new CommonJsApi(requireActivity()), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
         Bundle args = getArguments();
         String url = args == null ? null : args.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (mQuanWebView != null && !TextUtils.isEmpty(url)) {
             mQuanWebView.loadUrl(url);
         }
+    }
+
+    @Override
+    public boolean shouldOverrideUrl(WebView webView, String url) {
+        return urlHandlers.handle(webView.getContext(), url) || WebViewUtils.openExternalUrl(webView.getContext(), url);
+    }
+
+    @Override
+    public void onPageLoaded(WebView webView, String url) {
+    }
+
+    private static HandlerChain2 chain(HandlerChain2... links) {
+        for (int i = 1; i < links.length; i++) {
+            links[i - 1].setNext(links[i]);
+        }
+        return links[0];
     }
 }
