@@ -95,12 +95,12 @@ public class RewardVideoManager {
         // 请求广告
         AdRequest request = new AdRequest();
         request.setContext(AppHelper2.getApplication());
-        request.setScene(String.valueOf(rewardValue));
+        request.setPositionId(String.valueOf(rewardValue));
         currentRequest = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(request);
         currentRequest.setListener(new AdCallback4() {
             @Override
-            public void onStimulateSuccess() {
-                super.onStimulateSuccess();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdTask task = currentRequest;
@@ -179,7 +179,7 @@ public class RewardVideoManager {
     private void postStatus(boolean rewarded) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + rewarded;
-        ComponentManager.Companion.getInstance().getRefreshService().refresh();
+        ComponentManager.Companion.getInstance().getEventProvider().notifyChanged();
         EventBus.getDefault().postSticky(new RewardStateEvent(rewarded));
     }
 

@@ -10,4 +10,9 @@ class EventProvider {
     fun reportEvent(eventName: String, data: JSONObject?) {
         SensorsDataAPI.sharedInstance().track(eventName, data)
     }
+
+    /** 用户的状态变了（RewardVideoManager 的激励结果）：由刷新服务刷新各模块的用户数据 */
+    fun notifyChanged() {
+        ComponentManager.getInstance().getRefreshService().refresh()
+    }
 }
