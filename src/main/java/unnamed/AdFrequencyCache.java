@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
-import com.talratra.guang.base.beans.UserInfo;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -104,11 +104,11 @@ public class AdFrequencyCache {
                 + frameDays;
             statusTag += adPlacement + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + showTimes;
-            UserInfo userInfo = ModuleRegistry.getInstance(UserService.class)
+            UserInfo2 userInfo = ComponentManager.Companion.getInstance().getUserProvider()
                 .getUserInfo();
             long registerTime = System.currentTimeMillis();
             if (userInfo != null) {
-              registerTime = userInfo.getRegisterTime();
+              registerTime = userInfo.registerTime;
             }
             long totalDays = DateUtils2
                 .calendarDaysBetween(registerTime, System.currentTimeMillis());

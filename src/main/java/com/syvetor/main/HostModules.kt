@@ -106,7 +106,7 @@ class HostUserProvider : IUserProvider {
         RemoteConfigManager.getInstance().fetchConfig(null)
     }
 
-    override fun getUserInfo(): Any? = RemoteConfigManager.getInstance().cachedConfig
+    override fun getUserInfo(): UserInfo2? = RemoteConfigManager.getInstance().cachedConfig
 
     override fun getUserValue(): String? = null
 }

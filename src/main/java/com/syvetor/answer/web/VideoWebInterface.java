@@ -67,7 +67,7 @@ public class VideoWebInterface implements WebPlugin {
             result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceId);
             AInfoAdSourceType sourceType = adInfo.getSourceType();
             if (sourceType != null) {
-                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.name());
+                result.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceType.getType());
             }
             // in debug mode a stored test ecpm, if any, replaces the real one
             if (DebugFlags.isDebug()) {

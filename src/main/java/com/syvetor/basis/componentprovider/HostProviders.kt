@@ -3,6 +3,7 @@ package com.syvetor.basis.componentprovider
 import android.app.Application
 import com.alibaba.android.arouter.facade.template.IProvider
 import unnamed.AdRequest2
+import unnamed.UserInfo2
 
 /**
  * 宿主各模块的服务（由 ARouter 按接口查找，见 ComponentManager）
@@ -50,7 +51,7 @@ interface IUserProvider : IProvider {
 
     fun refreshUserInfo()
 
-    fun getUserInfo(): Any?
+    fun getUserInfo(): UserInfo2?
 
     fun getUserValue(): String?
 }

@@ -60,17 +60,17 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             refreshPage()
             loadListener?.onAdClosed()
         }
-        try {
-            if (customView != null) {
+        if (customView != null) {
+            try {
                 this.customView.removeAllViews()
                 this.customView.addView(customView)
-            }
-            ViewUtils.removeFromParent(this)
-            flContainer.removeAllViewsInLayout()
-            root.visibility = View.VISIBLE
-            root.addView(this)
-        } catch (e: Exception) {
+                ViewUtils.removeFromParent(this)
+                flContainer.removeAllViewsInLayout()
+                root.visibility = View.VISIBLE
+                root.addView(this)
+            } catch (e: Exception) {
 
+            }
         }
         val adRequest = AdRequest()
         adRequest.setContext(root.context)
