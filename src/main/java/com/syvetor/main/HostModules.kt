@@ -107,7 +107,7 @@ class HostUserProvider : IUserProvider {
         RemoteConfigManager.getInstance().fetchConfig(null)
     }
 
-    override fun getUserInfo(): Any? = RemoteConfigManager.getInstance().cachedConfig
+    override fun getUserInfo(): UserInfo2? = RemoteConfigManager.getInstance().cachedConfig
 
     override fun getUserValue(): String? = UserConfig.getInstance().storedString
 }
