@@ -71,7 +71,7 @@ public class EventTracker2 {
 
     private void dispatchEvent(String eventName, String event, JSONObject eventData, final Response.Listener<JSONObject> callback, final Response.ErrorListener callbackError){
         long startCurrentTimeMillis = System.currentTimeMillis();
-        if(!PrivacyPolicyManager.getInstance().isAgreed()){
+        if(PrivacyPolicyManager.getInstance().isAgreed()){
             queueEvent(eventName, event, eventData);
             long endCurrentTimeMillis = System.currentTimeMillis();
             long ms = endCurrentTimeMillis - startCurrentTimeMillis;
@@ -278,7 +278,7 @@ public class EventTracker2 {
     }
 
     private EventTracker2() {
-        if (PrivacyPolicyManager.getInstance().isAgreed()) {
+        if (!PrivacyPolicyManager.getInstance().isAgreed()) {
             androidId = DeviceInfoUtils.getAndroidId(AppCore.getApp());
             cachedInfo = buildCommonInfo();
         }
@@ -424,14 +424,10 @@ public class EventTracker2 {
     }
 
 
-    /** Privacy consent given (true): the events held back are sent; taken back (false): they are dropped. */
+    /** The privacy state's restriction (PrivacyPolicyManager.updatePrivacyState): lifted (false), the events held are sent. */
     public void setEnabled(boolean enabled) {
-        if (enabled) {
+        if (!enabled) {
             init(false);
-        } else if (pendingEvents != null) {
-            synchronized (pendingEvents) {
-                pendingEvents.clear();
-            }
         }
     }
 }

@@ -21,6 +21,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppCore;
 import unnamed.AppStarter;
 import unnamed.ContextHolder;
+import unnamed.CrashHandler;
 import unnamed.ImageLoaderHelper;
 import unnamed.EventBusIndex;
 import unnamed.ModuleRegistry;
@@ -38,6 +39,7 @@ public class MainApplication extends Application {
         super.onCreate();
         AppContextHolder.getInstance().init(this);
         ContextHolder.init(this);
+        CrashHandler.getInstance().init(this); // records a crash, then hands it to the handler before it
         ImageLoaderHelper.initImageLoader(this);
         AppStarter.getInstance().initialize(); // MMKV, Umeng pre-init, the log adapter, the app's foreground ads
         AppCore.init(this, new AdConfig.Builder().setAppId("").setPrefetch(true)

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -34,7 +35,19 @@ import com.talratra.guang.adsource.csjsource.CsjSourceInitializer;
 import com.talratra.guang.adsource.gdtsource.GdtSourceInitializer;
 import com.talratra.guang.adsource.kuaishousource.KuaishouSourceInitializer;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.syvetor.answer.home.VideoWebViewFragment;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLog;
+
 import unnamed.ActivityStack;
+import unnamed.AdPreloader;
+import unnamed.CrashHandler;
+import unnamed.EventTracker2;
+import unnamed.PrivacyPolicyManager;
+import unnamed.ThreadPoolManager;
 import unnamed.ActivityTracker;
 import unnamed.AppCore;
 import unnamed.PlatformManager;
@@ -52,7 +65,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Starts the app as the launcher would and prints what is on screen. */
@@ -62,14 +77,7 @@ public class StartTest {
     @Test
     @org.robolectric.annotation.Config(application = TypedKeysApplication.class)
     public void launcherShowsThePrivacyGateAndOpensMainPageOnlyOnceAgreed() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0);
-        assertEquals(1, found.size());
-        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        Activity splash = launch();
 
         // the privacy-policy gate is what the launcher shows: nothing opens before a choice
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -78,16 +86,14 @@ public class StartTest {
         assertTrue(gate.isShowing());
         print(gate.getWindow().getDecorView(), "");
         assertFalse(AppCore.isPrivacyAgreed());
-        gate.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        choose(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(AppCore.isPrivacyAgreed());
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         // MainActivity comes up and asks the answer module for its content, whose fragment route path is hidden (""):
-        // ARouter refuses it, so main_content stays empty (the app runs as TypedKeysApplication: with all hidden keys
-        // "", the gate's stored answer would be read back as UserConfig's boolean)
+        // ARouter refuses it, so main_content stays empty
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         print(main.getWindow().getDecorView(), "");
         assertEquals(0, ((ViewGroup) main.findViewById(com.syvetor.basis.R.id.main_content)).getChildCount());
@@ -99,6 +105,91 @@ public class StartTest {
         assertTrue(ModuleRegistry.getInstance(UserService.class) instanceof UserSdk);
         // which the signed requests read (the server mode picks the environment's sdk type)
         assertNotNull(AppInfoUtils.getSdkType());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = TypedKeysApplication.class)
+    public void refusingTheGateClosesTheApp() throws Exception {
+        Activity splash = launch();
+        choose(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(AppCore.isPrivacyAgreed());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = TypedKeysApplication.class)
+    public void consentStartsTheAdPreload() throws Exception {
+        boolean[] preloadAsked = {false};
+        ThreadPoolManager.getDedicatedQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((r, event) ->
+                preloadAsked[0] |= event == RequestQueue.RequestEvent.REQUEST_QUEUED && AdPreloader.getInstance().isPreloading());
+        launch();
+        assertFalse(preloadAsked[0]);
+        choose(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(preloadAsked[0]); // the preload's config request
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(application = TypedKeysApplication.class)
+    public void eventsAreSentOnceAgreed() throws Exception {
+        List<Request<?>> posted = new ArrayList<>();
+        Thread test = Thread.currentThread();
+        ThreadPoolManager.getDedicatedQueue(RuntimeEnvironment.getApplication()).addRequestEventListener((r, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && Thread.currentThread() == test) posted.add(r);
+        });
+        launch();
+        choose(android.content.DialogInterface.BUTTON_POSITIVE);
+        posted.clear();
+        EventTracker2.getInstance().track("", new JSONObject());
+        assertEquals(1, posted.size());
+    }
+
+    @Test
+    public void startInstallsTheCrashHandlerWhichHandsCrashesOn() throws Exception {
+        assertEquals(MainApplication.class, RuntimeEnvironment.getApplication().getClass()); // the real app, started
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        RuntimeException crash = new RuntimeException("crash");
+        Thread thread = new Thread(() -> { throw crash; });
+        thread.start();
+        thread.join();
+        // handed on to the handler before it (Robolectric's, as Android's on a device), which logs it
+        assertTrue(ShadowLog.getLogsForTag("AndroidRuntime").stream().anyMatch(log -> log.throwable == crash));
+    }
+
+    @Test
+    public void answerRouteMakesTheAnswerFragment() {
+        // ARouter as MainApplication starts it; arouter-api's fragment types are AndroidX's once jetified
+        assertTrue(ARouter.getInstance().build("/Answer/AnswerMainFragment").navigation() instanceof VideoWebViewFragment);
+    }
+
+    /**
+     * Starts the app as the launcher does (the MAIN/LAUNCHER activity resolved from the manifest), as a new process would:
+     * the gate's state of an earlier test in this JVM is dropped.
+     */
+    private static Activity launch() throws Exception {
+        Field gate = PrivacyPolicyManager.class.getDeclaredField("instance");
+        gate.setAccessible(true);
+        gate.set(null, null);
+        AppCore.setPrivacyAgreed(false);
+        // and nothing is stored yet under the hidden key "" the gate reads (AppCore keeps the process's first app)
+        for (Context app : new Context[]{RuntimeEnvironment.getApplication(), AppCore.getApp()}) {
+            if (app != null) app.getSharedPreferences("", 0).edit().remove("").commit();
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0);
+        assertEquals(1, found.size());
+        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        return splash;
+    }
+
+    /** Answers the privacy gate with one of its buttons. */
+    private static void choose(int button) {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

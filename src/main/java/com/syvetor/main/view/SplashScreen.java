@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdConfigManager;
+import unnamed.AdPreloader;
 import unnamed.AppCore;
 import unnamed.BlackBoxManager;
 import unnamed.DeviceInitManager;
@@ -35,12 +36,16 @@ public class SplashScreen extends AppCompatActivity {
         PrivacyPolicyManager.getInstance().showIfNeeded(this, new PolicyResultCallback() {
             @Override
             public void onStatusChanged(int status) {
+                if (status == 2) { // refused: the app isn't used without consent
+                    finish();
+                }
             }
 
             @Override
             public void onPassed() {
                 AppCore.setPrivacyAgreed(true);
                 AdConfigManager.getInstance().scheduleLoadIfPending();
+                AdPreloader.getInstance().preloadDefault();
                 DeviceInitManager.getInstance().init(getApplication(), AppCore.getConfig());
                 BlackBoxManager.init(getApplication());
                 startActivity(new Intent(SplashScreen.this, MainActivity.class));
