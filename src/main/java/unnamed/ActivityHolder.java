@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import java.lang.ref.WeakReference;
 
 // Holds the resumed activity and an ad layer laid over its content, where ads that need a window
-// (Baidu interstitial / express) are added.
+// (Baidu interstitial / express) are added. The app registers it as an activity callback at start.
 public final class ActivityHolder implements Application.ActivityLifecycleCallbacks {
     private static volatile ActivityHolder instance;
     private WeakReference<Activity> activityRef;
@@ -24,9 +24,6 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
             synchronized (ActivityHolder.class) {
                 if (instance == null) {
                     instance = new ActivityHolder();
-                    if (AppCore.getApp() != null) {
-                        AppCore.getApp().registerActivityLifecycleCallbacks(instance);
-                    }
                 }
             }
         }

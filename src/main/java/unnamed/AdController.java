@@ -91,10 +91,27 @@ public class AdController {
 
             @Override
             public void onAdRewarded() {
+                onAdReward(new AdRewardInfo()); // a reward without details (AdSlotController hands onAdReward to the app)
             }
 
             @Override
             public void onAdReward(AdRewardInfo rewardInfo) {
+                if (AdController.this.callback != null) {
+                    AdController.this.callback.onAdReward(rewardInfo);
+                }
+                for (AdCallback each : listeners) {
+                    each.onAdReward(rewardInfo);
+                }
+            }
+
+            @Override
+            public void onVideoFinish() {
+                if (AdController.this.callback != null) {
+                    AdController.this.callback.onAdVideoPlayed();
+                }
+                for (AdCallback each : listeners) {
+                    each.onAdVideoPlayed();
+                }
             }
 
             @Override

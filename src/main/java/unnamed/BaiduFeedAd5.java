@@ -101,7 +101,8 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
     }
 
     @Override
-    public void onResume(Activity context) {
+    public void show(Activity context, int type) {
+        super.show(context, type);
         if (nativeAd != null) {
             if (nativeAd instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) nativeAd).setContext(context);

@@ -95,8 +95,8 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(this.logTag, message);
+            setFailReason(message);
             notifyFailed();
-            notifyFailed(message);
             if (AppCore.isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + this.getSourceName() + " " + message, Toast.LENGTH_SHORT).show();
@@ -325,9 +325,9 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
                 GdtInterstitialAdapter.this.sendTrackingUrl("", 0, 3);
                 AppLog.info(null,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                GdtInterstitialAdapter.resetState(GdtInterstitialAdapter.this);
                 GdtInterstitialAdapter.failWith(GdtInterstitialAdapter.this, adError.getErrorCode() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                GdtInterstitialAdapter.resetState(GdtInterstitialAdapter.this);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1710904718462L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
 
     public static void failWith(GdtInterstitialAdapter gdtInterstitialAdapter, String str) {
         long start = System.currentTimeMillis();
-        gdtInterstitialAdapter.notifyFailed(str);
+        gdtInterstitialAdapter.setFailReason(str);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

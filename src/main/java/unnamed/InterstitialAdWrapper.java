@@ -59,8 +59,8 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(logTag, msg);
+            setFailReason(msg);
             notifyFailed();
-            notifyFailed(msg);
             if (AppCore.isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -146,9 +146,9 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
                 long currentTimeMillis = System.currentTimeMillis();
                 AppLog.info(InterstitialAdWrapper.readPosIdOnNoAd(InterstitialAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 InterstitialAdWrapper.this.sendTrackingUrl("", 0, 3);
-                InterstitialAdWrapper.clearLoadState(InterstitialAdWrapper.this);
                 InterstitialAdWrapper.reportError(InterstitialAdWrapper.this,
                         error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                InterstitialAdWrapper.clearLoadState(InterstitialAdWrapper.this);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1710904718471L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static void reportError(InterstitialAdWrapper adWrapper, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        adWrapper.notifyFailed(message);
+        adWrapper.setFailReason(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

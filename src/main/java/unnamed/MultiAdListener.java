@@ -96,4 +96,13 @@ public class MultiAdListener implements AdCallback {
     public void onAdRewarded() {
         each(AdListener::onAdRewarded);
     }
+
+    @Override
+    public void onAdReward(AdRewardInfo rewardInfo) {
+        each(l -> {
+            if (l instanceof AdCallback) {
+                ((AdCallback) l).onAdReward(rewardInfo);
+            }
+        });
+    }
 }

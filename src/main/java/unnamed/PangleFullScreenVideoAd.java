@@ -28,8 +28,8 @@ public class PangleFullScreenVideoAd extends BiddingAd {
             public void onError(int i, String str) {
                 long startTime = System.currentTimeMillis();
                 AppLog.error(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                PangleFullScreenVideoAd.this.setFailReason(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 PangleFullScreenVideoAd.this.notifyFailed();
-                PangleFullScreenVideoAd.this.notifyFailed(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718425L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -177,8 +177,8 @@ public class TtFullScreenAdapter extends BiddingAd {
                                 StringCodec.decode(new byte[]{}, new byte[]{}) + errorCodeId(TtFullScreenAdapter.this) +
                                 StringCodec.decode(new byte[]{}, new byte[]{}) +
                                 code + StringCodec.decode(new byte[]{}, new byte[]{}) + message);
-                callInvokeLoadStop(TtFullScreenAdapter.this);
-                callNotifyError(TtFullScreenAdapter.this, code + StringCodec.decode(new byte[]{}, new byte[]{}) + message);long threshold = 1710904718431L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
+                callNotifyError(TtFullScreenAdapter.this, code + StringCodec.decode(new byte[]{}, new byte[]{}) + message);
+                callInvokeLoadStop(TtFullScreenAdapter.this);long threshold = 1710904718431L;long elapsed = System.currentTimeMillis() - start;if (elapsed > threshold) {System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));}}
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$main_business;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.ActivityHolder;
 import unnamed.ActivityProxyManager;
 import unnamed.ActivityTracker;
 import unnamed.AdCacheController;
@@ -53,6 +54,7 @@ public class MainApplication extends Application {
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$Answer());
         registerActivityLifecycleCallbacks(ActivityProxyManager.getInstance());
         registerActivityLifecycleCallbacks(new ActivityTracker(AppCore.getConfig()));
+        registerActivityLifecycleCallbacks(ActivityHolder.getInstance()); // the resumed activity, where Baidu's express ads show
         // the ad positions; the network load waits for the privacy gate (SplashScreen: scheduleLoadIfPending)
         AdConfigManager.getInstance().init();
         if (!busInstalled) {

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu mobads SDK's ExpressInterstitialAd: load with a code id answers loaded, an
-// empty id answers onNoAd; show answers exposed, then closed.
+// Stand-in for the Baidu mobads SDK's ExpressInterstitialAd: load with a code id answers loaded, video
+// downloaded and cached, an empty id answers onNoAd; show answers exposed, then closed.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -26,6 +26,7 @@ public class ExpressInterstitialAd extends StandIn.Bid {
             if (StandIn.hasId(codeId)) {
                 ready = true;
                 listener.onADLoaded();
+                listener.onVideoDownloadSuccess();
                 listener.onAdCacheSuccess();
             } else {
                 listener.onNoAd(StandIn.NO_AD, "no code id");
