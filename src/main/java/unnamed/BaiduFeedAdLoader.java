@@ -37,7 +37,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             public void onNativeLoad(List<NativeResponse> list) {
                 AppLog.info(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    BaiduFeedAdLoader.this.notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    BaiduFeedAdLoader.this.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduFeedAdLoader.this.notifyFailed();
                     return;
                 }

@@ -104,7 +104,7 @@ public class NativeExpressAdLoader extends BiddingAd {
                     public void onRenderFail(View view, String msg, int code) {
                         long __methodStartTime5 = System.currentTimeMillis();
                         AppLog.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                        notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         notifyFailed();
                         long __methodCost5 = System.currentTimeMillis() - __methodStartTime5;
                         if (__methodCost5 > 1710904718437L) {

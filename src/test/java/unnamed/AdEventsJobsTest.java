@@ -67,11 +67,14 @@ public class AdEventsJobsTest {
 
     static final java.util.Map<List<String>, AdManager2> shown = new java.util.IdentityHashMap<>();
 
-    // then shows the loaded ad on the activity, until it is closed or can't show
+    // then shows the loaded ad (if any) on the activity, until it is closed or can't show
     static List<String> show(Activity activity, List<String> events) throws Exception {
-        shown.get(events).show(activity);
-        AdLoadJobsTest.runUntil(() -> events.contains("closed") || events.contains("showFailed"), 5000);
-        AdLoadJobsTest.runUntil(() -> false, 500);
+        AdManager2 manager = shown.get(events);
+        if (manager != null) {
+            manager.show(activity);
+            AdLoadJobsTest.runUntil(() -> events.contains("closed") || events.contains("showFailed"), 5000);
+            AdLoadJobsTest.runUntil(() -> false, 500);
+        }
         return events;
     }
 
