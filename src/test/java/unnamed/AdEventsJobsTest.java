@@ -97,12 +97,13 @@ public class AdEventsJobsTest {
         assertEquals("[failed]", load(activity, "k10", AdLoadRulesTest.item(10, "0")).toString());
     }
 
-    // the network's reward and its video's end reach the app (onStimulateSuccess, onVideoFinish): GDT reward video
+    // the network's reward and its video's end reach the app (onStimulateSuccess, onVideoFinish): Baidu reward video
+    // (type 12, RewardVideoAdWrapper)
     @Test
     public void rewardAndVideoEndReachTheApp() throws Exception {
-        registerSource(GdtSdkPlugin.class, AltAdLoaderFactory.class, 30002, new AdConfig.Builder().setAppId("gdt-app").build());
+        AdLoadJobsTest.registerBaiduSource();
         Activity activity = activity();
-        List<String> events = show(activity, load(activity, "g6", AdLoadRulesTest.item(6, "code-1")));
+        List<String> events = show(activity, load(activity, "b12", AdLoadRulesTest.item(12, "code-1")));
         assertEquals("[loaded, showed, video, reward, closed]", events.toString());
     }
 

@@ -28,20 +28,21 @@ import java.util.List;
 @Config(application = TypedKeysApplication.class) // the program's start, its hidden keys kept apart by type
 public class AdWaterfallRulesTest {
 
-    // the facade's load timeout: a position whose loader never answers (the Baidu interstitial, type 10, reports
-    // loaded on onVideoDownloadSuccess, which its stand-in never calls) ends in the callback's failure once the
-    // timeout given to loadWithTimeout has passed, not before; a late answer after that is not passed on
+    // the facade's load timeout: a position whose loader doesn't answer in time (the Baidu SDK set to answer after a
+    // minute) ends in the callback's failure once the timeout given to loadWithTimeout has passed, not before
     @Test
     public void positionWhoseLoaderNeverAnswersFailsAtTheTimeout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AdLoadJobsTest.registerBaiduSource();
         AdLoadJobsTest.cachePositionConfig("t1", 10, "code-10");
+        com.baidu.mobads.sdk.api.StandIn.answerDelayMs = 60000;
 
         List<String> events = new ArrayList<>();
         AdManager2 manager = new AdManager2(app, "t1", AdLoadJobsTest.recorder(events));
         long start = SystemClock.uptimeMillis();
         manager.loadWithTimeout(1500);
         AdLoadJobsTest.runUntil(() -> !events.isEmpty(), 10000);
+        com.baidu.mobads.sdk.api.StandIn.answerDelayMs = 0;
         assertEquals("[failed]", events.toString());
         assertTrue(SystemClock.uptimeMillis() - start >= 1500);
         assertFalse(manager.isReady());
@@ -88,6 +89,6 @@ public class AdWaterfallRulesTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         b.show(Robolectric.buildActivity(Activity.class).setup().get());
         AdLoadJobsTest.runUntil(() -> second.contains("closed"), 5000);
-        assertEquals("[loaded, showed, closed]", second.toString());
+        assertEquals("[loaded, showed, video, reward, closed]", second.toString());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in helper for the Baidu mobads SDK stand-ins: the price the stand-in ads carry (0 unless set),
-// and callbacks answered on the main thread.
+// and callbacks answered on the main thread, after the time the SDK takes to answer (0 unless set).
 package com.baidu.mobads.sdk.api;
 
 import android.os.Handler;
@@ -8,11 +8,12 @@ import android.text.TextUtils;
 
 public final class StandIn {
     public static volatile int ecpm = 0;
+    public static volatile long answerDelayMs = 0;
     public static final int NO_AD = 3;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     static void post(Runnable r) {
-        MAIN.post(r);
+        MAIN.postDelayed(r, answerDelayMs);
     }
 
     static boolean hasId(String codeId) {
