@@ -77,8 +77,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 AppLog.error(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                KsInterstitialAdapter.this.setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                KsInterstitialAdapter.this.notifyFailed();
+                KsInterstitialAdapter.this.notifyFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718782L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,8 +89,7 @@ public class KsInterstitialAdapter extends KsRewardBidAd {
                 long loadStartTime = System.currentTimeMillis();
                 AppLog.info(KsInterstitialAdapter.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 if (list == null || list.size() == 0) {
-                    KsInterstitialAdapter.this.setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    KsInterstitialAdapter.this.notifyFailed();
+                    KsInterstitialAdapter.this.notifyFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long loadElapsed = System.currentTimeMillis() - loadStartTime;
                     if (loadElapsed > 1710904718782L) {
                         System.out.println(loadElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
