@@ -3,12 +3,15 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractUrlHandler;
 import unnamed.AdListener;
+import unnamed.AdListener4;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
 import unnamed.AdRequestState;
@@ -18,6 +21,7 @@ import unnamed.AdSlotState;
 import unnamed.AdDataCallback;
 import unnamed.AdView2;
 import unnamed.BaseAdView;
+import unnamed.NativeAdViewFactory;
 import unnamed.AdStatistics;
 import unnamed.PlacementSelector;
 import unnamed.AppLog;
@@ -80,6 +84,8 @@ public abstract class AdLoader {
 
     public void show(Activity activity, int type) {
         shown = true;
+        showActivity = activity;
+        showIndex = type;
         if (recordShowCount && positionConfig != null && positionConfig.getRecordShowCountKey() != null) {
             CounterRecorder.getInstance().incrementCount(positionConfig.getRecordShowCountKey());
         }
@@ -113,6 +119,7 @@ public abstract class AdLoader {
         next = null;
         prev = null;
         chain = null;
+        showActivity = null;
     }
 
     public AdLoader getNext() {
@@ -601,11 +608,29 @@ public abstract class AdLoader {
         return nativeAd;
     }
 
-    // a native ad counts as shown once its loader is shown
+    // the activity and the index the loader was last shown with (show), for the render step
+    public Activity showActivity;
+    public int showIndex;
+
+    // the render step of a self-rendered ad, after the loader's show: the template of the position's ad style
+    // (NativeAdViewFactory) as the source wraps it (wrapAdCallback) goes to the slot's render listener, or into the
+    // slot's container; then the native ad is bound to it (setNativeDate), and the SDK tells when it is exposed (shown)
     public void showNativeAd() {
-        if (nativeAd != null) {
-            nativeAd.showAd();
+        if (nativeAd == null) {
+            return;
         }
+        ViewGroup container = slotState == null ? null : slotState.getContainer();
+        Context viewContext = showActivity != null ? showActivity : context;
+        AdView2 template = wrapAdCallback(NativeAdViewFactory.createAdView(getAdStyle(), viewContext, container, nativeAd));
+        View adView = template.getRootContainer();
+        AdListener4 renderListener = slotState == null ? null : slotState.getListener();
+        if (renderListener != null) {
+            renderListener.render(showIndex, showActivity, container, adView);
+        } else if (container != null) {
+            container.removeAllViews();
+            container.addView(adView);
+        }
+        template.setNativeDate(nativeAd);
     }
 
     // reads the loaded ad's info (title, price, …) for the reports; loaders that can, override it
