@@ -1589,6 +1589,12 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
         return r;
     }
+    // the controller has already answered its round (its timeout handed the best loader on): started again, it only
+    // checks what is ready instead of loading its loaders anew (AdLoadController2, AdLoadTask)
+    public boolean isBusy() {
+        return delayedLoadPending;
+    }
+
     // 链上每个加载器要么已就绪，要么已被标记为可用
     public boolean allLoadersReady() {
         long s = System.currentTimeMillis();
@@ -1890,8 +1896,10 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             System.out.println(totalTimeEnd + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+    // the controller's start (the name AdRequestController and AdLoadController2 call it by): every loader of its chain
+    // loads, with the timeout of its strategy
     @Override
-    public void abGroupRejected() {
+    public void getSourceName() {
         long startTime = System.currentTimeMillis();
         loaders.clear();
 

@@ -62,7 +62,7 @@ public class AdLoadController2 implements AdLoadCallback2 {
             adLoadController.fallbackEnabled = true;
             adLoadController.initialized = true;
         }
-        if (this.slot.getProvider().isBusy()) {
+        if (this.slot.isBusy()) {
             onQueueReady();
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710904719020L) {

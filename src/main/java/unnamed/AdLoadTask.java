@@ -166,7 +166,7 @@ public class AdLoadTask implements AdLoadCallback2 {
                     new byte[]{}, new byte[]{}
             ));
         }
-        if (task.getProvider().isBusy()) {
+        if (task.isBusy()) {
             AppLog.info(logTag, logPrefix + StringCipher.decode(
                     new byte[]{}, new byte[]{}
             ));

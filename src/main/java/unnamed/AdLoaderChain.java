@@ -1269,17 +1269,14 @@ public abstract class AdLoaderChain {
     public void stopLoad() {
     }
 
-    // hooks of the subclasses: the chain restarts, a loader joined the chain, the A/B group was refused
+    // hooks of the subclasses: the chain restarts, a loader joined the chain
     public void onRestart() {
     }
 
     public void onLoaderAdded(AdLoader loader) {
     }
 
-    public void abGroupRejected() {
-    }
-
-    // the chain reloads its current loader (AdLoadController2 asks it before a new round)
+    // the chain starts: its loaders load (AbstractAdLoadController's waterfall, AdLoadController's bid round)
     public void getSourceName() {
     }
 }

@@ -1995,7 +1995,8 @@ public class AdRequestController implements AdPositionInfo {
         long t = System.currentTimeMillis();
         int count = 0;
         AdLoaderChain controller = currentRequest;
-        if (controller instanceof AdLoadController) {
+        // a bid controller counts its waterfall; with none (bid items only) it is the one step itself
+        if (controller instanceof AdLoadController && ((AdLoadController) controller).getDelegate() != null) {
             controller = ((AdLoadController) controller).getDelegate();
         }
         while (controller != null) {
