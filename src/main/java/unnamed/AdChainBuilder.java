@@ -74,7 +74,7 @@ public class AdChainBuilder {
             return result;
         }
         loader.setPositionConfig(positionConfig);
-        if (bidding && !loader.isBidding()) {
+        if (bidding && !loader.isBiddingSupported()) {
             loader.setAvailable(false);
             EventReporter5.reportEvent(loader.getStatBean(), 508,
                     IiIIii.iIiil1(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class AdChainBuilder {
                         settings.setTitle(strategyId);
                         settings.setActive(bidStrategy);
                         if (bidding) {
-                            if (!loader.isBidding()) {
+                            if (!loader.isBiddingSupported()) {
                                 loader.setAvailable(false);
                                 EventReporter5.reportEvent(loader.getStatBean(), 508,
                                         IiIIii.iIiil1(new byte[]{}, new byte[]{}));

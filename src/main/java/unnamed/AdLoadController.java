@@ -312,7 +312,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     // 沿链逐个处理，符合条件的加载器替换为 newLoader
                     while (item != null) {
                         if (item.isReady()) {
-                            if (item.isBidding()) {
+                            if (item.isBiddingSupported()) {
                                 item.replaceWith(newLoader);
                             } else {
                                 if (item.cached) {
@@ -364,7 +364,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                     }
                     newLoader.setNext(tmp);
                     if (newLoader.isReady()) {
-                        if (newLoader.isBidding()) {
+                        if (newLoader.isBiddingSupported()) {
                             hasPendingShow = true;
                         }
                     }
@@ -385,7 +385,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                         }
                         newLoader.setNext(tmp);
                         if (newLoader.isReady()) {
-                            if (newLoader.isBidding()) {
+                            if (newLoader.isBiddingSupported()) {
                                 hasPendingShow = true;
                             }
                         }
@@ -404,7 +404,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 removeWithLog(newLoader, false);
                                 newLoader.setNext(null);
-                                if (newLoader.isBidding()) {
+                                if (newLoader.isBiddingSupported()) {
                                     if (!newLoader.isLoading()) {
                                         delayedLoadPending = true;
                                         delayedLoader = newLoader;
@@ -475,7 +475,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
                 firstLoader.release();
             }
             if (firstLoader instanceof BaseAdLoader && firstLoader.isReady() &&
-                    firstLoader.isBidding()) {
+                    firstLoader.isBiddingSupported()) {
                 if (!firstLoader.isLoading()) {
                     AppLog
                             .infoOptionalFile(tag,

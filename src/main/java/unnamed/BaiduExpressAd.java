@@ -30,9 +30,9 @@ public class BaiduExpressAd extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = super.isBidding();
+        boolean enabled = super.isBiddingSupported();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed>1710904718627L)System.out.println(elapsed+StringDecoder.decode(new byte[]{},new byte[]{}));
         return enabled;

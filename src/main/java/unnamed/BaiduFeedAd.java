@@ -170,9 +170,9 @@ public class BaiduFeedAd extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long start = System.currentTimeMillis();
-        boolean enabled = super.isBidding();
+        boolean enabled = super.isBiddingSupported();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718618L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -217,8 +217,8 @@ public class BaiduFeedAd2 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
-        return super.isBidding();
+    public boolean isBiddingSupported() {
+        return super.isBiddingSupported();
     }
 
     //通过反射读取广告响应的内部字段

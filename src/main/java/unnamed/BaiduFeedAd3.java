@@ -269,8 +269,8 @@ public class BaiduFeedAd3 extends BaseAdLoader3 {
     }
     
     @Override
-    public boolean isBidding() {
-        if (super.isBidding() == false) {
+    public boolean isBiddingSupported() {
+        if (super.isBiddingSupported() == false) {
             return false;
         }
         return true;

@@ -209,9 +209,9 @@ public class BaiduFeedAd4 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean enabled = super.isBidding();
+        boolean enabled = super.isBiddingSupported();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718633L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -135,8 +135,8 @@ public class BaiduFeedAd5 extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
-        return super.isBidding();
+    public boolean isBiddingSupported() {
+        return super.isBiddingSupported();
     }
 
     @Override

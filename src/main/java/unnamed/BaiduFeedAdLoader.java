@@ -130,7 +130,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
-        return super.isBidding();
+    public boolean isBiddingSupported() {
+        return super.isBiddingSupported();
     }
 }

@@ -456,9 +456,9 @@ public class BaiduInterstitialLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
-        boolean enabled = super.isBidding();
+        boolean enabled = super.isBiddingSupported();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718621L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

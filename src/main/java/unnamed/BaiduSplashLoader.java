@@ -209,9 +209,9 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = super.isBidding();
+        boolean z = super.isBiddingSupported();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -88,7 +88,7 @@ public abstract class BaseAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long j = System.currentTimeMillis();
         long i = System.currentTimeMillis() - j;
         if (i > 1710904718994L) {

@@ -280,7 +280,7 @@ public abstract class BaseAdLoader3 extends AdLoader {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
 
         long elapsed = System.currentTimeMillis() - startTime;

@@ -185,7 +185,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         }
     }
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         boolean result = bidMode == 1;
         long endTime = System.currentTimeMillis();
@@ -640,7 +640,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onFirstLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onFirstLoaderReady(loader);
-        if (isReady() && !isBidding()) {
+        if (isReady() && !isBiddingSupported()) {
             String sourceName = loader.getSourceName();
             String category = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
             onPriceReady(category, firstPrice);
@@ -657,7 +657,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
     public void onSecondLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         super.onSecondLoaderReady(loader);
-        if (isReady() && !isBidding()) {
+        if (isReady() && !isBiddingSupported()) {
             onAdReady();
         }
 

@@ -121,8 +121,8 @@ public class FullScreenVideoAdImpl extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
-        return super.isBidding();
+    public boolean isBiddingSupported() {
+        return super.isBiddingSupported();
     }
 
     @Override

@@ -549,9 +549,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean isBiddingSupported() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean zIsEnabled = super.isBidding();
+        boolean zIsEnabled = super.isBiddingSupported();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

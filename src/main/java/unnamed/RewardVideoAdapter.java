@@ -129,8 +129,8 @@ public class RewardVideoAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public boolean isBidding() {
-        return super.isBidding();
+    public boolean isBiddingSupported() {
+        return super.isBiddingSupported();
     }
 
     // Reads the SDK's inner ad object through two nested private fields.

@@ -263,7 +263,13 @@ public abstract class AdLoader {
         return isLoaded() && !shown && !released && !isExpired();
     }
 
+    // one of the position's bid items (its bid list, PositionConfigBean.bidConfigs): it bids for its price
     public boolean isBidding() {
+        return positionBean != null && positionBean.getBidConfigs() != null && positionBean.getBidConfigs().contains(positionConfig);
+    }
+
+    // its source can take part in a bid round (a non-bidding source is left out of a bidding chain)
+    public boolean isBiddingSupported() {
         return false;
     }
 
