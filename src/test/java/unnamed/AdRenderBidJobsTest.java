@@ -11,6 +11,7 @@ import com.syvetor.main.TypedKeysApplication;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +26,37 @@ import java.util.List;
 @Config(application = TypedKeysApplication.class) // the program's start, its hidden keys kept apart by type
 public class AdRenderBidJobsTest {
 
-    // the source under the hidden name "" is made anew for each test (the Baidu tests make theirs after these)
-    @After
-    public void forgetPlatforms() throws Exception {
-        java.lang.reflect.Field instance = PlatformManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    private Object platformsBefore;
+    private AdSourceConfig sourceBefore;
+
+    // the source under the hidden name "" is made anew for each test; the one before is put back after it
+    @Before
+    public void keepPlatforms() throws Exception {
+        platformsBefore = platforms().get(null);
+        sourceBefore = PlatformManager.getConfig("");
     }
 
-    // as AdLoadJobsTest.registerBaiduSource, for the source an initializer would hand PlatformManager
+    @After
+    @SuppressWarnings("unchecked")
+    public void restorePlatforms() throws Exception {
+        platforms().set(null, platformsBefore);
+        java.lang.reflect.Field cache = PlatformManager.class.getDeclaredField("configCache");
+        cache.setAccessible(true);
+        java.util.Map<String, AdSourceConfig> configs = (java.util.Map<String, AdSourceConfig>) cache.get(null);
+        if (sourceBefore == null) {
+            configs.remove("");
+        } else {
+            configs.put("", sourceBefore);
+        }
+    }
 
+    static java.lang.reflect.Field platforms() throws Exception {
+        java.lang.reflect.Field instance = PlatformManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        return instance;
+    }
+
+    // as AdLoadJobsTest.registerBaiduSource, for the source an initializer would hand PlatformManager (made anew)
     @SuppressWarnings("unchecked")
     static void registerSource(Class<? extends AbstractUrlHandler> initializer, Class<? extends AdLoaderProvider> factory,
                                AdConfig withIds) throws Exception {
@@ -47,9 +69,7 @@ public class AdRenderBidJobsTest {
         java.lang.reflect.Field cache = PlatformManager.class.getDeclaredField("configCache");
         cache.setAccessible(true);
         ((java.util.Map<String, AdSourceConfig>) cache.get(null)).put(config.sourceName, config);
-        java.lang.reflect.Field instance = PlatformManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        platforms().set(null, null);
         PlatformManager.create(withIds).getPlatform(config.sourceName).load(RuntimeEnvironment.getApplication(), withIds, null);
     }
 
