@@ -129,6 +129,13 @@ public class StartTest {
         assertFalse(preloadAsked[0]);
         choose(android.content.DialogInterface.BUTTON_POSITIVE);
         assertTrue(preloadAsked[0]); // the preload's config request
+        // with no server it fails, and the preload may start again later (the process's one preloader is left idle)
+        long end = System.currentTimeMillis() + 5000;
+        while (AdPreloader.getInstance().isPreloading() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertFalse(AdPreloader.getInstance().isPreloading());
     }
 
     @Test
