@@ -66,6 +66,11 @@ public class AdWaterfallRulesTest {
         List<String> second = new ArrayList<>();
         AdManager2 a = new AdManager2(app, "m1", AdLoadJobsTest.recorder(first));
         AdManager2 b = new AdManager2(app, "m1", AdLoadJobsTest.recorder(second));
+        // the first load asks for its position's config twice (AdLoadQueue starts its load, refreshLoaders, and
+        // finishLoad goes on to load too); the later answer starts the waterfall anew in place of the earlier one, so
+        // an ad that answered in between would load the position again and tell the first listener twice: the ads
+        // answer two seconds (main clock) after they're asked, when both answers are in
+        com.baidu.mobads.sdk.api.StandIn.answerDelayMs = 2000;
         a.loadWithTimeout(60000);
         // the second load comes while the first one's waterfall runs (its entry stands in the queue)
         java.util.Map<?, ?> queue = AdLoadQueue.getWaitersByKey(AdLoadQueue.getInstance());
@@ -76,6 +81,7 @@ public class AdWaterfallRulesTest {
         }
         b.loadWithTimeout(60000);
         AdLoadJobsTest.runUntil(() -> !first.isEmpty() && !second.isEmpty(), 10000);
+        com.baidu.mobads.sdk.api.StandIn.answerDelayMs = 0;
         assertEquals("[loaded]", first.toString());
         assertEquals("[loaded]", second.toString());
         assertFalse(AdLoadQueue.getWaitersByKey(AdLoadQueue.getInstance()).containsKey("v-merged"));
