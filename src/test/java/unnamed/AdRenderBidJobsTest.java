@@ -82,6 +82,7 @@ public class AdRenderBidJobsTest {
         manager.loadWithTimeout(8000);
         AdLoadJobsTest.runUntil(() -> !events.isEmpty(), 9000);
         assertEquals("[loaded]", events.toString());
+        AdLoadJobsTest.runUntil(() -> false, 1000); // a moment, as a user would (the cache shows no ad loaded this instant)
         manager.show(activity);
         return events;
     }
