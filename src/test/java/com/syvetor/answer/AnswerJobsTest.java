@@ -72,6 +72,7 @@ public class AnswerJobsTest {
                 // the preload stops reading after 2 MB
             }
         });
+        origin.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a second request isn't held behind the first
         origin.start();
         try {
             String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/next.mp4";
