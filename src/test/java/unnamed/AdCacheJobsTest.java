@@ -335,6 +335,7 @@ public class AdCacheJobsTest {
     @Test
     public void startupPreloadSkipsHeldPositionsAndStartsThePool() throws Exception {
         AdPreloader preloader = AdPreloader.getInstance();
+        runUntil(() -> !preloader.isPreloading(), 5000); // the process's one preloader: the start's may still be asking
         preloader.preload(true);
         assertTrue(preloader.isPreloading());
         runUntil(() -> !preloader.isPreloading(), 5000);

@@ -72,18 +72,20 @@ public class AnswerJobsTest {
                 // the preload stops reading after 2 MB
             }
         });
-        origin.setExecutor(java.util.concurrent.Executors.newCachedThreadPool()); // a second request isn't held behind the first
         origin.start();
         try {
             String url = "http://127.0.0.1:" + origin.getAddress().getPort() + "/next.mp4";
             // what BaseAnswerVideoView does with the next exam's video
             ImageCacheManager.getInstance().preload(url, 2);
             ImageFileStore store = CacheUtils.getInstance(RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 3000 && store.getTempFile(url).length() < 2_097_152; i++) {
+            // the proxy writes what it relays into the temp file, renamed to the cache file once whole
+            for (int i = 0; i < 3000 && store.getImageFile(url).length() < 2_097_152; i++) {
                 Thread.sleep(10);
             }
-            assertTrue(store.getTempFile(url).length() >= 2_097_152);
-            assertTrue(ImageCacheManager.getInstance().getLocalPath(url).startsWith("http://127.0.0.1:"));
+            assertTrue(store.getImageFile(url).length() >= 2_097_152);
+            // the player opens the proxy's address, or the cache file once the video is whole
+            String local = ImageCacheManager.getInstance().getLocalPath(url);
+            assertTrue(local, local.startsWith("http://127.0.0.1:") || local.equals(store.getCacheFile(url).getAbsolutePath()));
         } finally {
             origin.stop(0);
         }
