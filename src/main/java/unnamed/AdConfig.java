@@ -2600,7 +2600,7 @@ public class AdConfig {
         return locationAllowed;
     }
 
-    // ---- called by WxPayAuthHandler (host, session 3) ----
+    // ---- called by WxPayAuthHandler ----
     // the WeChat open-platform app id the WeChat sign-in is sent with (its value never shows: unset unless the host sets it)
     private String wxAppId;
 

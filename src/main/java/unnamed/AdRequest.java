@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 public class AdRequest {
     private Context context;
     private String positionId;
-    private String scene;
+    private String label;
     private ViewGroup container;
     private Object renderSpec;
     private boolean ready;
@@ -29,12 +29,14 @@ public class AdRequest {
         this.positionId = positionId;
     }
 
-    public String getScene() {
-        return scene;
+    // the ad page (CPOnSPage2) names its ad position as the request's scene
+    public void setScene(String scene) {
+        this.positionId = scene;
     }
 
-    public void setScene(String scene) {
-        this.scene = scene;
+    // FallbackAdLoader's fixed text beside its own position
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public ViewGroup getContainer() {
@@ -69,7 +71,7 @@ public class AdRequest {
         this.listener = listener;
     }
 
-    // ---- host (session 3): FallbackAdLoader marks its two requests as splash requests ----
+    // FallbackAdLoader marks its two requests as splash requests
     private boolean splash;
 
     public boolean isSplash() {

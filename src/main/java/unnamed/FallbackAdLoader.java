@@ -181,7 +181,7 @@ public class FallbackAdLoader {
         request.setPositionId(posId);
         request.setContainer(container);
         request.setSplash(true);
-        request.setScene(StringDecoder.decode(new byte[]{},
+        request.setLabel(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         request.setListener(new AdCallback4() {
             private boolean isMatchedGroup() {
@@ -265,7 +265,7 @@ public class FallbackAdLoader {
         request.setPositionId(posId);
         request.setContainer(container);
         request.setSplash(true);
-        request.setScene(StringDecoder.decode(new byte[]{},
+        request.setLabel(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         request.setListener(new AdCallback4() {
             private boolean isMatchedGroup() {

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 public class AdLoadJobsTest {
 
     // runs the main looper one task at a time (the loads answer from worker threads and the SDK stand-ins)
-    static void runUntil(BooleanSupplier done, long ms) throws Exception {
+    public static void runUntil(BooleanSupplier done, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -68,7 +68,7 @@ public class AdLoadJobsTest {
     }
 
     // the position's config as the server would give it, kept in the store AdConfigLoader falls back to
-    static void cachePositionConfig(String positionId, int adType, String codeId) {
+    public static void cachePositionConfig(String positionId, int adType, String codeId) {
         PositionConfigBean bean = new PositionConfigBean();
         ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();

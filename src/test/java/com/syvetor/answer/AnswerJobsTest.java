@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.syvetor.answer.home.VideoWebViewFragment;
+import com.syvetor.main.TypedKeysApplication;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,13 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
+import unnamed.AdConfig;
+import unnamed.AdLoadJobsTest;
+import unnamed.AdRenderBidJobsTest;
+import unnamed.AltAdLoaderFactory;
 import unnamed.CacheUtils;
+import unnamed.GdtSdkPlugin;
 import unnamed.ImageCacheManager;
 import unnamed.ImageFileStore;
 
@@ -58,6 +70,44 @@ public class AnswerJobsTest {
         assertEquals(unnamed.DisplayUtils.pxToDp(group.getHeight()), size.getInt("h"));
         assertEquals("[]", new JSONObject(callFromPage(web, "getSelectionBoxArea", "{}")).getString("data"));
         // videoInit is not called: the quiz video view can't be made (SelectionStrokeTextView.kt:91 parses a hidden colour)
+    }
+
+    // the page shows its ad page (showSplashInnerA with the id of its ad position, a GDT 7 position kept where
+    // AdConfigLoader falls back): CPOnSPage2 loads that position and shows its ad in fl_container, then its close button
+    @Test
+    @Config(application = TypedKeysApplication.class) // the program's start, its hidden keys kept apart by type
+    public void adPageShowsItsPositionsAdInItsContainer() throws Exception {
+        AdRenderBidJobsTest platforms = new AdRenderBidJobsTest();
+        platforms.keepPlatforms();
+        try {
+            AdRenderBidJobsTest.registerSource(GdtSdkPlugin.class, AltAdLoaderFactory.class, new AdConfig.Builder().setAppId("gdt-app").build());
+            AdLoadJobsTest.cachePositionConfig("page-pos", 7, "code-7");
+            ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+            VideoWebViewFragment page = new VideoWebViewFragment();
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            ViewGroup group = (ViewGroup) page.requireView();
+            ShadowLooper.idleMainLooper();
+            ShadowChoreographer.setPaused(true); // frames come as the clock passes them, not all at once
+            callFromPage(group.findViewById(R.id.quan_web_view), "showSplashInnerA", "{\"\":\"page-pos\"}");
+
+            // each step of the main thread a moment after the one before, as on a device (a cached ad isn't shown in
+            // the very millisecond it loaded)
+            View close = group.findViewById(R.id.iv_close);
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (long end = System.currentTimeMillis() + 9000; close.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                if (!main.isIdle()) {
+                    main.runOneTask();
+                } else {
+                    Thread.sleep(1);
+                }
+            }
+            assertEquals(View.VISIBLE, close.getVisibility()); // the ad page heard its ad shown
+            ViewGroup adContainer = group.findViewById(R.id.fl_container);
+            assertTrue(adContainer.getChildAt(0) instanceof com.qq.e.ads.nativ.widget.NativeAdContainer);
+        } finally {
+            platforms.restorePlatforms();
+        }
     }
 
     @Test

@@ -127,7 +127,7 @@ class ComponentManager private constructor() {
 
     private val configProviderInstance: IConfigProvider by lazy { NoConfigProvider() }
 
-    // ---- host (session 3): SplashTimeoutConfig ----
+    /** The host's stats module (SplashTimeoutConfig: how many users a splash group has counted). */
     fun getStatsProvider(): IStatsProvider = statsProviderInstance
 
     private val statsProviderInstance: IStatsProvider by lazy { NoStatsProvider() }

@@ -10,7 +10,7 @@ import unnamed.AdTask
 interface IAdProvider : IProvider {
     fun createAdTask(request: AdRequest): AdTask
 
-    // ---- host (session 3): FallbackAdLoader ----
+    // ---- called by FallbackAdLoader ----
     /** Whether an ad source (its platform code, AdInfo4.url) is one of the source group the app is configured with. */
     fun matchesGroup(sourceId: String?): Boolean
 }

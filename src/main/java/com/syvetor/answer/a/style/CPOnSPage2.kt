@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.syvetor.answer.R
 import unnamed.AdCallback4
@@ -87,6 +88,12 @@ class CPOnSPage2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     open class PresenterListener(private val loadListener: CloseListener?, private val page: CPOnSPage2?) : AdCallback4() {
+
+        // the loaded ad is shown in fl_container once its load has answered
+        override fun onAdLoaded() {
+            super.onAdLoaded()
+            page?.post { page.presenter?.show(ActivityUtils.getActivityByContext(page.context)) }
+        }
 
         override fun onAdShowed() {
             super.onAdShowed()

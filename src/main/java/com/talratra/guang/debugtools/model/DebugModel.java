@@ -27,7 +27,7 @@ public class DebugModel {
         return this;
     }
 
-    // ---- added for the debug panel launchers ----
+    // ---- called by the debug panel launchers ----
     private Runnable onOpen;
 
     /** A page that runs an action when it is opened (DebugPermissionHelper's SDK page). */
