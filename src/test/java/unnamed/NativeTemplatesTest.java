@@ -7,14 +7,21 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.talratra.guang.pack.view.AdMarqueeView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -120,5 +127,16 @@ public class NativeTemplatesTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals(java.util.Collections.emptyList(), failures);
+    }
+
+    @Test
+    @Config(application = android.app.Application.class)
+    public void marqueeDrawsItsBorderWithEitherColourSet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdMarqueeView view = new AdMarqueeView(activity);
+        view.setAdMarqueeViewStyle(3);
+        view.setMultiColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
+        view.layout(0, 0, 200, 100);
+        view.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
     }
 }
