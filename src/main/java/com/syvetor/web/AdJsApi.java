@@ -14,9 +14,9 @@ import wendu.dsbridge.CompletionHandler;
 /**
  * The page's ad API (a DSBridge JS-API object, added by CommonWebViewFragment): the page's own ad tasks
  * (ActivityAdManager) and the feed ads it places over itself (FeedAdManager, in the fragment's FeedAdContainerView).
- * Each method hands the page's call to the member of the same job on the main thread (the bridge calls from its own);
- * an ad's states (loaded, showed, clicked, closed, failed, …) reach the page as progress data of its load call, since an
- * ad answers more than once; a member's yes or no completes the call.
+ * Each method hands the page's call to the member of the same job and name (the feed ad's load is loadFeedAd) on the
+ * main thread (the bridge calls from its own); an ad's states (loaded, showed, clicked, closed, failed, …) reach the page
+ * as progress data of its load call, since an ad answers more than once; a member's yes or no completes the call.
  */
 public class AdJsApi {
 
@@ -42,7 +42,7 @@ public class AdJsApi {
     }
 
     @JavascriptInterface
-    public void showAdIfReady(JSONObject data) {
+    public void showIfReady(JSONObject data) {
         ThreadHelper.runOnMain(() -> {
             try {
                 pageAds.showIfReady(data);
@@ -54,17 +54,17 @@ public class AdJsApi {
 
     // shows the ad; the call completes when the ad's show ends the way the manager waits for (its pending action)
     @JavascriptInterface
-    public void showAdThen(JSONObject data, CompletionHandler handler) {
+    public void registerRunnable(JSONObject data, CompletionHandler handler) {
         ThreadHelper.runOnMain(() -> pageAds.registerRunnable(data, handler::complete), false);
     }
 
     @JavascriptInterface
-    public void showAd(JSONObject data, CompletionHandler handler) {
+    public void dispatchShow(JSONObject data, CompletionHandler handler) {
         ThreadHelper.runOnMain(() -> handler.complete(pageAds.dispatchShow(data)), false);
     }
 
     @JavascriptInterface
-    public void closeAd(JSONObject data, CompletionHandler handler) {
+    public void dispatchClose(JSONObject data, CompletionHandler handler) {
         ThreadHelper.runOnMain(() -> handler.complete(pageAds.dispatchClose(data)), false);
     }
 
@@ -82,22 +82,22 @@ public class AdJsApi {
     }
 
     @JavascriptInterface
-    public void feedAdShown(JSONObject data, CompletionHandler handler) {
+    public void notifyAdShown(JSONObject data, CompletionHandler handler) {
         ThreadHelper.runOnMain(() -> handler.complete(feedAds.notifyAdShown(data)), false);
     }
 
     @JavascriptInterface
-    public void feedAdHidden(JSONObject data, CompletionHandler handler) {
+    public void notifyAdHidden(JSONObject data, CompletionHandler handler) {
         ThreadHelper.runOnMain(() -> handler.complete(feedAds.notifyAdHidden(data)), false);
     }
 
     @JavascriptInterface
-    public void updateFeedAdPosition(JSONObject data) {
+    public void updateAdPosition(JSONObject data) {
         ThreadHelper.runOnMain(() -> feedAds.updateAdPosition(data), false);
     }
 
     @JavascriptInterface
-    public void updateFeedAdVisibility(JSONObject data) {
+    public void updateVisibility(JSONObject data) {
         ThreadHelper.runOnMain(() -> feedAds.updateVisibility(data), false);
     }
 

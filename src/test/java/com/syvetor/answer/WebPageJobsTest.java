@@ -159,12 +159,12 @@ public class WebPageJobsTest {
             callFromPage(web, "loadAd", "{\"\":\"page-ad\"}", "ad");
             runPage(web, () -> heard("ad").contains(state(1)), 9000);
             assertEquals(java.util.Collections.singletonList(state(1)), heard("ad"));
-            callFromPage(web, "showAdIfReady", "{\"\":\"page-ad\"}", "show");
+            callFromPage(web, "showIfReady", "{\"\":\"page-ad\"}", "show");
             runPage(web, () -> heard("ad").contains(state(6)), 9000);
             assertEquals(java.util.Arrays.asList(state(1), state(3), state(6)), heard("ad"));
             // the task is the page's: showing and closing it again are its to ask, an unknown one is none
-            callFromPage(web, "closeAd", "{\"\":\"page-ad\"}", "close");
-            callFromPage(web, "showAd", "{\"\":\"other\"}", "other");
+            callFromPage(web, "dispatchClose", "{\"\":\"page-ad\"}", "close");
+            callFromPage(web, "dispatchShow", "{\"\":\"other\"}", "other");
             runPage(web, () -> heard.containsKey("close") && heard.containsKey("other"), 3000);
             assertEquals(java.util.Collections.singletonList(true), heard("close"));
             assertEquals(java.util.Collections.singletonList(false), heard("other"));
@@ -179,13 +179,13 @@ public class WebPageJobsTest {
             assertTrue(feedAd.getChildCount() > 0); // the ad rendered into its view
 
             // moved where the page says and hidden as it says
-            callFromPage(web, "updateFeedAdPosition", "{\"\":120}", "move");
+            callFromPage(web, "updateAdPosition", "{\"\":120}", "move");
             runPage(web, () -> false, 100);
             assertEquals(DisplayUtils.dpToPxRounded(120), feedAd.getX(), 0f);
             assertEquals(DisplayUtils.dpToPxRounded(120), feedAd.getY(), 0f);
             assertEquals(View.INVISIBLE, feedAd.getVisibility());
-            callFromPage(web, "updateFeedAdVisibility", "{\"\":\"120\"}", "visibility");
-            callFromPage(web, "feedAdHidden", "{\"\":\"120\"}", "hidden");
+            callFromPage(web, "updateVisibility", "{\"\":\"120\"}", "visibility");
+            callFromPage(web, "notifyAdHidden", "{\"\":\"120\"}", "hidden");
             runPage(web, () -> heard.containsKey("hidden"), 3000);
             assertEquals(View.INVISIBLE, feedAd.getVisibility());
             assertEquals(java.util.Collections.singletonList(true), heard("hidden"));
