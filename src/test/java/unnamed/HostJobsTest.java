@@ -163,7 +163,11 @@ public class HostJobsTest {
     }
 
     @Test
-    public void splashWaitsTheTimeoutOfTheUsersGroup() {
+    public void splashWaitsTheTimeoutOfTheUsersGroup() throws Exception {
+        // as in a new process: the timeout is read once a process (the start's splash loader may have read it)
+        java.lang.reflect.Field read = SplashTimeoutConfig.class.getDeclaredField("cachedTimeout");
+        read.setAccessible(true);
+        read.set(SplashTimeoutConfig.getInstance(), -1);
         int group = CodeUtils.currentChecksum();
         SplashTimeoutConfig.getInstance().setConfigJson("[{\"userGroup\":" + (group + 1) + ",\"timeout\":9},"
                 + "{\"userGroup\":" + group + ",\"timeout\":3}]");
