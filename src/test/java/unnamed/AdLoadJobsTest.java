@@ -43,6 +43,20 @@ public class AdLoadJobsTest {
         }
     }
 
+    // runs the main looper one task at a time, each a moment after the one before, as on a device (a cached ad isn't
+    // shown in the very millisecond it loaded); for the Choreographer paused, whose frames then come as the clock passes
+    public static void stepUntil(BooleanSupplier done, long ms) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
+            if (!main.isIdle()) {
+                main.runOneTask();
+            } else {
+                Thread.sleep(1);
+            }
+        }
+    }
+
     /**
      * The Baidu source initializer (BaiduSourceInitializer, run by androidx.startup from the manifest) hands
      * PlatformManager its AdSourceConfig; the source's name is a hidden string (""), which cacheConfig drops, so the

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,12 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 
 import unnamed.AdConfig;
 import unnamed.AdLoadJobsTest;
@@ -90,18 +87,8 @@ public class AnswerJobsTest {
             ShadowChoreographer.setPaused(true); // frames come as the clock passes them, not all at once
             callFromPage(group.findViewById(R.id.quan_web_view), "showSplashInnerA", "{\"\":\"page-pos\"}");
 
-            // each step of the main thread a moment after the one before, as on a device (a cached ad isn't shown in
-            // the very millisecond it loaded)
             View close = group.findViewById(R.id.iv_close);
-            ShadowLooper main = shadowOf(Looper.getMainLooper());
-            for (long end = System.currentTimeMillis() + 9000; close.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-                if (!main.isIdle()) {
-                    main.runOneTask();
-                } else {
-                    Thread.sleep(1);
-                }
-            }
+            AdLoadJobsTest.stepUntil(() -> close.getVisibility() == View.VISIBLE, 9000);
             assertEquals(View.VISIBLE, close.getVisibility()); // the ad page heard its ad shown
             ViewGroup adContainer = group.findViewById(R.id.fl_container);
             assertTrue(adContainer.getChildAt(0) instanceof com.qq.e.ads.nativ.widget.NativeAdContainer);
