@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -80,25 +77,23 @@ public class WebPageJobsTest {
     private final Map<String, List<Object>> heard = new HashMap<>();
     private String lastScript;
 
-    // the main thread one task at a time, a moment after the one before (as on a device: a cached ad isn't shown in
-    // the very millisecond it loaded), each script it runs in the page heard
+    // the main thread one task at a time, a moment after the one before (AdLoadJobsTest.stepUntil), each script it
+    // runs in the page heard
     private void runPage(WebView web, BooleanSupplier done, long ms) throws Exception {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-            if (!main.isIdle()) {
-                main.runOneTask();
-                String script = shadowOf(web).getLastEvaluatedJavascript();
-                if (script != lastScript && script != null && script.contains(".data);")) {
-                    lastScript = script;
-                    String stub = script.substring(0, script.indexOf('('));
-                    Object data = new JSONObject(script.substring(stub.length() + 1, script.indexOf(".data);"))).opt("data");
-                    heard.computeIfAbsent(stub, key -> new ArrayList<>()).add(data);
+        AdLoadJobsTest.stepUntil(() -> {
+            String script = shadowOf(web).getLastEvaluatedJavascript();
+            if (script != lastScript && script != null && script.contains(".data);")) {
+                lastScript = script;
+                String stub = script.substring(0, script.indexOf('('));
+                try {
+                    heard.computeIfAbsent(stub, key -> new ArrayList<>())
+                            .add(new JSONObject(script.substring(stub.length() + 1, script.indexOf(".data);"))).opt("data"));
+                } catch (org.json.JSONException e) {
+                    throw new AssertionError(script, e);
                 }
-            } else {
-                Thread.sleep(1);
             }
-        }
+            return done.getAsBoolean();
+        }, ms);
     }
 
     private List<Object> heard(String stub) {
