@@ -37,6 +37,7 @@ public class AdJsApi {
                 pageAds.loadAd(data, answer(handler));
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.complete();
             }
         }, false);
     }
@@ -77,6 +78,7 @@ public class AdJsApi {
                 feedAds.loadAd(data, answer(handler));
             } catch (JSONException e) {
                 e.printStackTrace();
+                handler.complete();
             }
         }, false);
     }
