@@ -9,16 +9,24 @@ import unnamed.ThreadHelper;
 // highPriceUnshowRecycleStatus is 1): while started it has AdCacheManager2 collect them on a background thread,
 // once per the configured high-price cache time, and logs what it found.
 public class AdCacheMonitor {
-    private AdCacheManager2 cacheManager;
-    private boolean running;
+    private volatile AdCacheManager2 cacheManager;
+    private volatile boolean running;
     private final Runnable checkTask = new Runnable() {
         @Override
         public void run() {
-            if (!running || cacheManager == null) {
+            AdCacheManager2 manager = cacheManager;
+            if (!running || manager == null) {
                 return;
             }
-            cacheManager.refreshCache();
-            ThreadHelper.postBackgroundDelayed(this, getPeriodMillis());
+            manager.refreshCache();
+            long period = getPeriodMillis();
+            synchronized (AdCacheMonitor.this) {
+                if (!running) {
+                    return;
+                }
+                ThreadHelper.cancelBackground(this);
+                ThreadHelper.postBackgroundDelayed(this, period);
+            }
         }
     };
 
@@ -26,7 +34,7 @@ public class AdCacheMonitor {
         cacheManager = new AdCacheManager2(AdCacheManager2::dumpCache);
     }
 
-    public void start() {
+    public synchronized void start() {
         if (running || cacheManager == null) {
             return;
         }
@@ -34,12 +42,12 @@ public class AdCacheMonitor {
         ThreadHelper.postBackgroundDelayed(checkTask, getPeriodMillis());
     }
 
-    public void stop() {
+    public synchronized void stop() {
         running = false;
         ThreadHelper.cancelBackground(checkTask);
     }
 
-    public void release() {
+    public synchronized void release() {
         stop();
         cacheManager = null;
     }
