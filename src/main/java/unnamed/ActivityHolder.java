@@ -38,9 +38,15 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
             return null;
         }
         if (holder.layer == null || holder.layer.getContext() != activity) {
-            holder.layer = new FrameLayout(activity);
             ViewGroup content = activity.findViewById(android.R.id.content);
-            content.addView(holder.layer, new ViewGroup.LayoutParams(-1, -1));
+            View existing = content.findViewWithTag(ActivityHolder.class);
+            if (existing instanceof FrameLayout) {
+                holder.layer = (FrameLayout) existing;
+            } else {
+                holder.layer = new FrameLayout(activity);
+                holder.layer.setTag(ActivityHolder.class);
+                content.addView(holder.layer, new ViewGroup.LayoutParams(-1, -1));
+            }
         }
         return holder.layer;
     }

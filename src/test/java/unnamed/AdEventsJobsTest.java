@@ -118,6 +118,20 @@ public class AdEventsJobsTest {
         assertEquals("[loaded, showed]", new java.util.LinkedHashSet<>(show(activity, load(activity, "b4", AdLoadRulesTest.item(4, "code-1")))).toString());
     }
 
+    // an activity resumed again after another one shows its express ads in the ad layer it has, not in a second one
+    @Test
+    public void expressAdsKeepOneLayerPerActivity() throws Exception {
+        AdLoadJobsTest.registerBaiduSource();
+        org.robolectric.android.controller.ActivityController<Activity> first =
+                Robolectric.buildActivity(Activity.class).setup();
+        show(first.get(), load(first.get(), "b4", AdLoadRulesTest.item(4, "code-1")));
+        Activity second = activity();
+        show(second, load(second, "b4", AdLoadRulesTest.item(4, "code-1")));
+        first.pause().resume();
+        show(first.get(), load(first.get(), "b4", AdLoadRulesTest.item(4, "code-1")));
+        assertEquals(1, ((android.view.ViewGroup) first.get().findViewById(android.R.id.content)).getChildCount());
+    }
+
     // Baidu interstitials (type 10 BaiduInterstitialLoader, 14 SplashAdSource) load, show and close
     @Test
     public void baiduInterstitialsLoadAndShow() throws Exception {
