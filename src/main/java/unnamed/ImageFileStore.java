@@ -193,7 +193,11 @@ public class ImageFileStore {
         long cached = tempFile.exists() ? tempFile.length() : 0;
         HttpURLConnection connection = openOrigin(url, cached);
         try {
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+            int code = connection.getResponseCode();
+            if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                throw new IOException("origin answered " + code);
+            }
+            if (code != HttpURLConnection.HTTP_PARTIAL) {
                 cached = 0;
             }
             long total = totalLength(connection, cached);
