@@ -44,11 +44,11 @@ public class ActivityAdManager {
     }
 
     // 注册action并启动广告
-    private void registerAction(String str, Runnable runnable, AdTask adTask) {
+    private void registerAction(String adId, Runnable runnable, AdTask adTask) {
         if (this.mDestroyed) {
             return;
         }
-        this.mPendingActions.put(str, runnable);
+        this.mPendingActions.put(adId, runnable);
         adTask.show(this.mActivity);
     }
 
@@ -60,13 +60,13 @@ public class ActivityAdManager {
         return activityAdManager.mTasks;
     }
 
-    public static long setLastShowTime(long j) {
-        sLastShowTime = j;
-        return j;
+    public static long setLastShowTime(long lastShowTime) {
+        sLastShowTime = lastShowTime;
+        return lastShowTime;
     }
 
     // 展示广告
-    private void showInActivity(int i, JSONObject jSONObject, AdTask adTask) {
+    private void showInActivity(int type, JSONObject json, AdTask adTask) {
         if (this.mDestroyed) {
             return;
         }
@@ -74,7 +74,7 @@ public class ActivityAdManager {
         if (topActivity == null) {
             topActivity = this.mActivity;
         }
-        if (i == 1) {
+        if (type == 1) {
             adTask.show(topActivity, adTask.getRequest());
         } else {
             adTask.show(topActivity);
@@ -85,9 +85,9 @@ public class ActivityAdManager {
         return sLastShowTime;
     }
 
-    public static boolean setBlocked(boolean z) {
-        sBlocked = z;
-        return z;
+    public static boolean setBlocked(boolean blocked) {
+        sBlocked = blocked;
+        return blocked;
     }
 
 
@@ -96,13 +96,13 @@ public class ActivityAdManager {
         if (this.mTasks == null) {
             return;
         }
-        String optString = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String adId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int type = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdTask adTask2 = this.mTasks.get(optString);
-        if (adTask2 != null && Boolean.TRUE.equals(this.mReady.get(optString))) {
+        AdTask adTask = this.mTasks.get(adId);
+        if (adTask != null && Boolean.TRUE.equals(this.mReady.get(adId))) {
             // 准备好了，执行展示
             ThreadHelper.runOnMain(() -> {
-                showInActivity(type, json, adTask2);
+                showInActivity(type, json, adTask);
             }, false);
         }
     }
@@ -273,15 +273,15 @@ public class ActivityAdManager {
             adRequest.setListener(adCallback);
             int type = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
             if (type == 1) {
-                double optDouble = json.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d);
-                double optDouble2 = json.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d);
-                if (optDouble != -1.0d && optDouble2 != -1.0d) {
+                double widthRatio = json.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d);
+                double heightRatio = json.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), -1.0d);
+                if (widthRatio != -1.0d && heightRatio != -1.0d) {
                     // 按屏幕宽高比例设置广告容器尺寸
                     FrameLayout container = new FrameLayout(this.mActivity);
                     container.setLeft(0);
-                    container.setRight((int) (ScreenUtils.getScreenWidth() * optDouble));
+                    container.setRight((int) (ScreenUtils.getScreenWidth() * widthRatio));
                     container.setTop(0);
-                    container.setBottom((int) (ScreenUtils.getScreenHeight() * optDouble2));
+                    container.setBottom((int) (ScreenUtils.getScreenHeight() * heightRatio));
                     adRequest.setContainer(container);
                     AdTask task = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(adRequest);
                     String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
