@@ -45,7 +45,7 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
             } else {
                 holder.layer = new FrameLayout(activity);
                 holder.layer.setTag(ActivityHolder.class);
-                content.addView(holder.layer, new ViewGroup.LayoutParams(-1, -1));
+                content.addView(holder.layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         return holder.layer;

@@ -10,22 +10,22 @@ import java.lang.reflect.Method;
 
 public class ActivityOrientationFixer {
     private static boolean checkTranslucent(Activity activity) {
-        boolean z = false;
+        boolean translucent = false;
         try {
             TypedArray obtainStyledAttributes = activity.obtainStyledAttributes((int[]) Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{})).getField(StringDecoder.decode(new byte[]{}, new byte[]{})).get(null));
             Method method = ActivityInfo.class.getMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), TypedArray.class);
             method.setAccessible(true);
-            z = ((Boolean) method.invoke(null, obtainStyledAttributes)).booleanValue();
+            translucent = ((Boolean) method.invoke(null, obtainStyledAttributes)).booleanValue();
             method.setAccessible(false);
-            return false | z;
+            return false | translucent;
         } catch (Exception e) {
             e.printStackTrace();
-            return z;
+            return translucent;
         }
     }
 
     public static void fixOrientation(Activity activity) {
-        if (Build.VERSION.SDK_INT != 26 || !checkTranslucent(activity)) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O || !checkTranslucent(activity)) {
             return;
         }
         resetScreenOrientation(activity);
@@ -33,10 +33,10 @@ public class ActivityOrientationFixer {
 
     private static boolean resetScreenOrientation(Activity activity) {
         try {
-            Field declaredField = Activity.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            declaredField.setAccessible(true);
-            ((ActivityInfo) declaredField.get(activity)).screenOrientation = -1;
-            declaredField.setAccessible(false);
+            Field activityInfoField = Activity.class.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            activityInfoField.setAccessible(true);
+            ((ActivityInfo) activityInfoField.get(activity)).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            activityInfoField.setAccessible(false);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

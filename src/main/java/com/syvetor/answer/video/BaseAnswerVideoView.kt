@@ -139,13 +139,13 @@ abstract class BaseAnswerVideoView(
             setOnPlayStateListener(this@BaseAnswerVideoView)
             setOnPlayerStateListener(this@BaseAnswerVideoView)
         }
-        addView(videoView, LayoutParams(-1, -1))
+        addView(videoView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
 
         coverView = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             setImageResource(R.drawable.gz_answer_defult_video_cover)
         }
-        addView(coverView, LayoutParams(-1, -1))
+        addView(coverView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     private fun showCover() {
