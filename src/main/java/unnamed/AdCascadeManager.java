@@ -71,8 +71,7 @@ public class AdCascadeManager extends AdLoadController {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(topLoader.getName());
                 String message = sb.toString();
-                String str = tag;
-                AppLog.infoOptionalFile(str, message, pending);
+                AppLog.infoOptionalFile(tag, message, pending);
                 debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(firstLoader);
 

@@ -50,8 +50,7 @@ public class AdChainLoader2 implements AdChainController {
 
                 if (msg.what != 2) {
                     if (msg.what == 3) {
-                        final Object obj = msg.obj;
-                        final String idx = obj == null ? null : (String) obj;
+                        final String idx = (String) msg.obj;
                         int requestIndex = msg.arg1;
                         if (!AdConfigFlags.suppressLoading) {
                             requestLoad(idx, requestIndex);

@@ -90,8 +90,7 @@ public class AdPoolManager {
         BottomAdPoolConfig.BottomAdPoolConfigItem first = configItems.get(0);
         int adPositionType = first.getAdPositionType();
         String adPoolId = first.getAdPoolId();
-        String str = TAG;
-        AppLog.debugChunkedShort(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
+        AppLog.debugChunkedShort(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
         String positionTypeStr = String.valueOf(adPositionType);
         boolean load = needsLoad(adPositionType);
         if (load && !isPoolFull(positionTypeStr, adPositionType)) {
@@ -117,10 +116,10 @@ public class AdPoolManager {
             AdRequestController adRequestController = new AdRequestController(AppCore.getApp(), adParams, new AdSlotState(), holder);
             adRequestController.startRequest(new BottomAdPoolConfigHolder(first));
             configItems.remove(first);
-            AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
+            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
         } else {
             String reason = !load ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-            AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
+            AppLog.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionType);
             configItems.remove(first);
             loadQueue(configItems);
         }
