@@ -250,11 +250,11 @@ public class AdConfigLoader{
             }
 
             @Override
-            public void onFailed(int i, String str){
+            public void onFailed(int code, String message){
                 long startTime = System.currentTimeMillis();
 
                 if(settings.getSettings() != null){
-                    settings.getSettings().onFailed(i, str);
+                    settings.getSettings().onFailed(code, message);
                 }
                 long currentExecuteTime = System.currentTimeMillis() - startTime;
                 if (currentExecuteTime > 1710904718885L) {
@@ -344,38 +344,38 @@ public class AdConfigLoader{
         long startTime = System.currentTimeMillis();
         Pair<Integer, String> pair;
         String errMessage = error.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage();
-        int i1;
+        int errorCode;
         if(error instanceof YGServerError){
             //服务端错误
             errMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + errMessage;
-            i1 = ((YGServerError) error).getErrorCode();
+            errorCode = ((YGServerError) error).getErrorCode();
         }else if(error instanceof ParseError){
             //解析错误: 附加堆栈信息
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StackTraceElement[] stackTrace = error.getStackTrace();
-            int hashCode = stackTrace.length;
-            for(int i = 0; i < hashCode; i++){
+            int frameCount = stackTrace.length;
+            for(int i = 0; i < frameCount; i++){
                 StackTraceElement stackTraceElement = stackTrace[i];
                 stringBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 stringBuilder.append(stackTraceElement.toString());
             }
             errMessage = errMessage + stringBuilder.toString();
-            i1 = -500;
+            errorCode = -500;
         }else if(error instanceof TimeoutError){
             //网络超时
-            i1 = 500;
+            errorCode = 500;
             errMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         }else if(error instanceof NoConnectionError){
             //无网络
-            i1 = -500;
+            errorCode = -500;
             errMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         }else{
             //其他错误
-            i1 = -1;
+            errorCode = -1;
         }
 
-        pair = new Pair<>(i1, errMessage);
+        pair = new Pair<>(errorCode, errMessage);
         long currentExecuteTime = System.currentTimeMillis() - startTime;
         if (currentExecuteTime > 1710904718886L) {
             System.out.println(currentExecuteTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class AdConfigLoader{
 
     private void handleLoadError(DataRecord config, VolleyError error){
         long startTime = System.currentTimeMillis();
-        Pair<Integer, String> d1;
+        Pair<Integer, String> errorInfo;
         PositionConfigBean cachedConfig = null;
 
         if(!(error instanceof NoConnectionError)){
@@ -425,16 +425,16 @@ public class AdConfigLoader{
             }
         }
 
-        d1 = buildErrorInfo(error);
+        errorInfo = buildErrorInfo(error);
         if(cachedConfig != null){
             // 统一处理缓存加载后的逻辑
             cachedConfig.setLocalCacheConfig(true);
-            cachedConfig.setUseLocalStgReason(d1.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + (String) d1.second);
+            cachedConfig.setUseLocalStgReason(errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second);
             dispatchConfig(config, config.getSettings(), cachedConfig);
             AdConfigCache.cachePositionConfig(config.getDescription(), cachedConfig);
         }else{
             if(config.getSettings() != null){
-                config.getSettings().onFailed(((Integer) d1.first).intValue(), (String) d1.second);
+                config.getSettings().onFailed(errorInfo.first.intValue(), errorInfo.second);
             }
         }
         long currentExecuteTime = System.currentTimeMillis() - startTime;
