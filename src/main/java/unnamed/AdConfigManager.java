@@ -681,9 +681,9 @@ public void loadConfigFromNetwork() {
     long methodStart = System.currentTimeMillis();
     NetworkClient.getInstance(AppCore.getApp()).requestRaw(new ResultCallback() {
         @Override
-        public void onSuccess(Object obj) {
+        public void onSuccess(Object config) {
             long startTime = System.currentTimeMillis();
-            onConfigLoaded((AdConfig5) obj);
+            onConfigLoaded((AdConfig5) config);
             long endTime = System.currentTimeMillis();
             if ((endTime - startTime) > 1710904719039L)
                 System.out.println((endTime - startTime) + AdCacheEntry.decode(new byte[]{(byte)0x05, (byte)0x38, (byte)0x32, (byte)0x61, (byte)0x17}, new byte[]{(byte)0x5E, (byte)0x4F, (byte)0x45, (byte)0x00, (byte)0x5B}));

@@ -13,7 +13,7 @@ public class AdInfo3 {
     public AbstractAdLoadController extra;
     public double price;
 
-    public AdInfo3(String str) {
-        this.adId = str;
+    public AdInfo3(String adId) {
+        this.adId = adId;
     }
 }

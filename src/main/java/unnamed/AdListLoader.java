@@ -253,8 +253,8 @@ public class AdListLoader implements AdListStrategy {
         {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
 
-    public AdListLoader(AdLoaderChain requestParams, PositionConfigBean positionConfigBean, CacheSettings iLoaderResultCallback, boolean z) {
-    this. useCache  = z;
+    public AdListLoader(AdLoaderChain requestParams, PositionConfigBean positionConfigBean, CacheSettings iLoaderResultCallback, boolean useCache) {
+    this. useCache  = useCache;
     this.positionConfig = positionConfigBean;
     this.requestParams = requestParams;
     this.resultCallback = iLoaderResultCallback;

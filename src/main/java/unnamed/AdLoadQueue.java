@@ -150,8 +150,8 @@ public class AdLoadQueue {
         private Waiter() {
         }
 
-        public static AdRequestController setRequest(Waiter obj, AdRequestController adRequestController) {
-            obj.request = adRequestController;
+        public static AdRequestController setRequest(Waiter waiter, AdRequestController adRequestController) {
+            waiter.request = adRequestController;
             return adRequestController;
         }
 

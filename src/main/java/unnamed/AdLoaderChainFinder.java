@@ -18,7 +18,7 @@ public class AdLoaderChainFinder {
             return null;
         }
 
-        AdLoader[] obj = null;
+        AdLoader[] cyclePair = null;
         AdLoader slow = head;
         AdLoader slowNext = slow.getNext();
         AdLoader fast = head.getNext().getNext();
@@ -26,19 +26,19 @@ public class AdLoaderChainFinder {
             if (fast == slowNext || fast.getNext() == slowNext) {
                 // 有环
                 if (fast.getNext() == slowNext) {
-                    obj = new AdLoader[] { fast, slowNext };
+                    cyclePair = new AdLoader[] { fast, slowNext };
                     long l3 = System.currentTimeMillis() - l;
                     if (l3 > 1710904719180L) {
                         System.out.println(l3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return obj;
+                    return cyclePair;
                 }
-                obj = new AdLoader[] { slow, slowNext };
+                cyclePair = new AdLoader[] { slow, slowNext };
                 long l4 = System.currentTimeMillis() - l;
                 if (l4 > 1710904719180L) {
                     System.out.println(l4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return obj;
+                return cyclePair;
             }
             slow = slowNext;
             slowNext = slowNext.getNext();

@@ -13,7 +13,7 @@ public class AdLoaderFactory3 implements AdLoaderProvider {
      * 创建广告加载器的方法
      *
      * @param context     上下文对象
-     * @param context2
+     * @param urlHandler
      * @param configBean  位置配置信息
      * @param adListener  广告监听器
      * @param adSlotState
@@ -21,14 +21,14 @@ public class AdLoaderFactory3 implements AdLoaderProvider {
      * @return 创建的广告加载器实例
      */
     @Override
-    public AdLoader createLoader(Context context, AbstractUrlHandler context2, PositionConfigBean.PositionConfigItem configBean, AdListener adListener, AdSlotState adSlotState, String key) {
+    public AdLoader createLoader(Context context, AbstractUrlHandler urlHandler, PositionConfigBean.PositionConfigItem configBean, AdListener adListener, AdSlotState adSlotState, String key) {
         String url = "";
         int adType = -1;
 
         String tag = IiIIii.iIiil1(new byte[]{}, new byte[]{}) + key + IiIIii.iIiil1(new byte[]{}, new byte[]{});
 
-        if (context2 != null) {
-            url = context2.getUrl();
+        if (urlHandler != null) {
+            url = urlHandler.getUrl();
         }
         if (configBean != null) {
             adType = configBean.getAdType();
@@ -42,7 +42,7 @@ public class AdLoaderFactory3 implements AdLoaderProvider {
             return null;
         }
 
-        AdLoader adLoader = AdLoaderFactory2.createLoader(context, context2, configBean, adListener, adSlotState, key);
+        AdLoader adLoader = AdLoaderFactory2.createLoader(context, urlHandler, configBean, adListener, adSlotState, key);
         if (adLoader != null) {
             AppLog.info(tag, IiIIii.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
             return adLoader;

@@ -16,11 +16,11 @@ public class AdLoaderFactory4 {
             String adSourceType
     ) {
         long startTime = System.currentTimeMillis();
-        String str = urlHandler != null ? urlHandler.getUrl() : "";
+        String url = urlHandler != null ? urlHandler.getUrl() : "";
         int adType = mPositionConfigItem != null ? mPositionConfigItem.getAdType() : -1;
         AdLoader result = null;
 
-        if (str.hashCode() == -2123480495 && str.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        if (url.hashCode() == -2123480495 && url.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && adType == 1) {
             result = new TimedAdLoader(context, urlHandler, mPositionConfigItem, adListener, adSlotState, adSourceType);
         }

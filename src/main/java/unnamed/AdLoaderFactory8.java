@@ -11,11 +11,11 @@ public class AdLoaderFactory8 implements AdLoaderProvider {
         long currentTimeMillis = System.currentTimeMillis();
         String url = schema != null ? schema.getUrl() : "";
         int adType = positionConfig != null ? positionConfig.getAdType() : -1;
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         BiddingAd adLoader = null;
         if (!url.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AppLog.error(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710904718370L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,9 +85,9 @@ public class AdLoaderFactory8 implements AdLoaderProvider {
             }
         }
         if (adLoader != null) {
-            AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
+            AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1710904718370L) {
