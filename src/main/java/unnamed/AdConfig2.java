@@ -13,64 +13,64 @@ public class AdConfig2 {
 
     private AdConfig2() {}
 
-    public static String setDescription(AdConfig2 adConfig2, String str) {
+    public static String setDescription(AdConfig2 adConfig2, String description) {
         long startTime = System.currentTimeMillis();
-        adConfig2.description = str;
+        adConfig2.description = description;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return description;
     }
 
-    public static String setSlotId(AdConfig2 adConfig2, String str) {
+    public static String setSlotId(AdConfig2 adConfig2, String slotId) {
         long startTime = System.currentTimeMillis();
-        adConfig2.slotId = str;
+        adConfig2.slotId = slotId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return slotId;
     }
 
-    public static boolean setMuted(AdConfig2 adConfig2, boolean z) {
+    public static boolean setMuted(AdConfig2 adConfig2, boolean muted) {
         long startTime = System.currentTimeMillis();
-        adConfig2.muted = z;
+        adConfig2.muted = muted;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return muted;
     }
 
-    public static String setPlacementId(AdConfig2 adConfig2, String str) {
+    public static String setPlacementId(AdConfig2 adConfig2, String placementId) {
         long startTime = System.currentTimeMillis();
-        adConfig2.placementId = str;
+        adConfig2.placementId = placementId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return placementId;
     }
 
-    public static boolean setCacheable(AdConfig2 adConfig2, boolean z) {
+    public static boolean setCacheable(AdConfig2 adConfig2, boolean cacheable) {
         long startTime = System.currentTimeMillis();
-        adConfig2.cacheable = z;
+        adConfig2.cacheable = cacheable;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return cacheable;
     }
 
-    public static boolean setPreload(AdConfig2 adConfig2, boolean z) {
+    public static boolean setPreload(AdConfig2 adConfig2, boolean preload) {
         long startTime = System.currentTimeMillis();
-        adConfig2.preload = z;
+        adConfig2.preload = preload;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return preload;
     }
 
     public static AdLoader setLoader(AdConfig2 adConfig2, AdLoader adLoader) {
@@ -143,9 +143,9 @@ public class AdConfig2 {
         return str;
     }
 
-    public void prependPlacementId(String str) {
+    public void prependPlacementId(String prefix) {
         long startTime = System.currentTimeMillis();
-        this.placementId = str + this.placementId;
+        this.placementId = prefix + this.placementId;
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719031L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,13 +171,13 @@ public class AdConfig2 {
         private boolean preload;
         private boolean muted;
 
-        private Builder(String str) {
-            this.placementId = str;
+        private Builder(String placementId) {
+            this.placementId = placementId;
         }
 
-        public static Builder create(String str) {
+        public static Builder create(String placementId) {
             long startTime = System.currentTimeMillis();
-            Builder builder = new Builder(str);
+            Builder builder = new Builder(placementId);
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,9 +185,9 @@ public class AdConfig2 {
             return builder;
         }
 
-        public Builder withPreload(boolean z) {
+        public Builder withPreload(boolean preload) {
             long startTime = System.currentTimeMillis();
-            this.preload = z;
+            this.preload = preload;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder withDescription(String str) {
+        public Builder withDescription(String description) {
             long startTime = System.currentTimeMillis();
-            this.description = str;
+            this.description = description;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,9 +222,9 @@ public class AdConfig2 {
             return adConfig2;
         }
 
-        public Builder withCacheable(boolean z) {
+        public Builder withCacheable(boolean cacheable) {
             long startTime = System.currentTimeMillis();
-            this.cacheable = z;
+            this.cacheable = cacheable;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,9 +232,9 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder withPlacementId(String str) {
+        public Builder withPlacementId(String placementId) {
             long startTime = System.currentTimeMillis();
-            this.placementId = str;
+            this.placementId = placementId;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,9 +242,9 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder withSlotId(String str) {
+        public Builder withSlotId(String slotId) {
             long startTime = System.currentTimeMillis();
-            this.slotId = str;
+            this.slotId = slotId;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,9 +262,9 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder withMuted(boolean z) {
+        public Builder withMuted(boolean muted) {
             long startTime = System.currentTimeMillis();
-            this.muted = z;
+            this.muted = muted;
             long endTime = System.currentTimeMillis() - startTime;
             if (endTime > 1710904719030L) {
                 System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

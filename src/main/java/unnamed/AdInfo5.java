@@ -13,9 +13,9 @@ public abstract class AdInfo5 {
     private String timeout;
     private String clickUrl;
 
-    public void setDescription(String str) {
+    public void setDescription(String description) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.description = str;
+        this.description = description;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -23,9 +23,9 @@ public abstract class AdInfo5 {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setSubtitle(String str) {
+    public void setSubtitle(String subtitle) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.subtitle = str;
+        this.subtitle = subtitle;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -44,9 +44,9 @@ public abstract class AdInfo5 {
         return str;
     }
 
-    public void setSdkKey(String str) {
+    public void setSdkKey(String sdkKey) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.sdkKey = str;
+        this.sdkKey = sdkKey;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -54,9 +54,9 @@ public abstract class AdInfo5 {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setImageUrl(String str) {
+    public void setImageUrl(String imageUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.imageUrl = str;
+        this.imageUrl = imageUrl;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -96,9 +96,9 @@ public abstract class AdInfo5 {
         return str;
     }
 
-    public void setAdId(String str) {
+    public void setAdId(String adId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.adId = str;
+        this.adId = adId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -150,9 +150,9 @@ public abstract class AdInfo5 {
         return str;
     }
 
-    public void setClickUrl(String str) {
+    public void setClickUrl(String clickUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.clickUrl = str;
+        this.clickUrl = clickUrl;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -171,9 +171,9 @@ public abstract class AdInfo5 {
         return str;
     }
 
-    public void setTimeout(String str) {
+    public void setTimeout(String timeout) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.timeout = str;
+        this.timeout = timeout;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -181,9 +181,9 @@ public abstract class AdInfo5 {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setPlacementId(String str) {
+    public void setPlacementId(String placementId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.placementId = str;
+        this.placementId = placementId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -202,9 +202,9 @@ public abstract class AdInfo5 {
         return str;
     }
 
-    public void setSourceUrl(String str) {
+    public void setSourceUrl(String sourceUrl) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.sourceUrl = str;
+        this.sourceUrl = sourceUrl;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
@@ -212,9 +212,9 @@ public abstract class AdInfo5 {
         System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.title = str;
+        this.title = title;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 <= 1710904719054L) {
             return;
