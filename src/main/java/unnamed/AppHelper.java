@@ -116,13 +116,13 @@ public class AppHelper {
             Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName());
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             } else {
                 // fall back to the second URI prefix when the first one has no handler
                 intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPackageName()));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     startActivitySafely(context, intent);
                 }
@@ -171,7 +171,7 @@ public class AppHelper {
 
                 for (PackageInfo info : installedPackages) {
                     // flag 1 marks a system application
-                    if ((info.applicationInfo.flags & 1) == 0) {
+                    if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                         packageNames.add(info.packageName);
                     }
                 }
@@ -237,7 +237,7 @@ public class AppHelper {
         long swe = System.currentTimeMillis();
         try {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } finally {
             long ewe = System.currentTimeMillis() - swe;
@@ -252,7 +252,7 @@ public class AppHelper {
     public static String getCurrentProcessName(Context context) {
         long swe = System.currentTimeMillis();
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processName = Application.getProcessName();
                 if (!TextUtils.isEmpty(processName)) {
                     return processName;
@@ -322,10 +322,10 @@ public class AppHelper {
         try {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             // new task plus read permission on the granted URI
-            intent.setFlags(268435457);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (context != null && file.exists() && file.isFile()) {
                 Uri uri;
-                if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+                if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}), file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -390,7 +390,7 @@ public class AppHelper {
         long swe = System.currentTimeMillis();
         try {
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivitySafely(context, intent);
         } finally {
             long ewe = System.currentTimeMillis() - swe;
@@ -441,9 +441,9 @@ public class AppHelper {
     public static void checkPermissionOrRequest(Context context) {
         long swe = System.currentTimeMillis();
         try {
-            if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+            if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (context instanceof Activity) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{}, 1001);
@@ -493,7 +493,7 @@ public class AppHelper {
                 Uri uri = Uri.parse(url);
                 if (uri != null) {
                     Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), uri);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     try {
                         context.startActivity(intent);
@@ -575,13 +575,13 @@ public class AppHelper {
             Uri uri = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName);
             Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             intent.setData(uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivitySafely(context, intent);
             } else {
                 // fall back to the second URI prefix when the first one has no handler
                 intent.setData(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     startActivitySafely(context, intent);
                 }

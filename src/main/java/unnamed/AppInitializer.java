@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
@@ -23,19 +24,18 @@ public class AppInitializer extends AbstractUrlHandler {
     @TargetApi(23)
     private void applyPermissionSettings(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionReadDeviceID(true);
         }
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionStorage(true);
         }
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 || activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED || activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             MobadsPermissionSettings.setPermissionLocation(true);
         }
         PreferenceHelper prefsStore = new PreferenceHelper(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String str = PERMISSION_KEY_APP_LIST;
-        if (!prefsStore.getBoolean(str, false)) {
-            prefsStore.putBoolean(str, true);
+        if (!prefsStore.getBoolean(PERMISSION_KEY_APP_LIST, false)) {
+            prefsStore.putBoolean(PERMISSION_KEY_APP_LIST, true);
             MobadsPermissionSettings.setPermissionAppList(true);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -57,13 +57,13 @@ public class AppInitializer extends AbstractUrlHandler {
         }
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getRunningAppProcesses()) {
             if (runningAppProcessInfo.pid == Process.myPid()) {
-                String str = runningAppProcessInfo.processName;
+                String processName = runningAppProcessInfo.processName;
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1710904718624L) {
                     PrintStream printStream2 = System.out;
                     printStream2.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return str;
+                return processName;
             }
         }
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
@@ -74,7 +74,7 @@ public class AppInitializer extends AbstractUrlHandler {
         return null;
     }
 
-    private static void onOaidResult(boolean z, IdSupplier idSupplier) {
+    private static void onOaidResult(boolean isSupported, IdSupplier idSupplier) {
         long currentTimeMillis = System.currentTimeMillis();
         if (idSupplier != null) {
             AppLog.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + idSupplier.getOAID());
@@ -111,7 +111,7 @@ public class AppInitializer extends AbstractUrlHandler {
             return;
         }
         String currentProcessName = AppHelper.getCurrentProcessName(context);
-        if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(currentProcessName)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !context.getPackageName().equals(currentProcessName)) {
             WebView.setDataDirectorySuffix(currentProcessName);
         }
         if (currentProcessName != null && currentProcessName.startsWith(context.getPackageName())) {
@@ -119,7 +119,7 @@ public class AppInitializer extends AbstractUrlHandler {
             start();
         }
         try {
-            int initResult = MdidSdkHelper.InitSdk(AppCore.getApp(), true, (z, idSupplier) -> onOaidResult(z, idSupplier));
+            int initResult = MdidSdkHelper.InitSdk(AppCore.getApp(), true, (isSupported, idSupplier) -> onOaidResult(isSupported, idSupplier));
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + initResult);
         } catch (Throwable e) {
@@ -136,7 +136,7 @@ public class AppInitializer extends AbstractUrlHandler {
     public void bindActivity(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         super.bindActivity(activity);
-        if (this.enabled && Build.VERSION.SDK_INT >= 23) {
+        if (this.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             applyPermissionSettings(activity);
         }
         this.enabled = false;
