@@ -74,18 +74,18 @@ public class AdSlotState {
         return z;
     }
 
-    public void setSizes(int[] iArr) {
+    public void setSizes(int[] sizes) {
         long j = System.currentTimeMillis();
-        sizes = iArr;
+        this.sizes = sizes;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setReady(boolean z) {
+    public void setReady(boolean ready) {
         long j = System.currentTimeMillis();
-        ready = z;
+        this.ready = ready;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +102,9 @@ public class AdSlotState {
         return viewGroup;
     }
 
-    public void setSourceTag(String str) {
+    public void setSourceTag(String sourceTag) {
         long j = System.currentTimeMillis();
-        sourceTag = str;
+        this.sourceTag = sourceTag;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,9 +130,9 @@ public class AdSlotState {
         return str;
     }
 
-    public void setPriority(int i) {
+    public void setPriority(int priority) {
         long j = System.currentTimeMillis();
-        priority = i;
+        this.priority = priority;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,9 +149,9 @@ public class AdSlotState {
         return z;
     }
 
-    public void setClosed(boolean z) {
+    public void setClosed(boolean closed) {
         long j = System.currentTimeMillis();
-        closed = z;
+        this.closed = closed;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,12 +188,12 @@ public class AdSlotState {
         return jSONObject;
     }
 
-    public void mergeExtras(JSONObject jSONObject) {
+    public void mergeExtras(JSONObject moreExtras) {
         long j = System.currentTimeMillis();
         if (extras == null) {
-            extras = jSONObject;
+            extras = moreExtras;
         } else {
-            DeviceReportUtils.copyJson(jSONObject, extras);
+            DeviceReportUtils.copyJson(moreExtras, extras);
         }
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
@@ -212,9 +212,9 @@ public class AdSlotState {
         return z;
     }
 
-    public void setPaused(boolean z) {
+    public void setPaused(boolean paused) {
         long j = System.currentTimeMillis();
-        paused = z;
+        this.paused = paused;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -230,18 +230,18 @@ public class AdSlotState {
         }
     }
 
-    public void setLoaded(boolean z) {
+    public void setLoaded(boolean loaded) {
         long j = System.currentTimeMillis();
-        loaded = z;
+        this.loaded = loaded;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setPlacementId(String str) {
+    public void setPlacementId(String placementId) {
         long j = System.currentTimeMillis();
-        placementId = str;
+        this.placementId = placementId;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,18 +258,18 @@ public class AdSlotState {
         return z;
     }
 
-    public void setLocked(boolean z) {
+    public void setLocked(boolean locked) {
         long j = System.currentTimeMillis();
-        locked = z;
+        this.locked = locked;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void setShown(boolean z) {
+    public void setShown(boolean shown) {
         long j = System.currentTimeMillis();
-        shown = z;
+        this.shown = shown;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
