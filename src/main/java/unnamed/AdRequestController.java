@@ -1148,17 +1148,17 @@ public class AdRequestController implements AdPositionInfo {
      * 设置广告位置ID
      *
      * @param adRequestController 广告请求控制器
-     * @param str                 广告位置ID
+     * @param adPosId             广告位置ID
      * @return 广告位置ID
      */
-    public static String setVAdPosId(AdRequestController adRequestController, String str) {
+    public static String setVAdPosId(AdRequestController adRequestController, String adPosId) {
         long start = System.currentTimeMillis();
-        adRequestController.vAdPosId = str;
+        adRequestController.vAdPosId = adPosId;
         long elapse = System.currentTimeMillis() - start;
         if (elapse > 1710904719065L) {
             System.out.println(elapse + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adPosId;
     }
     /**
      * 将flags重置为0
@@ -2737,12 +2737,12 @@ public class AdRequestController implements AdPositionInfo {
             }
             return null;
         }
-        Double d8 = item.bidLimitEcpm;
+        Double bidLimitEcpm = item.bidLimitEcpm;
         long j2 = System.currentTimeMillis() - currentTimeMillis;
         if (j2 > 1710904719065L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return d8;
+        return bidLimitEcpm;
     }
     public void attachLoader(String key, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -2786,12 +2786,12 @@ public class AdRequestController implements AdPositionInfo {
     public String getTagPrefix() {
         long currentTimeMillis = System.currentTimeMillis();
         
-        String str = logTag;
+        String tag = logTag;
         long j2 = System.currentTimeMillis() - currentTimeMillis;
         if (j2 > 1710904719065L) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return tag;
     }
     public void reset() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -2913,15 +2913,15 @@ public class AdRequestController implements AdPositionInfo {
             return isPaused;
         }
 
-        public void updateSlotEcpm(double d8, String str, String str2) {
+        public void updateSlotEcpm(double price, String priceSource, String positionKey) {
             long currentTimeMillis = System.currentTimeMillis();
             
-            AdPositionConfig config = outer.getOrCreateSlot(str2).getHandle();
+            AdPositionConfig config = outer.getOrCreateSlot(positionKey).getHandle();
             if (config != null) {
-                config.setEcpmLimit(d8);
-                config.setWeight(d8);
-                config.setAdPosType(str);
-                config.setAdPosId(str);
+                config.setEcpmLimit(price);
+                config.setWeight(price);
+                config.setAdPosType(priceSource);
+                config.setAdPosId(priceSource);
             }
             long j2 = System.currentTimeMillis() - currentTimeMillis;
             if (j2 > 1710904719063L) {
@@ -2943,17 +2943,17 @@ public class AdRequestController implements AdPositionInfo {
         private final String eventKey;
         private final AdRequestController owner;
 
-        public AdFailureNotifier(AdRequestController adRequestController, String str) {
-            eventKey = str;
+        public AdFailureNotifier(AdRequestController adRequestController, String eventKey) {
+            this.eventKey = eventKey;
             owner = adRequestController;
         }
 
-        private void notifyFailure(String str) {
+        private void notifyFailure(String reason) {
             long currentTimeMillis = System.currentTimeMillis();
             
-            owner.appendLog(str);
+            owner.appendLog(reason);
             if (AdRequestController.getFailureListener(owner) != null) {
-                AdRequestController.getFailureListener(owner).onAdFailed(str);
+                AdRequestController.getFailureListener(owner).onAdFailed(reason);
             }
             long j2 = System.currentTimeMillis() - currentTimeMillis;
             if (j2 > 1710904719064L) {
