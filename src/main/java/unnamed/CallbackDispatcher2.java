@@ -11,9 +11,9 @@ public class CallbackDispatcher2 {
     private final AuthListener listCallback;
     private final AuthListener chainedCallback;
 
-    public CallbackDispatcher2(List<AuthListener> list1, List<AuthListener> list2, AuthListener listener) {
-        this.listCallback = new ListCallback(list2);
-        this.chainedCallback = new ChainedCallback(listener, list1);
+    public CallbackDispatcher2(List<AuthListener> chainedListeners, List<AuthListener> listListeners, AuthListener fallback) {
+        this.listCallback = new ListCallback(listListeners);
+        this.chainedCallback = new ChainedCallback(fallback, chainedListeners);
     }
 
     public AuthListener getCallback(int index) {
@@ -49,9 +49,9 @@ public class CallbackDispatcher2 {
         private final List<AuthListener> callbacks;
         private AuthListener fallback;
 
-        public ChainedCallback(AuthListener listener1, List<AuthListener> list) {
-            this.callbacks = list;
-            this.fallback = listener1;
+        public ChainedCallback(AuthListener fallback, List<AuthListener> callbacks) {
+            this.callbacks = callbacks;
+            this.fallback = fallback;
         }
 
         private void dispatchResult(PageInfo pageInfo) {
@@ -158,8 +158,8 @@ public class CallbackDispatcher2 {
     public static final class ListCallback implements AuthListener {
         private final List<AuthListener> callbacks;
 
-        public ListCallback(List<AuthListener> list) {
-            this.callbacks = list;
+        public ListCallback(List<AuthListener> callbacks) {
+            this.callbacks = callbacks;
         }
 
         private void dispatchResult(PageInfo pageInfo) {
