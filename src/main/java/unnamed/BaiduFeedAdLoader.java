@@ -54,18 +54,18 @@ public class BaiduFeedAdLoader extends BaseAdLoader3 {
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
-            public void onNoAd(int i, String str) {
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.setFailReason(str2);
+            public void onNoAd(int code, String message) {
+                String failReason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason);
+                BaiduFeedAdLoader.this.setFailReason(failReason);
                 BaiduFeedAdLoader.this.notifyFailed();
             }
 
             @Override // com.baidu.mobads.sdk.api.BaiduNativeManager.FeedAdListener
-            public void onNativeFail(int i, String str) {
-                String str2 = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str;
-                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                BaiduFeedAdLoader.this.setFailReason(str2);
+            public void onNativeFail(int code, String message) {
+                String failReason = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
+                AppLog.error(BaiduFeedAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + failReason);
+                BaiduFeedAdLoader.this.setFailReason(failReason);
                 BaiduFeedAdLoader.this.notifyFailed();
             }
 

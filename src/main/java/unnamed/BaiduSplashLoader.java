@@ -16,8 +16,8 @@ import java.util.HashMap;
 public class BaiduSplashLoader extends BaseAdLoader3 {
     private SplashAd splashAd;
 
-    public BaiduSplashLoader(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String str) {
-        super(context, abstractUrlHandler, positionConfigItem, adListener, adSlotState, str);
+    public BaiduSplashLoader(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String positionId) {
+        super(context, abstractUrlHandler, positionConfigItem, adListener, adSlotState, positionId);
     }
 
     @Override
@@ -40,10 +40,10 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
             }
 
             @Override
-            public void onAdFailed(String str2) {
+            public void onAdFailed(String reason) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AppLog.error(getFailTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-                handleFailure(BaiduSplashLoader.this, str2);
+                AppLog.error(getFailTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                handleFailure(BaiduSplashLoader.this, reason);
                 cleanUp(BaiduSplashLoader.this);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1710904718631L) {
@@ -397,9 +397,9 @@ public class BaiduSplashLoader extends BaseAdLoader3 {
         return str;
     }
 
-    public static void handleFailure(BaiduSplashLoader baiduSplashLoader, String str) {
+    public static void handleFailure(BaiduSplashLoader baiduSplashLoader, String failReason) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashLoader.setFailReason(str);
+        baiduSplashLoader.setFailReason(failReason);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1710904718618L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,8 +9,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public class BiddingAdapter extends BiddingAd {
 
-    public BiddingAdapter(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String str) {
-        super(context, abstractUrlHandler, positionConfigItem, adListener, adSlotState, str);
+    public BiddingAdapter(Context context, AbstractUrlHandler abstractUrlHandler, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdSlotState adSlotState, String positionId) {
+        super(context, abstractUrlHandler, positionConfigItem, adListener, adSlotState, positionId);
     }
 
     @Override
