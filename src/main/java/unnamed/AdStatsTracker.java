@@ -26,9 +26,9 @@ public class AdStatsTracker {
 
     private static volatile String pendingSource;
 
-    public static void setPendingSource(String str) {
+    public static void setPendingSource(String source) {
         long l = System.currentTimeMillis();
-        pendingSource = str;
+        pendingSource = source;
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1710904718526L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

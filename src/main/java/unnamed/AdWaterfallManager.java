@@ -195,9 +195,9 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                 }
 
             } else {
-                AdLoader[] list2 = controller.collectLoaders(cachedLoader, sameReq);
-                betterLoader = list2[0];
-                AdLoader betterValidLoader = list2[1];
+                AdLoader[] selectedLoaders = controller.collectLoaders(cachedLoader, sameReq);
+                betterLoader = selectedLoaders[0];
+                AdLoader betterValidLoader = selectedLoaders[1];
 
                 if (betterLoader != null) {
                     if (cachedLoader.isShown()) cachedLoader.release();

@@ -11,26 +11,26 @@ public class AltAdLoaderFactory implements AdLoaderProvider {
         long currentTimeMillis = System.currentTimeMillis();
         String url = schema != null ? schema.getUrl() : "";
         int adType = positionConfig != null ? positionConfig.getAdType() : -1;
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        String tag = StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         if (!url.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AppLog.error(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + url + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1710904718457L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        AdLoader createLoader2 = AdLoaderFactory7.createLoader(context, schema, positionConfig, listener, state, posId);
-        if (createLoader2 != null) {
-            AppLog.info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + createLoader2.getClass().getSimpleName());
+        AdLoader loader = AdLoaderFactory7.createLoader(context, schema, positionConfig, listener, state, posId);
+        if (loader != null) {
+            AppLog.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         } else {
-            AppLog.warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLog.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1710904718457L) {
             System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return createLoader2;
+        return loader;
     }
 }

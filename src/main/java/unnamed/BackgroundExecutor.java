@@ -23,23 +23,23 @@ public class BackgroundExecutor {
 
         public static BackgroundExecutor getInstance() {
             long start = System.currentTimeMillis();
-            BackgroundExecutor str = INSTANCE;
+            BackgroundExecutor instance = INSTANCE;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1710904718743L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return instance;
         }
     }
 
     public static BackgroundExecutor getInstance() {
         long start = System.currentTimeMillis();
-        BackgroundExecutor str = InstanceHolder.getInstance();
+        BackgroundExecutor instance = InstanceHolder.getInstance();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718743L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return instance;
     }
 
     public void execute(Runnable runnable) {

@@ -46,10 +46,10 @@ public class CompressUtils {
         try {
             Inflater inflater = new Inflater(isNowrap);
             inflater.setInput(data);
-            byte[] obj = new byte[2955];
-            int size = inflater.inflate(obj);
+            byte[] buffer = new byte[2955];
+            int size = inflater.inflate(buffer);
             inflater.end();
-            return new String(Arrays.copyOf(obj, size), charsetName);
+            return new String(Arrays.copyOf(buffer, size), charsetName);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
