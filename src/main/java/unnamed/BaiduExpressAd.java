@@ -182,7 +182,7 @@ public class BaiduExpressAd extends BaseAdLoader3 {
             if (ActivityHolder.getContainerView() == null || expressAdView == null) {
                 notifyListener(-100, StringDecoder.decode(new byte[]{},new byte[]{}));
             } else {
-                ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == EXPRESS_STYLE_TYPE ? new ViewGroup.LayoutParams((int) (((double) ScreenUtils.getScreenWidth()) * 0.75d), -2) : new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = this.expressResponse.getStyleType() == EXPRESS_STYLE_TYPE ? new ViewGroup.LayoutParams((int) (((double) ScreenUtils.getScreenWidth()) * 0.75d), ViewGroup.LayoutParams.WRAP_CONTENT) : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.expressResponse.bindInteractionActivity(activity);
                 ActivityHolder.getContainerView().addView(expressAdView, layoutParams);
             }

@@ -219,7 +219,7 @@ public class BannerAdView extends BaseBannerRender {
                         imageView.setBackgroundColor(littleImageContainer.getContext().getResources().getColor(R.color.yg_sdk_naive_interction_ad_img_bg));
                         littleImageContainer.addView(imageView);
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                        layoutParams.height = -1;
+                        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         layoutParams.width = TimedFloatConverter.timedRoundToInt(104.0f);
                         layoutParams.setMargins(TimedFloatConverter.timedRoundToInt(2.5f), 0, TimedFloatConverter.timedRoundToInt(2.0f), 0);
                         imageView.setLayoutParams(layoutParams);
