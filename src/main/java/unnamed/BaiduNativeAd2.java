@@ -146,7 +146,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
         if (this.adData != null && views != null && views.size() > 0) {
             View rootView = group;
             if (group == null) {
-                View firstView = (View) views.get(0);
+                View firstView = views.get(0);
                 if (firstView instanceof ViewGroup) {
                     group = (ViewGroup) firstView;
                     rootView = group;
@@ -155,7 +155,7 @@ public class BaiduNativeAd2 extends BaseAdView<NativeResponse> {
                     rootView = group;
                 } else {
                     group = null;
-                    rootView = (View) group;
+                    rootView = group;
                 }
             }
 
