@@ -44,7 +44,7 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
 
     public BaseApiRequest(RequestBuilder2<T, U> builder) {
         params = builder.params;
-        paramArray = builder.paramArray2;
+        paramArray = builder.paramArray;
         url = builder.url;
         listener = builder.listener;
         errorListener = builder.errorListener;
@@ -105,7 +105,7 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
 
     public abstract static class RequestBuilder2<T extends BaseApiRequest<T, U>, U> {
         public int timeout;
-        public JSONArray paramArray2;
+        public JSONArray paramArray;
         public JSONObject params;
         public Response.ErrorListener errorListener;
         public Response.Listener<U> listener;
@@ -122,9 +122,9 @@ public abstract class BaseApiRequest<T extends BaseApiRequest<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public RequestBuilder2<T, U> setParamArray(JSONArray paramArray3) {
+        public RequestBuilder2<T, U> setParamArray(JSONArray paramArray) {
             long start = System.currentTimeMillis();
-            this.paramArray2 = paramArray3;
+            this.paramArray = paramArray;
             long delta = System.currentTimeMillis() - start;
             if (delta > 1710904718710L){
                 System.out.println(delta+StringDecoder.decode(new byte[]{}, new byte[]{}));
