@@ -2223,11 +2223,11 @@ public class AdRequestController implements AdPositionInfo {
     /**
      * 请求广告
      *
-     * @param adKey2 广告位key
+     * @param adKey 广告位key
      */
-    public synchronized void requestAd(String adKey2) {
+    public synchronized void requestAd(String adKey) {
         long e2 = System.currentTimeMillis();
-        CacheEntry2 slot = getOrCreateSlot(adKey2);
+        CacheEntry2 slot = getOrCreateSlot(adKey);
         boolean fetching = slot.isDirty();
         int level = slot.getCapacity();
         int maxRequests = slot.getLimit();
@@ -2247,7 +2247,7 @@ public class AdRequestController implements AdPositionInfo {
             long requestTime2 = SystemClock.uptimeMillis();//开始请求的时间
             AdLoader tc = this.cachedLoader;
             // 缓存的加载器属于同一广告位且价格更高时优先使用
-            if (tc != null && tc.getConfigKey().equals(adKey2) && (adRep == null || adRep.getEcpm() < tc.getEcpm())) {
+            if (tc != null && tc.getConfigKey().equals(adKey) && (adRep == null || adRep.getEcpm() < tc.getEcpm())) {
                 AdLoader cc = this.cachedLoader;
                 AppLog.debugChunkedShort(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}) + cc.getSourceName());
                 adRep = cc;
@@ -2255,7 +2255,7 @@ public class AdRequestController implements AdPositionInfo {
             if (adRep != null) {
                 AdPositionConfig config1;
                 // 被传播的广告且key不一致时沿用当前请求的配置
-                if (adRep.cached && !adRep.getConfigKey().equals(adKey2)) {
+                if (adRep.cached && !adRep.getConfigKey().equals(adKey)) {
                     config1 = config;
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLog.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId3, StringDecoder.decode(new byte[]{}, new byte[]{}));

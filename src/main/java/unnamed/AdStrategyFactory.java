@@ -32,11 +32,11 @@ public class AdStrategyFactory {
             long currentTimeMillis = System.currentTimeMillis();
             String posId = this.source.getPosId();
             AppLog.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
-            AdLoaderRegistry2 registry2 = AdCache.getRegistry();
-            record.setPath(registry2.dumpKey(posId));
+            AdLoaderRegistry2 registry = AdCache.getRegistry();
+            record.setPath(registry.dumpKey(posId));
             EventReporter5.reportEvent(record, posId, 3, adLoader.getSourceName());
-            registry2.putLoader(posId, adLoader);
-            record.setPath(registry2.dumpKey(posId));
+            registry.putLoader(posId, adLoader);
+            record.setPath(registry.dumpKey(posId));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904719045L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

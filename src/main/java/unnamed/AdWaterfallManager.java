@@ -54,10 +54,10 @@ public class AdWaterfallManager extends AbstractAdLoadController {
         }
 
         if (cachedLoader == null) {
-            AdLoader[] listForAll3 = ItemQuery.selectTopTwoLoaders(
+            AdLoader[] topLoaders = ItemQuery.selectTopTwoLoaders(
                     controller.placement, controller.provider, null, true, false);
-            if (listForAll3.length > 0) {
-                cachedLoader = listForAll3[0];
+            if (topLoaders.length > 0) {
+                cachedLoader = topLoaders[0];
             }
             if (cachedLoader != null) {
                 controller.filled = true;

@@ -16,7 +16,7 @@ public class ApkChannelReader {
     private static synchronized void scanApkEntries(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         String apkPath = context.getApplicationInfo().sourceDir;
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         ZipFile zipFile = null;
         try {
             zipFile = new ZipFile(apkPath);
@@ -24,7 +24,7 @@ public class ApkChannelReader {
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 String name = entries.nextElement().getName();
-                if (name.startsWith(str)) {
+                if (name.startsWith(prefix)) {
                     apkEntryName = name;
                 }
             }

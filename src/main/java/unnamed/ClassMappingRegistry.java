@@ -3,11 +3,11 @@ package unnamed;
 import com.syvetor.main.AppSettings;
 
 public class ClassMappingRegistry {
-    private static <T> void registerMapping(Class<T> cls, Class<?> cls2) {
+    private static <T> void registerMapping(Class<T> serviceClass, Class<?> implClass) {
         long startTime = System.currentTimeMillis();
-        String canonicalName = cls.getCanonicalName();
-        cls2.getCanonicalName();
-        ModuleRegistry.register(canonicalName, cls2);
+        String canonicalName = serviceClass.getCanonicalName();
+        implClass.getCanonicalName();
+        ModuleRegistry.register(canonicalName, implClass);
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904719138L) {
             System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -308,31 +308,31 @@ public class ConfigStore {
      */
     public boolean isReady() {
         long a = System.currentTimeMillis();
-        boolean z;
+        boolean ready;
         // 检查当前状态是否不等于空闲状态
         if (this.state != STATE_IDLE) {
-            z = true;
+            ready = true;
         } else {
-            z = false;
+            ready = false;
         }
         long cost = System.currentTimeMillis() - a;
         if (cost > 1710904718882L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return z;
+        return ready;
     }
 
     /**
      * 移除指定的回调函数
      *
-     * @param res3 需要移除的回调函数
+     * @param callback 需要移除的回调函数
      */
-    public void removeCallback(Callback3<Boolean> res3) {
+    public void removeCallback(Callback3<Boolean> callback) {
         long a = System.currentTimeMillis();
         // 同步锁保证线程安全
         synchronized (this.pendingCallbacks) {
             // 移除指定的回调函数
-            this.pendingCallbacks.remove(res3);
+            this.pendingCallbacks.remove(callback);
         }
         long cost = System.currentTimeMillis() - a;
         if (cost > 1710904718882L) {
