@@ -70,10 +70,10 @@ public class AppHelper2 {
                 boolean isUserApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0;
                 if (isUserApp) {
                     String packName = packageInfo.packageName;
-                    CharSequence obj = packageManager
+                    CharSequence appLabel = packageManager
                             .getApplicationLabel(packageInfoList.get(i).applicationInfo);
-                    if (!obj.equals(packName)) {
-                        strList.put(packName, String.valueOf(obj));
+                    if (!appLabel.equals(packName)) {
+                        strList.put(packName, String.valueOf(appLabel));
                     }
                 }
             }

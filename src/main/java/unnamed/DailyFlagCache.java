@@ -23,7 +23,7 @@ public class DailyFlagCache implements FlagLoader {
 
             JsonPostRequest postRequest = new JsonPostRequest(AppCore.getApp());
             postRequest.postJson(
-                    obj -> handleResponse(callback, obj),
+                    response -> handleResponse(callback, response),
                     error -> {
                         long _e_fe = System.currentTimeMillis();
                         {
@@ -41,12 +41,12 @@ public class DailyFlagCache implements FlagLoader {
         }
     }
 
-    private void handleResponse(ResultCallback<Boolean> callback, JSONObject obj) {
+    private void handleResponse(ResultCallback<Boolean> callback, JSONObject response) {
         long _e_f = System.currentTimeMillis();
         try {
             boolean status = false;
-            if (obj.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                status = obj.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (response.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                status = response.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             }
             loaded = true;
             loadedAt = System.currentTimeMillis();
