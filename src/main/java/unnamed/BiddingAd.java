@@ -276,9 +276,9 @@ public abstract class BiddingAd extends BaseAdLoader {
                 }
 
                 @Override
-                public void onSuccess(CSJS2SBiddingBean.Resp obj) {
+                public void onSuccess(CSJS2SBiddingBean.Resp resp) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    handleResult(obj);
+                    handleResult(resp);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1710904718362L) {
                         System.out.println(elapsed

@@ -210,10 +210,10 @@ public class ConfigStore {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 long a2 = System.currentTimeMillis();
                 // 处理下载成功的结果
-                cacheResult((String) obj);
+                cacheResult((String) result);
                 long cost2 = System.currentTimeMillis() - a2;
                 if (cost2 > 1710904718881L) {
                     System.out.println(cost2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
