@@ -127,7 +127,7 @@ public class DeviceInfo2 {
     }
 
     public static synchronized JSONObject getCachedDeviceInfo(Context context, boolean includeDid, boolean includeOaid) {
-        JSONObject jSONObject2;
+        JSONObject deviceInfoCopy;
         long startTime = SystemClock.elapsedRealtime();
         if (context != null) {
             try {
@@ -160,14 +160,14 @@ public class DeviceInfo2 {
                 }
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 if (includeOaid) {
-                    String str2 = getDeviceOaid(context);
-                    if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(str2)) {
-                        cachedOaid = ComponentManager.Companion.getInstance().getDeviceService().encryptId(str2);
+                    String oaid = getDeviceOaid(context);
+                    if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(oaid)) {
+                        cachedOaid = ComponentManager.Companion.getInstance().getDeviceService().encryptId(oaid);
                     }
                     try {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), cachedOaid);
                     } catch (Exception e2) {
-                        cachedDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), str2);
+                        cachedDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), oaid);
                     }
                 }
                 if (TextUtils.isEmpty(cachedDeviceInfo.optString(StringDecoder.decode(new byte[0], new byte[0]), ""))) {
@@ -217,14 +217,14 @@ public class DeviceInfo2 {
         long startTime2 = SystemClock.elapsedRealtime();
         try {
             // hand out a copy so callers cannot modify the cached object
-            jSONObject2 = new JSONObject(cachedDeviceInfo.toString());
+            deviceInfoCopy = new JSONObject(cachedDeviceInfo.toString());
         } catch (JSONException e4) {
             return cachedDeviceInfo;
         }
         StringDecoder.decode(new byte[0], new byte[0]);
         StringDecoder.decode(new byte[0], new byte[0]);
         String elapsed = StringDecoder.decode(new byte[0], new byte[0]) + (startTime2 - startTime);
-        return jSONObject2;
+        return deviceInfoCopy;
     }
 
     public static void clearCachedOaid() {
@@ -273,26 +273,26 @@ public class DeviceInfo2 {
         return deviceInfo;
     }
 
-    public static JSONObject wrapJsonObject(JSONObject jSONObject, boolean z) {
-        JSONObject jSONObject3 = new JSONObject();
+    public static JSONObject wrapJsonObject(JSONObject payload, boolean debug) {
+        JSONObject wrapped = new JSONObject();
         try {
-            jSONObject3.put(StringDecoder.decode(new byte[0], new byte[0]), 0);
-            jSONObject3.put(StringDecoder.decode(new byte[0], new byte[0]), !z ? 1 : 0);
+            wrapped.put(StringDecoder.decode(new byte[0], new byte[0]), 0);
+            wrapped.put(StringDecoder.decode(new byte[0], new byte[0]), !debug ? 1 : 0);
             String key = StringDecoder.decode(new byte[0], new byte[0]);
-            jSONObject3.put(key, jSONObject);
+            wrapped.put(key, payload);
         } catch (Exception e) {
             e.printStackTrace();
-            return jSONObject;
+            return payload;
         }
-        return jSONObject3;
+        return wrapped;
     }
 
     public static boolean isFlagEnabled() {
         return getPrefix(DebugFlags.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
-    public static String getPrefix(boolean z) {
-        if (z) {
+    public static String getPrefix(boolean debug) {
+        if (debug) {
             String value = KeyValueStore2.getInstance().getValue();
             if (!value.isEmpty()) {
                 return value;
@@ -340,8 +340,8 @@ public class DeviceInfo2 {
         return buildSignatureCore(i, str, getPlatformTag(z), z);
     }
 
-    public static String buildSignatureWithKey(String str, String str2, boolean z) {
-        return buildSignString(getPrefix(z), str, str2, z);
+    public static String buildSignatureWithKey(String str, String endpoint, boolean debug) {
+        return buildSignString(getPrefix(debug), str, endpoint, debug);
     }
 
     public static String buildSignatureSimple(int i, String str) {
@@ -426,8 +426,8 @@ public class DeviceInfo2 {
         return ComponentManager.Companion.getInstance().getDeviceService().getMdidInfo().getOaid();
     }
 
-    public static String buildSignString(String str, String str2, String str3, boolean z) {
-        return str + str3 + str2 + StringDecoder.decode(new byte[0], new byte[0]) + (!z ? 1 : 0)
+    public static String buildSignString(String prefix, String str2, String endpoint, boolean debug) {
+        return prefix + endpoint + str2 + StringDecoder.decode(new byte[0], new byte[0]) + (!debug ? 1 : 0)
                 + StringDecoder.decode(new byte[0], new byte[0]) + "0"
                 + StringDecoder.decode(new byte[0], new byte[0]) + System.currentTimeMillis();
     }
