@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -14,11 +15,11 @@ import com.syvetor.basis.net.CommonServerError;
 
 public class ErrorToastUtil {
 
-    public static boolean showError(Context context, Object obj) {
-        return showErrorMessage(context, (obj == null || !(obj instanceof Exception)) ? null : (Exception) obj, null);
+    public static boolean showError(Context context, Object error) {
+        return showErrorMessage(context, (error == null || !(error instanceof Exception)) ? null : (Exception) error, null);
     }
 
-    public static boolean showErrorMessage(Context context, Exception e, String str) {
+    public static boolean showErrorMessage(Context context, Exception e, String message) {
         boolean isVolleyError;
         if (context == null) {
             return false;
@@ -27,35 +28,35 @@ public class ErrorToastUtil {
             isVolleyError = false;
         } else {
             if (e instanceof CommonServerError) {
-                str = ((CommonServerError) e).getMessage();
+                message = ((CommonServerError) e).getMessage();
             } else if (e instanceof TimeoutError) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (e instanceof ServerError) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (e instanceof ParseError) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (e instanceof NetworkError) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (e instanceof AuthFailureError) {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                str = StringDecoder.decode(new byte[]{}, new byte[]{});
+                message = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
             isVolleyError = true;
         }
-        if (str == null || TextUtils.isEmpty(str.trim())) {
-            str = StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (message == null || TextUtils.isEmpty(message.trim())) {
+            message = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastHelper.createToast(context, str, 0).show();
+            ToastHelper.createToast(context, message, Toast.LENGTH_SHORT).show();
         } else {
-            final String finalMessage = str;
+            final String finalMessage = message;
             ThreadHelper.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     Context toastContext = context;
                     if (toastContext != null) {
-                        ToastHelper.createToast(toastContext, finalMessage, 0).show();
+                        ToastHelper.createToast(toastContext, finalMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
             });

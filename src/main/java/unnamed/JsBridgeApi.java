@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -211,7 +212,7 @@ public final class JsBridgeApi {
             return;
         }
 
-        ThreadHelper.runOnMain(() -> ToastHelper.createToast(AppHelper2.getApplication(), toast, 0).show(), false);
+        ThreadHelper.runOnMain(() -> ToastHelper.createToast(AppHelper2.getApplication(), toast, Toast.LENGTH_SHORT).show(), false);
     }
 
     public static void dismissLoading(LoadingV2Dialog loadingDialog) {
