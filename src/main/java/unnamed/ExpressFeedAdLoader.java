@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -337,7 +338,7 @@ public class ExpressFeedAdLoader extends BiddingAd {
                     .setExpressViewAcceptedSize(TimedFloatConverter.timedToInt( expressViewWidth),
                             TimedFloatConverter.timedToInt( expressViewHeight))
                     .setImageAcceptedSize(expressViewWidth, expressViewHeight)
-                    .setOrientation(1);
+                    .setOrientation(TTAdConstant.VERTICAL);
 
             if (!TextUtils.isEmpty(adMarkup)) {
                 builder.withBid(adMarkup);

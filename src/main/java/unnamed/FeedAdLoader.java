@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -223,7 +224,7 @@ public class FeedAdLoader extends BiddingAd {
                 .setImageAcceptedSize(640, 320)
                 .setUserID(AppCore.getAccount())
                 .setMediaExtra(getMediaExtra())
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         applyPrimeRit(builder);
         if (supportRenderControl) {
             builder.supportRenderControl();
