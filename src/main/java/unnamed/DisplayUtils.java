@@ -101,11 +101,11 @@ public class DisplayUtils {
         widthPixels = displayMetrics.widthPixels;
         heightPixels = displayMetrics.heightPixels;
         densityDpi = displayMetrics.densityDpi;
-        int i2 = widthPixels > heightPixels ? 1 : 0;
-        int i3 = i2 != 0 ? 480 : 800;
-        int i4 = i2 != 0 ? 800 : 480;
-        widthScale = widthPixels / i4;
-        heightScale = heightPixels / i3;
+        int landscape = widthPixels > heightPixels ? 1 : 0;
+        int designHeight = landscape != 0 ? 480 : 800;
+        int designWidth = landscape != 0 ? 800 : 480;
+        widthScale = widthPixels / designWidth;
+        heightScale = heightPixels / designHeight;
         try {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
             if (viewConfiguration != null) {
@@ -226,7 +226,7 @@ public class DisplayUtils {
 
     public static String bitmapToBase64(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = null;
-        String str = null;
+        String base64 = null;
         if (bitmap != null) {
             try {
                 try {
@@ -234,7 +234,7 @@ public class DisplayUtils {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                     byteArrayOutputStream.flush();
                     byteArrayOutputStream.close();
-                    str = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                    base64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                     if (byteArrayOutputStream != null) {
                         try {
                             byteArrayOutputStream.flush();
@@ -266,7 +266,7 @@ public class DisplayUtils {
                 throw th;
             }
         }
-        return str;
+        return base64;
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
