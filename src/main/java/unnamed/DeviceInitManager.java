@@ -204,8 +204,8 @@ public class DeviceInitManager {
             AdListener5 listener = AppCore.getConfig().getAdListener();
             if (listener != null) {
 
-                String str = AppCore.getAccount();
-                listener.onResult(!isFailed, str);
+                String account = AppCore.getAccount();
+                listener.onResult(!isFailed, account);
             }
         }
 

@@ -17,13 +17,13 @@ public class JsonUtils2 {
      * @throws JSONException 当键对应的值类型与方法预期不符时抛出异常。
      */
     public static String getStringIfPresent(JSONObject params, String key) throws JSONException {
-        String str;
+        String value;
         if (!params.has(key) || params.isNull(key)) {
-            str = null;
+            value = null;
         } else {
-            str = params.getString(key);
+            value = params.getString(key);
         }
-        return str;
+        return value;
     }
 
     public static String formatJson(String json) {
