@@ -357,16 +357,16 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onPriceReady(String str, int i) {
+    public void onPriceReady(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             AppLog.debugChunkedShort(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getSource().getUrl() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + str + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + i);
-            this.interstitialAd.sendLossNotification(i, 1, str);
+                    new byte[]{}) + adnId + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + price);
+            this.interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
