@@ -124,15 +124,15 @@ public class KuaishouNativeAdWrapper extends BaseAdView<KsNativeAd> {
     @Override
     public void prepareView(@NonNull ViewGroup viewGroup, @NonNull View view) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = true;
+        boolean hasBaseMethod = true;
         try {
             BaseAdView.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
         } catch (NoSuchMethodException e) {
-            z = false;
+            hasBaseMethod = false;
             e.printStackTrace();
         }
         // Without the looked-up base method, register the single view directly
-        if (!z) {
+        if (!hasBaseMethod) {
             AppLog.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(view);
@@ -147,12 +147,12 @@ public class KuaishouNativeAdWrapper extends BaseAdView<KsNativeAd> {
     @Override
     public int getIconRes() {
         long currentTimeMillis = System.currentTimeMillis();
-        int i2 = R.drawable.ygsdk_kuaishou_ad_tag;
+        int iconRes = R.drawable.ygsdk_kuaishou_ad_tag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718771L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i2;
+        return iconRes;
     }
 
     @Override

@@ -150,12 +150,12 @@ public class NativeAdViewFactory {
 
     private static boolean isEmptyAdData(@NonNull BaseAdView<?> baseAdView) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        boolean z = (baseAdView.getImageUrls() == null || baseAdView.getImageUrls().isEmpty()) && baseAdView.getMediaView() == null;
+        boolean noImageOrMedia = (baseAdView.getImageUrls() == null || baseAdView.getImageUrls().isEmpty()) && baseAdView.getMediaView() == null;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904719157L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
         }
-        return z;
+        return noImageOrMedia;
     }
 
     public static AdView2 createAdViewOfType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView, boolean isAddType) {
