@@ -202,8 +202,8 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JSONObject jSONObject = this.params;
-            AppLog.verbose(string, append.append(jSONObject != null ? jSONObject.toString() : "").toString());
+            JSONObject params = this.params;
+            AppLog.verbose(string, append.append(params != null ? params.toString() : "").toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(error != null ? error.getMessage() : "").toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,8 +226,8 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             String string = StringDecoder.decode(new byte[]{}, new byte[]{});
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            JSONObject jSONObject = this.params;
-            AppLog.verbose(string, append.append(jSONObject != null ? jSONObject.toString() : "").toString());
+            JSONObject params = this.params;
+            AppLog.verbose(string, append.append(params != null ? params.toString() : "").toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(result != null ? result.toString() : "").toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,8 +315,8 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
             } else {
                 String string = StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                JSONObject jSONObject = this.params;
-                AppLog.verbose(string, append.append(jSONObject != null ? jSONObject.toString() : "").toString());
+                JSONObject params = this.params;
+                AppLog.verbose(string, append.append(params != null ? params.toString() : "").toString());
             }
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
             AppLog.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

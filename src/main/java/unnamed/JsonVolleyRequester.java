@@ -90,8 +90,8 @@ public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequeste
             String tag = StringDecoder.decode(new byte[]{},new byte[]{});
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{},new byte[]{}));
-            JSONObject jSONObject = this.params;
-            sb.append(jSONObject != null ? jSONObject.toString() : "");
+            JSONObject params = this.params;
+            sb.append(params != null ? params.toString() : "");
             AppLog.verbose(tag, sb.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key);
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{},new byte[]{})).append(response != null ? response : "").toString());
@@ -119,8 +119,8 @@ public final class JsonVolleyRequester extends BaseApiRequest<JsonVolleyRequeste
             String tag = StringDecoder.decode(new byte[]{},new byte[]{});
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{},new byte[]{}));
-            JSONObject jSONObject = this.params;
-            sb.append(jSONObject != null ? jSONObject.toString() : "");
+            JSONObject params = this.params;
+            sb.append(params != null ? params.toString() : "");
             AppLog.verbose(tag, sb.toString());
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + key);
             AppLog.verbose(StringDecoder.decode(new byte[]{},new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{},new byte[]{})).append(error != null ? error.getMessage() : "").toString());
