@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -53,20 +54,20 @@ public class GdtSdkPlugin extends AbstractUrlHandler {
     @TargetApi(23)
     private void requestMissingPermissions(Activity activity) {
         long startTime = System.currentTimeMillis();
-        ArrayList<String> arrayList = new ArrayList<>();
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-            arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ArrayList<String> missingPermissions = new ArrayList<>();
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-            arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
-            arrayList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (activity.checkSelfPermission(StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (arrayList.size() > 0) {
-            String[] strArr = new String[arrayList.size()];
-            arrayList.toArray(strArr);
-            activity.requestPermissions(strArr, 1024);
+        if (missingPermissions.size() > 0) {
+            String[] permissions = new String[missingPermissions.size()];
+            missingPermissions.toArray(permissions);
+            activity.requestPermissions(permissions, 1024);
         }
         long endTime = System.currentTimeMillis() - startTime;
         if (endTime > 1710904718458L) {
