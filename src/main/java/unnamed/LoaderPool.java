@@ -22,9 +22,9 @@ public abstract class LoaderPool implements AdHandler {
     // Removes the first pooled loader with the same source key and loader id
     private void removeDuplicate(AdLoader adLoader) {
         long j = System.currentTimeMillis();
-        for (AdLoader adLoader2 : loaders) {
-            if (adLoader2.getSourceName().equals(adLoader.getSourceName()) && adLoader2.getAdId().equals(adLoader.getAdId())) {
-                loaders.remove(adLoader2);
+        for (AdLoader pooled : loaders) {
+            if (pooled.getSourceName().equals(adLoader.getSourceName()) && pooled.getAdId().equals(adLoader.getAdId())) {
+                loaders.remove(pooled);
                 break;
             }
         }

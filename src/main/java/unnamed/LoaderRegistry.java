@@ -139,11 +139,11 @@ public final class LoaderRegistry extends AdCache implements AdLoaderRegistry {
     @Override
     public String dumpKey(String key) {
         long time = System.currentTimeMillis();
-        String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
+        String setKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder sb = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ConcurrentSkipListSet<AdCacheEntry> sortedSet = this.loaderSets.get(str);
+        ConcurrentSkipListSet<AdCacheEntry> sortedSet = this.loaderSets.get(setKey);
         if (sortedSet != null) {
-            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(str).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(setKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdCacheEntry adCacheEntry : sortedSet) {
                 sb.append(adCacheEntry.adLoader.describe()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
