@@ -401,8 +401,8 @@ public class DisplayUtils {
         Bitmap createBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
-        Rect rect = new Rect((int) f2, (int) 0.0f, (int) f3, (int) f4);
-        Rect rect2 = new Rect((int) 0.0f, (int) 0.0f, (int) f4, (int) f4);
+        Rect rect = new Rect((int) f2, 0, (int) f3, (int) f4);
+        Rect rect2 = new Rect(0, 0, (int) f4, (int) f4);
         RectF rectF = new RectF(rect2);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);

@@ -146,7 +146,7 @@ public final class JsonRequestManager extends BaseApiRequest<JsonRequestManager,
         @Override
         public void deliverResponse(String result) {
             long timeStart = System.currentTimeMillis();
-            parseBody((String) result);
+            parseBody(result);
             long timeEnd = System.currentTimeMillis();
             if ((timeEnd - timeStart) > 1710904718717L) {
                 System.out.println((timeEnd - timeStart) + StringDecoder.decode(new byte[]{}, new byte[]{}));
