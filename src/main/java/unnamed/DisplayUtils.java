@@ -382,34 +382,34 @@ public class DisplayUtils {
     public static Bitmap toCircleBitmap(Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();
-        float f;
-        float f2;
-        float f3;
-        float f4;
+        float radius;
+        float srcLeft;
+        float srcRight;
+        float side;
         if (width <= height) {
-            f = width / 2;
-            f3 = width;
-            f2 = 0.0f;
-            f4 = f3;
+            radius = width / 2;
+            srcRight = width;
+            srcLeft = 0.0f;
+            side = srcRight;
         } else {
-            f = height / 2;
-            f2 = (width - height) / 2;
-            f4 = height;
-            f3 = width - f2;
+            radius = height / 2;
+            srcLeft = (width - height) / 2;
+            side = height;
+            srcRight = width - srcLeft;
             width = height;
         }
         Bitmap createBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
-        Rect rect = new Rect((int) f2, 0, (int) f3, (int) f4);
-        Rect rect2 = new Rect(0, 0, (int) f4, (int) f4);
-        RectF rectF = new RectF(rect2);
+        Rect srcRect = new Rect((int) srcLeft, 0, (int) srcRight, (int) side);
+        Rect dstRect = new Rect(0, 0, (int) side, (int) side);
+        RectF rectF = new RectF(dstRect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawCircle(f, f, f, paint);
+        canvas.drawCircle(radius, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(source, rect, rect2, paint);
+        canvas.drawBitmap(source, srcRect, dstRect, paint);
         return createBitmap;
     }
 
