@@ -19,15 +19,15 @@ object EventReporter {
      * @param type 上报类型
      */
     private fun buildPayload(content: String, type: Int): JSONObject {
-        val obj = JSONObject()
+        val payload = JSONObject()
         try {
-            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), content)
-            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
-            obj.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugFlags.isDebug())
+            payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), content)
+            payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), type)
+            payload.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DebugFlags.isDebug())
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        return obj
+        return payload
     }
 
     fun reportSwitchState(id: Int, on: Boolean) {
