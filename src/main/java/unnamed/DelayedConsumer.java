@@ -12,8 +12,8 @@ public class DelayedConsumer<T> implements Callback3<T> {
         ThreadHelper.postMainDelayed(delayedDelivery, delayMs);
     }
 
-    private void deliver(Object obj) {
-        accept((T)obj);
+    private void deliver(Object value) {
+        accept((T)value);
         if (completionCallback != null) {
             completionCallback.run();
         }

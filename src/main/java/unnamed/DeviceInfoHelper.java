@@ -152,10 +152,10 @@ public class DeviceInfoHelper {
         }
         try {
             Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int x = Integer.parseInt(field.get(obj).toString());
-            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(instance).toString());
+            cachedStatusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
