@@ -37,12 +37,12 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     @Override
     public Object getReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject jSONObject = fetchExtraInfo();
+        JSONObject extraInfo = fetchExtraInfo();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraInfo;
     }
 
     // Walks the SDK's internal objects by reflection to reach a JSONObject.
@@ -55,12 +55,12 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
         Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue4 = ReflectionUtils.getFieldValue(fieldValue3,
                 fieldValue3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraInfo;
     }
 
     @Override
