@@ -133,12 +133,12 @@ public class DrawAdPresenter extends KsRewardBidAd {
             }
 
             @Override
-            public void onError(int i11, String str) {
+            public void onError(int code, String message) {
                 long j11;
                 long j12 = System.currentTimeMillis();
-                AppLog.error(DrawAdPresenter.getErrorTag(DrawAdPresenter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i11 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AppLog.error(DrawAdPresenter.getErrorTag(DrawAdPresenter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 DrawAdPresenter.releaseAdState(DrawAdPresenter.this);
-                DrawAdPresenter.handleLoadError(DrawAdPresenter.this, i11 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                DrawAdPresenter.handleLoadError(DrawAdPresenter.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 j11 = System.currentTimeMillis() - j12;
                 if (j11 > 1710904718780L) {
                     System.out.println(j11 + StringDecoder.decode(new byte[]{}, new byte[]{}));

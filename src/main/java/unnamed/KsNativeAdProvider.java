@@ -46,11 +46,11 @@ public class KsNativeAdProvider extends KsRewardBidAd {
         long currentTimeMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long currentTimeMillis2 = System.currentTimeMillis();
                 AppLog.info(KsNativeAdProvider.getPosId(KsNativeAdProvider.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 KsNativeAdProvider.resetAdState(KsNativeAdProvider.this);
-                KsNativeAdProvider.notifyLoadError(KsNativeAdProvider.this, i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                KsNativeAdProvider.notifyLoadError(KsNativeAdProvider.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long t = System.currentTimeMillis() - currentTimeMillis2;
                 if (t > 1710904718778L) {
                     System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
