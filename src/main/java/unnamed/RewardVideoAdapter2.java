@@ -38,12 +38,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdUnitId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdId();
+        String adId = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
 
     }
 
@@ -60,12 +60,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneId(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -80,9 +80,9 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     }
 
-    public static void notifyLoadFail(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
+    public static void notifyLoadFail(RewardVideoAdapter2 rewardVideoAdapter2, String reason) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.setFailReason(str);
+        rewardVideoAdapter2.setFailReason(reason);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,23 +113,23 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdUnitIdOnLoad(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdId();
+        String adId = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
 
     }
 
     public static String getAdUnitIdOnError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdId();
+        String adId = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
 
     }
 
@@ -146,12 +146,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForClose(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -168,12 +168,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = String.valueOf(rewardVideoAdapter2.getAdType());
+        String adType = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adType;
 
     }
 
@@ -256,12 +256,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForReward(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -276,9 +276,9 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     }
 
-    public static void notifyShowError(RewardVideoAdapter2 rewardVideoAdapter2, String str) {
+    public static void notifyShowError(RewardVideoAdapter2 rewardVideoAdapter2, String reason) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdapter2.notifyShowFailed(str);
+        rewardVideoAdapter2.notifyShowFailed(reason);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,23 +298,23 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
     public static String getSceneIdForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -331,12 +331,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForArrive(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = String.valueOf(rewardVideoAdapter2.getAdType());
+        String adType = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adType;
 
     }
 
@@ -353,34 +353,34 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForArriveLog(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
     public static String getSceneIdForVerify(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
     public static String getAdTypeForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = String.valueOf(rewardVideoAdapter2.getAdType());
+        String adType = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adType;
 
     }
 
@@ -397,12 +397,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForLoad(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -419,12 +419,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getAdTypeForError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = String.valueOf(rewardVideoAdapter2.getAdType());
+        String adType = String.valueOf(rewardVideoAdapter2.getAdType());
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adType;
 
     }
 
@@ -441,23 +441,23 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForLoadCached(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718382L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
     public static String getAdUnitIdForVideoError(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.getAdId();
+        String adId = rewardVideoAdapter2.getAdId();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
 
     }
 
@@ -481,14 +481,14 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     }
 
-    public static void failWithCode(RewardVideoAdapter2 rewardVideoAdapter2, int i2, String str) {
+    public static void failWithCode(RewardVideoAdapter2 rewardVideoAdapter2, int code, String message) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         AdListener adListener = rewardVideoAdapter2.adListener;
         if (adListener != null) {
             if (adListener instanceof AdCallback) {
-                ((AdCallback) adListener).onAdInfo(new ItemInfo(i2, str));
+                ((AdCallback) adListener).onAdInfo(new ItemInfo(code, message));
             } else {
-                adListener.onAdFailed(str);
+                adListener.onAdFailed(message);
             }
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -576,12 +576,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForVideoBar(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -598,12 +598,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
     public static String getSceneIdForShow(RewardVideoAdapter2 rewardVideoAdapter2) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdapter2.logTag;
+        String logTag = rewardVideoAdapter2.logTag;
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return logTag;
 
     }
 
@@ -612,11 +612,11 @@ public class RewardVideoAdapter2 extends BiddingAd {
         long jCurrentTimeMillis = System.currentTimeMillis();
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i2, String str) {
+            public void onError(int code, String message) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                AppLog.error(RewardVideoAdapter2.getSceneIdForLoad(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitIdOnError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdTypeForError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AppLog.error(RewardVideoAdapter2.getSceneIdForLoad(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdUnitIdOnError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdapter2.getAdTypeForError(RewardVideoAdapter2.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 RewardVideoAdapter2.dismissAd(RewardVideoAdapter2.this);
-                RewardVideoAdapter2.notifyLoadFail(RewardVideoAdapter2.this, i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                RewardVideoAdapter2.notifyLoadFail(RewardVideoAdapter2.this, code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1710904718407L) {
                     System.out.println(jCurrentTimeMillis3+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -728,20 +728,20 @@ public class RewardVideoAdapter2 extends BiddingAd {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean z10, int i2, Bundle bundle) {
+                    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle bundle) {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
-                        int i3 = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        String string = bundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        int errorCode = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        String errorMsg = bundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         String string2 = bundle.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         int i10 = bundle.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         float f10 = bundle.getFloat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AppLog.info(RewardVideoAdapter2.getSceneIdForArriveLog(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + z10 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i10 + StringDecoder.decode(new byte[]{}, new byte[]{}) + f10);
-                        if (!z10) {
-                            AppLog.warn(RewardVideoAdapter2.getSceneIdForReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + i3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + string);
+                        AppLog.info(RewardVideoAdapter2.getSceneIdForArriveLog(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i10 + StringDecoder.decode(new byte[]{}, new byte[]{}) + f10);
+                        if (!isRewardValid) {
+                            AppLog.warn(RewardVideoAdapter2.getSceneIdForReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                             if (RewardVideoAdapter2.getCallbackForReward(RewardVideoAdapter2.this) != null) {
-                                ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onAdInfo(new ItemInfo(i3, string));
+                                ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onAdInfo(new ItemInfo(errorCode, errorMsg));
                             }
-                        } else if (i2 == 0) {
+                        } else if (rewardType == 0) {
                             AppLog.debugChunkedShort(RewardVideoAdapter2.getSceneIdForArrive(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + string2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i10);
                             if (RewardVideoAdapter2.getCallbackForSkipVideo(RewardVideoAdapter2.this) != null && RewardVideoAdapter2.this.rewardGranted.compareAndSet(false, true)) {
                                 RewardVideoAdapter2.getCallbackForBar(RewardVideoAdapter2.this).onAdRewarded();
@@ -772,9 +772,9 @@ public class RewardVideoAdapter2 extends BiddingAd {
 
                     @Override
                     @Deprecated
-                    public void onRewardVerify(boolean z10, int i2, String str, int i3, String str2) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
-                        AppLog.debugChunkedShort(RewardVideoAdapter2.getSceneIdForVerify(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + z10);
+                        AppLog.debugChunkedShort(RewardVideoAdapter2.getSceneIdForVerify(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                         long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                         if (jCurrentTimeMillis3 > 1710904718433L) {
                             System.out.println(jCurrentTimeMillis3+StringDecoder.decode(new byte[]{}, new byte[]{}));
