@@ -293,12 +293,12 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getSceneId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static KsRewardVideoAd getRewardVideoAd(RewardVideoAdImpl rewardVideoAdImpl) {
@@ -323,12 +323,12 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getAdSlotId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static KsRewardVideoAd setRewardVideoAd(RewardVideoAdImpl rewardVideoAdImpl, KsRewardVideoAd ksRewardVideoAd) {
@@ -343,12 +343,12 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getPlacementId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static void endAdSession(RewardVideoAdImpl rewardVideoAdImpl) {
@@ -372,12 +372,12 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getPositionKeyValue(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.positionKey;
+        String positionKey = rewardVideoAdImpl.positionKey;
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return positionKey;
     }
 
     public static AdPositionConfig getPlayerState(RewardVideoAdImpl rewardVideoAdImpl) {
@@ -390,9 +390,9 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
         return adPositionConfig;
     }
 
-    public static void forwardError(RewardVideoAdImpl rewardVideoAdImpl, String str) {
+    public static void forwardError(RewardVideoAdImpl rewardVideoAdImpl, String reason) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.setFailReason(str);
+        rewardVideoAdImpl.setFailReason(reason);
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,12 +441,12 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getPageKey(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static AdListener getCloseListener(RewardVideoAdImpl rewardVideoAdImpl) {
@@ -521,17 +521,17 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getTagName(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
-    public static void forwardFailure(RewardVideoAdImpl rewardVideoAdImpl, String str) {
+    public static void forwardFailure(RewardVideoAdImpl rewardVideoAdImpl, String reason) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.setFailReason(str);
+        rewardVideoAdImpl.setFailReason(reason);
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -560,57 +560,57 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getAdUnitId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static String getScenario(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static String getTrackingId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static String getSlotKey(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
     public static String getSourceId(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 
-    public static void forwardMessage(RewardVideoAdImpl rewardVideoAdImpl, String str) {
+    public static void forwardMessage(RewardVideoAdImpl rewardVideoAdImpl, String reason) {
         long kwadId = System.currentTimeMillis();
-        rewardVideoAdImpl.setFailReason(str);
+        rewardVideoAdImpl.setFailReason(reason);
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -646,13 +646,13 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
         return adListener;
     }
 
-    public void notifyErrorListener(int i, String str) {
+    public void notifyErrorListener(int code, String message) {
         long kwadId = System.currentTimeMillis();
         if (this.adListener != null) {
             if (this.adListener instanceof AdCallback) {
-                ((AdCallback) this.adListener).onAdInfo(new ItemInfo(i, str));
+                ((AdCallback) this.adListener).onAdInfo(new ItemInfo(code, message));
             } else {
-                this.adListener.onAdFailed(str);
+                this.adListener.onAdFailed(message);
             }
         }
         long kwadId2 = System.currentTimeMillis();
@@ -703,11 +703,11 @@ public class RewardVideoAdImpl extends KsRewardBidAd {
 
     public static String getCodeName(RewardVideoAdImpl rewardVideoAdImpl) {
         long kwadId = System.currentTimeMillis();
-        String str = rewardVideoAdImpl.getAdId();
+        String adId = rewardVideoAdImpl.getAdId();
         long kwadId2 = System.currentTimeMillis();
         if (kwadId2 - kwadId > 1710904718775L) {
             System.out.println((kwadId2 - kwadId) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adId;
     }
 }
