@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebChromeClient;
@@ -35,28 +36,27 @@ public class WebViewUtils {
     public static final String fallbackUrl = StringDecoder.decode(new byte[] {}, new byte[] {});
 
     public interface PageLoadListener {
-        boolean shouldOverrideUrl(WebView webView, String str);
+        boolean shouldOverrideUrl(WebView webView, String url);
 
-        void onPageLoaded(WebView webView, String str);
+        void onPageLoaded(WebView webView, String url);
     }
 
-    public static boolean matchesPattern(String str) {
-        boolean matches = Pattern.compile(StringDecoder.decode(new byte[] {}, new byte[] {}).trim()).matcher(str.trim()).matches();
-        return matches ? true : matches;
+    public static boolean matchesPattern(String url) {
+        return Pattern.compile(StringDecoder.decode(new byte[] {}, new byte[] {}).trim()).matcher(url.trim()).matches();
     }
 
-    public static void postJson(WebView webView, String str, JSONObject jSONObject) {
-        JSONObject jSONObject2 = new JSONObject();
+    public static void postJson(WebView webView, String url, JSONObject data) {
+        JSONObject body = new JSONObject();
         try {
-            jSONObject2.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
-            jSONObject2.put(StringDecoder.decode(new byte[] {}, new byte[] {}), jSONObject);
+            body.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+            body.put(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
+            body.put(StringDecoder.decode(new byte[] {}, new byte[] {}), data);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        byte[] bytes = jSONObject2.toString().getBytes(StandardCharsets.UTF_8);
-        webView.postUrl(str, bytes);
-        SensorsDataAutoTrackHelper.postUrl2(webView, str, bytes);
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        webView.postUrl(url, bytes);
+        SensorsDataAutoTrackHelper.postUrl2(webView, url, bytes);
     }
 
     public static void destroyWebView(WebView webView) {
@@ -71,8 +71,8 @@ public class WebViewUtils {
         webView.destroy();
     }
 
-    public static boolean isSpecialScheme(String str) {
-        return str != null && (str.contains(StringDecoder.decode(new byte[] {}, new byte[] {})) || str.contains(StringDecoder.decode(new byte[] {}, new byte[] {})));
+    public static boolean isSpecialScheme(String url) {
+        return url != null && (url.contains(StringDecoder.decode(new byte[] {}, new byte[] {})) || url.contains(StringDecoder.decode(new byte[] {}, new byte[] {})));
     }
 
     public static boolean goBackIfPossible(WebView webView) {
@@ -96,34 +96,34 @@ public class WebViewUtils {
         webView.removeJavascriptInterface(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public static String normalizeUrl(@NonNull String str) {
-        if (str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-            str = StringDecoder.decode(new byte[] {}, new byte[] {}) + str;
+    public static String normalizeUrl(@NonNull String url) {
+        if (url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+            url = StringDecoder.decode(new byte[] {}, new byte[] {}) + url;
         }
-        return matchesPattern(str) ? str : encodeUrl(str);
+        return matchesPattern(url) ? url : encodeUrl(url);
     }
 
-    public static boolean openExternalUrl(Context context, String str) {
-        boolean startsWith = str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        boolean z = false;
-        if (!startsWith && !str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-            if (isIgnoredUrl(str)) {
+    public static boolean openExternalUrl(Context context, String url) {
+        boolean startsWith = url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        boolean opened = false;
+        if (!startsWith && !url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+            if (isIgnoredUrl(url)) {
                 return true;
             }
             try {
-                context.startActivity(new Intent(StringDecoder.decode(new byte[] {}, new byte[] {}), Uri.parse(str)));
+                context.startActivity(new Intent(StringDecoder.decode(new byte[] {}, new byte[] {}), Uri.parse(url)));
             } catch (Exception unused) {
             }
             return true;
         }
-        if (str.endsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+        if (url.endsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             try {
-                context.startActivity(new Intent(StringDecoder.decode(new byte[] {}, new byte[] {}), Uri.parse(str)));
-                z = true;
+                context.startActivity(new Intent(StringDecoder.decode(new byte[] {}, new byte[] {}), Uri.parse(url)));
+                opened = true;
             } catch (Exception unused2) {
             }
         }
-        return z;
+        return opened;
     }
 
     // Keeps weak references to registered web views, dropping cleared ones on each call.
@@ -155,25 +155,25 @@ public class WebViewUtils {
         }
     }
 
-    public static void evaluateScript(BaseWebView baseWebView, String str) {
+    public static void evaluateScript(BaseWebView baseWebView, String script) {
         try {
-            if (baseWebView == null || str == null || TextUtils.isEmpty(str.trim())) {
+            if (baseWebView == null || script == null || TextUtils.isEmpty(script.trim())) {
                 return;
             }
-            baseWebView.evaluateJavascript(str);
+            baseWebView.evaluateJavascript(script);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static void evalJs(DWebView dWebView, String str) {
+    private static void evalJs(DWebView dWebView, String script) {
         if (Build.VERSION.SDK_INT >= 19) {
-            dWebView.evaluateJavascript(StringDecoder.decode(new byte[] {}, new byte[] {}) + str, null);
+            dWebView.evaluateJavascript(StringDecoder.decode(new byte[] {}, new byte[] {}) + script, null);
             return;
         }
-        String str2 = StringDecoder.decode(new byte[] {}, new byte[] {}) + str;
-        dWebView.loadUrl(str2);
-        SensorsDataAutoTrackHelper.loadUrl2(dWebView, str2);
+        String scriptUrl = StringDecoder.decode(new byte[] {}, new byte[] {}) + script;
+        dWebView.loadUrl(scriptUrl);
+        SensorsDataAutoTrackHelper.loadUrl2(dWebView, scriptUrl);
     }
 
     public static void injectHelperScript(DWebView dWebView) {
@@ -181,13 +181,13 @@ public class WebViewUtils {
     }
 
     @TargetApi(19)
-    public static void setupWebView(DWebView dWebView, boolean z, final PageLoadListener pageLoadListener) {
+    public static void setupWebView(DWebView dWebView, boolean debuggingEnabled, final PageLoadListener pageLoadListener) {
         if (dWebView == null) {
             return;
         }
-        dWebView.setOverScrollMode(2);
+        dWebView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(debuggingEnabled);
         }
         dWebView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = dWebView.getSettings();
@@ -208,33 +208,31 @@ public class WebViewUtils {
         settings.setDisplayZoomControls(false);
         settings.setAllowFileAccess(false);
         settings.setLoadsImagesAutomatically(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(dWebView);
         DeviceInfoUtils.setChannel(settings.getUserAgentString());
         settings.setMediaPlaybackRequiresUserGesture(false);
         dWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                PageLoadListener pageLoadListener2 = pageLoadListener;
-                if (pageLoadListener2 != null) {
-                    pageLoadListener2.onPageLoaded(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                if (pageLoadListener != null) {
+                    pageLoadListener.onPageLoaded(webView, url);
                 }
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                PageLoadListener pageLoadListener2 = pageLoadListener;
-                if (pageLoadListener2 != null && pageLoadListener2.shouldOverrideUrl(webView, str)) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (pageLoadListener != null && pageLoadListener.shouldOverrideUrl(webView, url)) {
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(webView, str);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
         });
     }
@@ -243,16 +241,16 @@ public class WebViewUtils {
         evalJs(dWebView, StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    public static String encodeUrl(@NonNull String str) {
+    public static String encodeUrl(@NonNull String url) {
         try {
-            return StringDecoder.decode(new byte[] {}, new byte[] {}) + URLEncoder.encode(str, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            return StringDecoder.decode(new byte[] {}, new byte[] {}) + URLEncoder.encode(url, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return fallbackUrl;
         }
     }
 
-    public static void setBlockImagesForAll(boolean z) {
+    public static void setBlockImagesForAll(boolean blockImages) {
         synchronized (WebViewUtils.class) {
             if (webViews == null) {
                 return;
@@ -270,7 +268,7 @@ public class WebViewUtils {
                     } else {
                         WebSettings settings = dWebView.getSettings();
                         if (settings != null) {
-                            settings.setBlockNetworkImage(z);
+                            settings.setBlockNetworkImage(blockImages);
                         }
                     }
                 }
@@ -280,12 +278,12 @@ public class WebViewUtils {
     }
 
     @TargetApi(19)
-    public static void setupDatabaseWebView(Context context, DWebView dWebView, boolean z) {
+    public static void setupDatabaseWebView(Context context, DWebView dWebView, boolean debuggingEnabled) {
         if (dWebView == null) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(z);
+            WebView.setWebContentsDebuggingEnabled(debuggingEnabled);
         }
         dWebView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = dWebView.getSettings();
@@ -306,14 +304,14 @@ public class WebViewUtils {
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setLoadsImagesAutomatically(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportMultipleWindows(false);
         settings.setDatabaseEnabled(true);
-        settings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[] {}, new byte[] {}), 0).getPath());
+        settings.setDatabasePath(context.getDir(StringDecoder.decode(new byte[] {}, new byte[] {}), Context.MODE_PRIVATE).getPath());
         settings.setGeolocationEnabled(true);
         registerWebView(dWebView);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         removeJsInterfaces(dWebView);
         SensorsAnalyticsHelper.showWebView(dWebView);
@@ -321,17 +319,17 @@ public class WebViewUtils {
         settings.setMediaPlaybackRequiresUserGesture(false);
     }
 
-    private static boolean isIgnoredUrl(String str) {
-        if (str == null) {
+    private static boolean isIgnoredUrl(String url) {
+        if (url == null) {
             return true;
         }
-        if (str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             return true;
         }
-        if (str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             return true;
         }
-        return str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {})) || str.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        return url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {})) || url.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public static void injectToggleScript(DWebView dWebView, boolean z) {
