@@ -25,10 +25,10 @@ public class PangleFullScreenVideoAd extends BiddingAd {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                AppLog.error(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                PangleFullScreenVideoAd.this.setFailReason(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                AppLog.error(PangleFullScreenVideoAd.this.logTag, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + PangleFullScreenVideoAd.this.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                PangleFullScreenVideoAd.this.setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 PangleFullScreenVideoAd.this.notifyFailed();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1710904718425L) {
