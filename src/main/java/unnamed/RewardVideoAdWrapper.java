@@ -21,9 +21,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
         super(context, abstractUrlHandler, positionConfigItem, adListener, adSlotState, str);
     }
 
-    public static void invokeLoadError(RewardVideoAdWrapper wrapper, String str) {
+    public static void invokeLoadError(RewardVideoAdWrapper wrapper, String reason) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.notifyFailed(str);
+        wrapper.notifyFailed(reason);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,9 +180,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
         return listener;
     }
 
-    public static void invokeDownloadError(RewardVideoAdWrapper wrapper, String str) {
+    public static void invokeDownloadError(RewardVideoAdWrapper wrapper, String reason) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        wrapper.notifyFailed(str);
+        wrapper.notifyFailed(reason);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718620L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,10 +398,10 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
             }
 
             @Override
-            public void onAdFailed(String str) {
+            public void onAdFailed(String reason) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                AppLog.error(RewardVideoAdWrapper.getFailTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                RewardVideoAdWrapper.invokeLoadError(RewardVideoAdWrapper.this, str);
+                AppLog.error(RewardVideoAdWrapper.getFailTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                RewardVideoAdWrapper.invokeLoadError(RewardVideoAdWrapper.this, reason);
                 RewardVideoAdWrapper.invokeReload(RewardVideoAdWrapper.this);
                 long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis2;
                 if (jCurrentTimeMillis3 > 1710904718633L) {
@@ -456,11 +456,11 @@ public class RewardVideoAdWrapper extends BaseAdLoader3 {
             }
 
             @Override
-            public void onRewardVerify(boolean z) {
+            public void onRewardVerify(boolean verified) {
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
-                AppLog.info(RewardVideoAdWrapper.getRewardTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + z);
+                AppLog.info(RewardVideoAdWrapper.getRewardTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + verified);
                 if (RewardVideoAdWrapper.getRewardCallback(RewardVideoAdWrapper.this) != null) {
-                    if (z) {
+                    if (verified) {
                         AppLog.info(RewardVideoAdWrapper.getRewardVerifyTag(RewardVideoAdWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         RewardVideoAdWrapper.getRewardListener(RewardVideoAdWrapper.this).onAdRewarded();
                     } else {
