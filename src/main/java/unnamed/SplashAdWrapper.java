@@ -110,8 +110,8 @@ public class SplashAdWrapper extends KsRewardBidAd {
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                AppLog.info(getErrorTag(), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + i + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + s);
+            public void onAdShowError(int code, String message) {
+                AppLog.info(getErrorTag(), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + code + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
