@@ -17,7 +17,7 @@ public class TokenLoader {
     private static final String keyPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String storageKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static String queryProvider(Context context, String str) {
+    public static String queryProvider(Context context, String key) {
         long currentTimeMillis = System.currentTimeMillis();
         ContentResolver contentResolver = context.getContentResolver();
         Uri parse = Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,8 +32,8 @@ public class TokenLoader {
                     String string = cursor.getString(columnIndexOrThrow);
                     String[] split = string.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (split != null && split.length == 2) {
-                        String str2 = split[0];
-                        if (!TextUtils.isEmpty(str2) && str2.equals(str)) {
+                        String storedKey = split[0];
+                        if (!TextUtils.isEmpty(storedKey) && storedKey.equals(key)) {
                             result = split[1];
                         }
                     }
@@ -53,7 +53,7 @@ public class TokenLoader {
         return result;
     }
 
-    public static String readClipboard(Context context, String str) {
+    public static String readClipboard(Context context, String key) {
         long currentTimeMillis = System.currentTimeMillis();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (clipboardManager != null && clipboardManager.hasPrimaryClip()) {
@@ -63,15 +63,15 @@ public class TokenLoader {
                 if (text != null) {
                     String[] split = text.toString().split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (split != null && split.length == 2) {
-                        String str2 = split[0];
-                        if (!TextUtils.isEmpty(str2) && str2.equals(str)) {
-                            String str3 = split[1];
+                        String clipKey = split[0];
+                        if (!TextUtils.isEmpty(clipKey) && clipKey.equals(key)) {
+                            String value = split[1];
                             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                             if (currentTimeMillis2 <= 1710904718737L) {
-                                return str3;
+                                return value;
                             }
                             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            return str3;
+                            return value;
                         }
                     }
                 }
@@ -85,22 +85,20 @@ public class TokenLoader {
         return "";
     }
 
-    public static String getOrFetchToken(Context context, String str) {
+    public static String getOrFetchToken(Context context, String key) {
         long currentTimeMillis = System.currentTimeMillis();
         if (cachedToken == null) {
             try {
                 synchronized (TokenLoader.class) {
                     if (cachedToken == null) {
-                        String str2 = keyPrefix;
-                        String str3 = str + str2;
-                        String str4 = storageKey;
-                        String readExternalText = FileUtils4.readExternalText(context, str4);
-                        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(readExternalText);
+                        String keyWithPrefix = key + keyPrefix;
+                        String readExternalText = FileUtils4.readExternalText(context, storageKey);
+                        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + keyWithPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})).matcher(readExternalText);
                         if (matcher.find()) {
                             String group = matcher.group();
                             if (!TextUtils.isEmpty(group)) {
                                 String replace = group.replace("\n", "");
-                                String[] split = replace.split(str2);
+                                String[] split = replace.split(keyPrefix);
                                 if (split.length >= 2) {
                                     cachedToken = split[1];
                                 }
@@ -110,7 +108,7 @@ public class TokenLoader {
                         if (TextUtils.isEmpty(cachedToken)) {
                             cachedToken = DeviceInfoUtils.getAndroidId(context);
                             if (!TextUtils.isEmpty(cachedToken)) {
-                                FileUtils4.appendMediaStoreText(context, str4, str + str2 + cachedToken, "\n");
+                                FileUtils4.appendMediaStoreText(context, storageKey, key + keyPrefix + cachedToken, "\n");
                             }
                         }
                     }
@@ -123,11 +121,11 @@ public class TokenLoader {
                 throw th;
             }
         }
-        String str5 = cachedToken;
+        String token = cachedToken;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718737L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str5;
+        return token;
     }
 }
