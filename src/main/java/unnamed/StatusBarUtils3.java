@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -41,19 +42,19 @@ public class StatusBarUtils3 {
             if (cachedStatusBarHeight <= 0) {
                 cachedStatusBarHeight = getDefaultStatusBarHeight();
             }
-            int i = cachedStatusBarHeight;
+            int statusBarHeight = cachedStatusBarHeight;
             long currentTimeMillis3 = System.currentTimeMillis(); // 代码执行后
             long l = currentTimeMillis3 - currentTimeMillis;
             if (l > 1710904718648L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return i;
+            return statusBarHeight;
         }
     }
 
     private static int getDefaultStatusBarHeight() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        int dpToPx = DensityUtils.dpToPx(36.0f);
+        int dpToPx = DensityUtils.dpToPx(DEFAULT_HEIGHT_DP);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1710904718648L) {
@@ -62,28 +63,28 @@ public class StatusBarUtils3 {
         return dpToPx;
     }
 
-    public static void setStatusBarStyle(@NonNull Activity activity, boolean z, int i, int i2) {
+    public static void setStatusBarStyle(@NonNull Activity activity, boolean lightStatusBar, int statusBarColor, int legacyStatusBarColor) {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
         Window window = activity.getWindow();
-        int i3 = Build.VERSION.SDK_INT;
-        if (i3 >= 21) {
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
-            if (i3 >= 23) {
-                window.setStatusBarColor(i);
-                if (z) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 21) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            if (sdkInt >= 23) {
+                window.setStatusBarColor(statusBarColor);
+                if (lightStatusBar) {
                     setLightStatusBar(activity);
                 }
             } else {
-                window.setStatusBarColor(i2);
+                window.setStatusBarColor(legacyStatusBarColor);
             }
-        } else if (i3 >= 19) {
-            window.addFlags(67108864);
+        } else if (sdkInt >= 19) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 SystemBarTint tintHelper = new SystemBarTint(activity);
                 tintHelper.setStatusTintVisible(true);
-                tintHelper.setTintColor(i2);
+                tintHelper.setTintColor(legacyStatusBarColor);
             } catch (Exception unused) {
             }
         }
@@ -98,7 +99,7 @@ public class StatusBarUtils3 {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
         if (Build.VERSION.SDK_INT >= 23) {
             View decorView = activity.getWindow().getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long i = currentTimeMillis2 - currentTimeMillis;
@@ -108,19 +109,19 @@ public class StatusBarUtils3 {
     }
 
     public static int getStatusBarHeightCompat(Resources resources) {
-        int i;
+        int statusBarHeight;
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
         if (Build.VERSION.SDK_INT >= 19) {
-            i = getStatusBarHeight(resources);
+            statusBarHeight = getStatusBarHeight(resources);
         } else {
-            i = 0;
+            statusBarHeight = 0;
         }
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1710904718648L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return statusBarHeight;
     }
 
     public static void setViewHeightToStatusBar(Context context, View view) {
@@ -151,8 +152,8 @@ public class StatusBarUtils3 {
             }
             return;
         }
-        boolean z2 = !z;
-        setStatusBarStyle(activity, z2, 0, z2 ? 855638016 : 0);
+        boolean lightStatusBar = !z;
+        setStatusBarStyle(activity, lightStatusBar, 0, lightStatusBar ? 855638016 : 0);
         long currentTimeMillis3 = System.currentTimeMillis(); // 代码执行后
         long l = currentTimeMillis3 - currentTimeMillis;
         if (l > 1710904718648L) {
@@ -165,14 +166,14 @@ public class StatusBarUtils3 {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                int i = Build.VERSION.SDK_INT;
-                if (i >= 21) {
-                    window.clearFlags(67108864);
-                    window.getDecorView().setSystemUiVisibility(1280);
-                    window.addFlags(Integer.MIN_VALUE);
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt >= 21) {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(0);
-                } else if (i >= 19) {
-                    window.addFlags(67108864);
+                } else if (sdkInt >= 19) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
             }
         }
@@ -186,9 +187,9 @@ public class StatusBarUtils3 {
     public static void setFullScreenFlag(Window window) {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
         if (Build.VERSION.SDK_INT < 19) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long i = currentTimeMillis2 - currentTimeMillis;
@@ -198,19 +199,19 @@ public class StatusBarUtils3 {
     }
 
     private static int getStatusBarHeightByResource(Resources resources) {
-        int i;
+        int statusBarHeight;
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
         int identifier = resources.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (identifier > 0) {
-            i = resources.getDimensionPixelSize(identifier);
+            statusBarHeight = resources.getDimensionPixelSize(identifier);
         } else {
-            i = -1;
+            statusBarHeight = -1;
         }
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1710904718648L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return i;
+        return statusBarHeight;
     }
 }
