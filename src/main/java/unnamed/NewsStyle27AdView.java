@@ -29,35 +29,35 @@ public class NewsStyle27AdView extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView str = container.findViewById(R.id.news_title);
+        TextView buttonView = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return buttonView;
     }
 
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView str = container.findViewById(R.id.ad_tag);
+        ImageView adTagView = container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return adTagView;
     }
 
     @NonNull
     @Override
     public View getClickView() {
         long start = System.currentTimeMillis();
-        ViewGroup str = container;
+        ViewGroup clickView = container;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return clickView;
     }
 
     @Override
@@ -73,12 +73,12 @@ public class NewsStyle27AdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup str = container.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = container.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return bannerContainer;
     }
 
     @Override
@@ -114,11 +114,11 @@ public class NewsStyle27AdView extends BaseNativeAdView {
     @Override
     public int getLayoutId() {
         long start = System.currentTimeMillis();
-        int str = R.layout.yg_sdk_native_ad_style_27;
+        int layoutId = R.layout.yg_sdk_native_ad_style_27;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719162L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return str;
+        return layoutId;
     }
 }
