@@ -18,7 +18,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        TextView textView = (TextView) container.findViewById(R.id.news_title);
+        TextView textView = container.findViewById(R.id.news_title);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long l = currentTimeMillis2 - currentTimeMillis;
         if (l > 1710904719159L) {
@@ -76,7 +76,7 @@ public class NewsNativeAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis(); // 代码执行前
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = container.findViewById(R.id.news_single_img);
         long currentTimeMillis2 = System.currentTimeMillis(); // 代码执行后
         long j = currentTimeMillis2 - currentTimeMillis;
         if (j > 1710904719159L) {

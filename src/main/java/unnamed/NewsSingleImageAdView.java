@@ -20,7 +20,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView textview = (TextView) container.findViewById(R.id.news_title);
+        TextView textview = container.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719159L) {
             System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView textview = (TextView) container.findViewById(R.id.news_info);
+        TextView textview = container.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719159L) {
             System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup viewgroup = (ViewGroup) container.findViewById(R.id.news_single_img);
+        ViewGroup viewgroup = container.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719159L) {
             System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NewsSingleImageAdView extends BaseNativeAdView {
     @Override
     public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
-        TextView textview = (TextView) container.findViewById(R.id.tv_btn);
+        TextView textview = container.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719159L) {
             System.out.println(elapsed + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
