@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -80,11 +81,11 @@ public final class SoftInputHelper {
 
 
     public static void attachSoftInputListener(@NonNull final Window window, @NonNull final OnSoftInputChangedListener listener) {
-        int softInputMode = window.getAttributes().flags;
-        if ((softInputMode & 0x200) != 0) {
-            window.clearFlags(512);
+        int windowFlags = window.getAttributes().flags;
+        if ((windowFlags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
-        final FrameLayout contentView = (FrameLayout) window.findViewById(android.R.id.content);
+        final FrameLayout contentView = window.findViewById(android.R.id.content);
         final int[] lastSoftInputHeight = {getKeyboardHeight(window)};
         ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
