@@ -65,8 +65,8 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
             @Override
             public void onADLoaded(long j) {
                 long currentTimeMillis = System.currentTimeMillis();
-                SplashAdAdapter reportPrice = SplashAdAdapter.this;
-                reportPrice.reportPrice(getSplashAd(reportPrice).getECPM(), getSplashAd(SplashAdAdapter.this).getECPMLevel());
+                SplashAdAdapter adapter = SplashAdAdapter.this;
+                adapter.reportPrice(getSplashAd(adapter).getECPM(), getSplashAd(SplashAdAdapter.this).getECPMLevel());
                 setLoaded(SplashAdAdapter.this, true);
                 SplashAdAdapter spAdapter = SplashAdAdapter.this;
                 spAdapter.handleExtraMap(getSplashAd(spAdapter).getExtraInfo());
@@ -93,11 +93,11 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
             }
 
             @Override
-            public void onADTick(long j) {
+            public void onADTick(long millisUntilFinished) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // Near the end of the countdown, notify the listener once
-                if (j <= 900 && getTickCheckListener(SplashAdAdapter.this) != null && !isCountdownFinished(SplashAdAdapter.this)) {
-                    AppLog.info(getTickTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + j);
+                if (millisUntilFinished <= 900 && getTickCheckListener(SplashAdAdapter.this) != null && !isCountdownFinished(SplashAdAdapter.this)) {
+                    AppLog.info(getTickTag(SplashAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + millisUntilFinished);
                     AdListener dismissListener = getTickListener(SplashAdAdapter.this);
                     dismissListener.onAdDismissed();
                     setCountdownFinished(SplashAdAdapter.this, true);
@@ -179,11 +179,11 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
 
     private void showSplashAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = this.slotState != null && this.slotState.getContainer() != null;
-        boolean z2 = activity != null && !activity.isFinishing();
-        boolean z3 = z && this.slotState.getContainer().isAttachedToWindow() && z2;
-        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + z3);
-        if (z3) {
+        boolean hasContainer = this.slotState != null && this.slotState.getContainer() != null;
+        boolean activityAlive = activity != null && !activity.isFinishing();
+        boolean canShow = hasContainer && this.slotState.getContainer().isAttachedToWindow() && activityAlive;
+        AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + canShow);
+        if (canShow) {
             splashAd.showAd(this.slotState.getContainer());
         } else {
             AppLog.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,11 +217,11 @@ public class SplashAdAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onPriceReady(String str, int i) {
+    public void onPriceReady(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (splashAd != null) {
-            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
-            splashAd.sendLossNotification(i, 1, str);
+            AppLog.debugChunkedShort(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionConfig().getAdPositionID() + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            splashAd.sendLossNotification(price, 1, adnId);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1710904718470L) {
