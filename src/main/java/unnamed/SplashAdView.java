@@ -35,33 +35,33 @@ public class SplashAdView extends BaseNativeAdView {
 
     public static ImageView getBackground(SplashAdView adView) {
         long currentTimeMillis = System.currentTimeMillis();
-        Object obj = (adView.backgroundImage);
+        ImageView backgroundImage = adView.backgroundImage;
         // elapsed time is only printed above a fixed threshold
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719167L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return (ImageView) obj;
+        return backgroundImage;
     }
 
     public static CircleProgressView2 getProgressView(SplashAdView adView) {
         long currentTimeMillis = System.currentTimeMillis();
-        Object obj = (adView.progressView);
+        CircleProgressView2 progressView = adView.progressView;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719167L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return (CircleProgressView2) obj;
+        return progressView;
     }
 
     public static View getCloseButtonView(SplashAdView adView) {
         long currentTimeMillis = System.currentTimeMillis();
-        Object obj = (adView.closeButton);
+        View closeButton = adView.closeButton;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719167L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return (View) obj;
+        return closeButton;
     }
 
     @Override
