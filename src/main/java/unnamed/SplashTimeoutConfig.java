@@ -108,11 +108,11 @@ public class SplashTimeoutConfig {
         this.kvStore = MMKV.defaultMMKV();
     }
 
-    public String resolveGroup(String str) {
+    public String resolveGroup(String groupRules) {
         String resultGroup = null;
 
-        if (str != null) {
-            for (String group : str.split(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (groupRules != null) {
+            for (String group : groupRules.split(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 String[] tokens = group.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (tokens.length > 1) {
                     String candidateGroup = tokens[0];
@@ -151,10 +151,10 @@ public class SplashTimeoutConfig {
     }
 
 
-    public void setFallbackGroups(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            fallbackGroups = str;
-            kvStore.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+    public void setFallbackGroups(String groups) {
+        if (!TextUtils.isEmpty(groups)) {
+            fallbackGroups = groups;
+            kvStore.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), groups);
         }
     }
 
