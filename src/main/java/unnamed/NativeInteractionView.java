@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -22,15 +23,15 @@ public class NativeInteractionView extends BaseBannerRender {
         this.bottomButton = (TextView) this.container.findViewById(R.id.bottom_btn);
 
         View glowView = this.container.findViewById(R.id.fo_light);
-        RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setDuration(6000);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setInterpolator(new LinearInterpolator());
         glowView.startAnimation(rotateAnim);
 
-        ScaleAnimation scaleAnim = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, 1, 0.5f, 1, 0.5f);
-        scaleAnim.setRepeatMode(2);
-        scaleAnim.setRepeatCount(-1);
+        ScaleAnimation scaleAnim = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnim.setRepeatMode(Animation.REVERSE);
+        scaleAnim.setRepeatCount(Animation.INFINITE);
         scaleAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnim.setDuration(200);
         this.bottomButton.setAnimation(scaleAnim);
