@@ -136,7 +136,7 @@ public class SplashViewAnimator {
                         float tx = translateX - containerLocation[0] + pos[0];
                         float ty = translateY - containerLocation[1] + pos[1];
 
-                        wrapperView.addView(adView, -1, -1);
+                        wrapperView.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(targetWidth, targetHeight);
                         viewContainer.addView(wrapperView, params);
