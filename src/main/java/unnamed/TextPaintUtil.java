@@ -62,7 +62,7 @@ public class TextPaintUtil {
 
     public static void setPaintFlags(TextView textView) {
         long currentTimeMillis = System.currentTimeMillis();
-        textView.getPaint().setFlags(17);
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
