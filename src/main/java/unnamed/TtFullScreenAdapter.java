@@ -266,7 +266,7 @@ public class TtFullScreenAdapter extends BiddingAd {
                 //期望模板广告view的size,单位dp
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(adMarkup)) {
             builder.withBid(adMarkup);
         }
