@@ -22,9 +22,9 @@ public class OrderPayListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         long startTime = System.currentTimeMillis();
-        parseResponse((JSONObject) obj);
+        parseResponse((JSONObject) response);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1710904718610L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -63,9 +63,9 @@ public class PageInfo {
         return result;
     }
 
-    public void setPageCount(int i) {
+    public void setPageCount(int count) {
         long start = System.currentTimeMillis();
-        pageCount = i;
+        pageCount = count;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718698L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

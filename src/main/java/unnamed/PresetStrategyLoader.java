@@ -133,8 +133,8 @@ public class PresetStrategyLoader {
         }
     }
 
-    private void cacheConfig(AdPositionConfig config7) {
-        cacheStrategies(config7.positions);
+    private void cacheConfig(AdPositionConfig config) {
+        cacheStrategies(config.positions);
     }
 
     /**
