@@ -800,12 +800,12 @@ public class RewardVideoAdapter2 extends BiddingAd {
     @Override
     public Object getReflectTarget() throws Throwable {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        JSONObject extraJson = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904718383L) {
             System.out.println(jCurrentTimeMillis2+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraJson;
 
     }
 
