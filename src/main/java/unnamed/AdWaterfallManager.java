@@ -54,10 +54,10 @@ public class AdWaterfallManager extends AbstractAdLoadController {
         }
 
         if (cachedLoader == null) {
-            AdLoader[] listForAll3 = ItemQuery.selectTopTwoLoaders(
+            AdLoader[] topLoaders = ItemQuery.selectTopTwoLoaders(
                     controller.placement, controller.provider, null, true, false);
-            if (listForAll3.length > 0) {
-                cachedLoader = listForAll3[0];
+            if (topLoaders.length > 0) {
+                cachedLoader = topLoaders[0];
             }
             if (cachedLoader != null) {
                 controller.filled = true;
@@ -195,9 +195,9 @@ public class AdWaterfallManager extends AbstractAdLoadController {
                 }
 
             } else {
-                AdLoader[] list2 = controller.collectLoaders(cachedLoader, sameReq);
-                betterLoader = list2[0];
-                AdLoader betterValidLoader = list2[1];
+                AdLoader[] selectedLoaders = controller.collectLoaders(cachedLoader, sameReq);
+                betterLoader = selectedLoaders[0];
+                AdLoader betterValidLoader = selectedLoaders[1];
 
                 if (betterLoader != null) {
                     if (cachedLoader.isShown()) cachedLoader.release();

@@ -101,11 +101,11 @@ public class DisplayUtils {
         widthPixels = displayMetrics.widthPixels;
         heightPixels = displayMetrics.heightPixels;
         densityDpi = displayMetrics.densityDpi;
-        int i2 = widthPixels > heightPixels ? 1 : 0;
-        int i3 = i2 != 0 ? 480 : 800;
-        int i4 = i2 != 0 ? 800 : 480;
-        widthScale = widthPixels / i4;
-        heightScale = heightPixels / i3;
+        int landscape = widthPixels > heightPixels ? 1 : 0;
+        int designHeight = landscape != 0 ? 480 : 800;
+        int designWidth = landscape != 0 ? 800 : 480;
+        widthScale = widthPixels / designWidth;
+        heightScale = heightPixels / designHeight;
         try {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
             if (viewConfiguration != null) {
@@ -226,7 +226,7 @@ public class DisplayUtils {
 
     public static String bitmapToBase64(Bitmap bitmap) {
         ByteArrayOutputStream byteArrayOutputStream = null;
-        String str = null;
+        String base64 = null;
         if (bitmap != null) {
             try {
                 try {
@@ -234,7 +234,7 @@ public class DisplayUtils {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                     byteArrayOutputStream.flush();
                     byteArrayOutputStream.close();
-                    str = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+                    base64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
                     if (byteArrayOutputStream != null) {
                         try {
                             byteArrayOutputStream.flush();
@@ -266,7 +266,7 @@ public class DisplayUtils {
                 throw th;
             }
         }
-        return str;
+        return base64;
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
@@ -382,34 +382,34 @@ public class DisplayUtils {
     public static Bitmap toCircleBitmap(Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();
-        float f;
-        float f2;
-        float f3;
-        float f4;
+        float radius;
+        float srcLeft;
+        float srcRight;
+        float side;
         if (width <= height) {
-            f = width / 2;
-            f3 = width;
-            f2 = 0.0f;
-            f4 = f3;
+            radius = width / 2;
+            srcRight = width;
+            srcLeft = 0.0f;
+            side = srcRight;
         } else {
-            f = height / 2;
-            f2 = (width - height) / 2;
-            f4 = height;
-            f3 = width - f2;
+            radius = height / 2;
+            srcLeft = (width - height) / 2;
+            side = height;
+            srcRight = width - srcLeft;
             width = height;
         }
         Bitmap createBitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         Paint paint = new Paint();
-        Rect rect = new Rect((int) f2, (int) 0.0f, (int) f3, (int) f4);
-        Rect rect2 = new Rect((int) 0.0f, (int) 0.0f, (int) f4, (int) f4);
-        RectF rectF = new RectF(rect2);
+        Rect srcRect = new Rect((int) srcLeft, 0, (int) srcRight, (int) side);
+        Rect dstRect = new Rect(0, 0, (int) side, (int) side);
+        RectF rectF = new RectF(dstRect);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(-12434878);
-        canvas.drawCircle(f, f, f, paint);
+        canvas.drawCircle(radius, radius, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(source, rect, rect2, paint);
+        canvas.drawBitmap(source, srcRect, dstRect, paint);
         return createBitmap;
     }
 

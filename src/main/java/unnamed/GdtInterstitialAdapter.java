@@ -37,12 +37,12 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     @Override
     public Object getReflectTarget() throws Throwable {
         long start = System.currentTimeMillis();
-        JSONObject jSONObject = fetchExtraInfo();
+        JSONObject extraInfo = fetchExtraInfo();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraInfo;
     }
 
     // Walks the SDK's internal objects by reflection to reach a JSONObject.
@@ -55,12 +55,12 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
         Object fieldValue3 = ReflectionUtils.getFieldValue(fieldValue2, fieldValue2.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object fieldValue4 = ReflectionUtils.getFieldValue(fieldValue3,
                 fieldValue3.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject extraInfo = (JSONObject) ReflectionUtils.getFieldValue(fieldValue4, fieldValue4.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return jSONObject;
+        return extraInfo;
     }
 
     @Override
@@ -357,16 +357,16 @@ public class GdtInterstitialAdapter extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public void onPriceReady(String str, int i) {
+    public void onPriceReady(String adnId, int price) {
         long start = System.currentTimeMillis();
         if (this.interstitialAd != null) {
             AppLog.debugChunkedShort(this.logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getSource().getUrl() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + str + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + i);
-            this.interstitialAd.sendLossNotification(i, 1, str);
+                    new byte[]{}) + adnId + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + price);
+            this.interstitialAd.sendLossNotification(price, 1, adnId);
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718463L) {
