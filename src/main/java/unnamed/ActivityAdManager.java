@@ -108,7 +108,7 @@ public class ActivityAdManager {
     }
 
     // 加载广告
-    public AdTask loadAd(JSONObject json, AdRequest3 adRequest3) throws JSONException {
+    public AdTask loadAd(JSONObject json, AdStateCallback adRequest3) throws JSONException {
         AdTask adTask;
         if (json == null || this.mTasks == null) {
             return null;

@@ -116,7 +116,7 @@ public class FeedAdManager {
         }
     }
 
-    public AdTask loadAd(final JSONObject params, final AdRequest3 requestCallback) throws JSONException {
+    public AdTask loadAd(final JSONObject params, final AdStateCallback requestCallback) throws JSONException {
         if (params == null || activity == null) {
             return null;
         }

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityAdManager;
-import unnamed.AdRequest3;
+import unnamed.AdStateCallback;
 import unnamed.FeedAdManager;
 import unnamed.ThreadHelper;
 import wendu.dsbridge.CompletionHandler;
@@ -105,7 +105,7 @@ public class AdJsApi {
 
     // each state the ad answers, as the load call's progress data
     @SuppressWarnings("unchecked")
-    private static AdRequest3 answer(CompletionHandler handler) {
+    private static AdStateCallback answer(CompletionHandler handler) {
         return handler::setProgressData;
     }
 }
