@@ -18,7 +18,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
         }
         val spec = request.renderSpec
         if (spec != null) {
-            ad.listener = AdListener4 { indexLay, activity, container, baseAdView ->
+            ad.listener = AdViewRenderer { indexLay, activity, container, baseAdView ->
                 val listener = ViewAdRenderer(activity, container, spec)
                 listener.render()
             }
@@ -200,7 +200,7 @@ class AdSlotController(request: AdRequest) : AdTask(request) {
         }
         val spec = adRequest.renderSpec
         if (spec != null) {
-            adImp.listener = AdListener4 { indexLay, context, container, baseAdView ->
+            adImp.listener = AdViewRenderer { indexLay, context, container, baseAdView ->
                 val listener = ViewAdRenderer(context, container, spec)
                 listener.render()
             }

@@ -16,7 +16,7 @@ public class AdSlotState {
 
     private JSONObject extras;
     private ViewGroup viewGroup;
-    private AdListener4 listener;
+    private AdViewRenderer listener;
 
     private int priority;
     private boolean locked;
@@ -54,9 +54,9 @@ public class AdSlotState {
         }
     }
 
-    public AdListener4 getListener() {
+    public AdViewRenderer getListener() {
         long j = System.currentTimeMillis();
-        AdListener4 adListener4 = listener;
+        AdViewRenderer adListener4 = listener;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class AdSlotState {
         }
     }
 
-    public void setListener(AdListener4 adListener4) {
+    public void setListener(AdViewRenderer adListener4) {
         long j = System.currentTimeMillis();
         listener = adListener4;
         long j2 = System.currentTimeMillis() - j;

@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractUrlHandler;
 import unnamed.AdListener;
-import unnamed.AdListener4;
+import unnamed.AdViewRenderer;
 import unnamed.AdLoaderChain;
 import unnamed.AdPositionConfig;
 import unnamed.AdRequestState;
@@ -629,7 +629,7 @@ public abstract class AdLoader {
         Context viewContext = showActivity != null ? showActivity : context;
         AdView2 template = wrapAdCallback(NativeAdViewFactory.createAdView(getAdStyle(), viewContext, container, nativeAd));
         View adView = template.getRootContainer();
-        AdListener4 renderListener = slotState == null ? null : slotState.getListener();
+        AdViewRenderer renderListener = slotState == null ? null : slotState.getListener();
         if (renderListener != null) {
             renderListener.render(showIndex, showActivity, container, adView);
         } else if (container != null) {
