@@ -578,10 +578,10 @@ public class AdChainBuilder {
         return result;
     }
 
-    private static AdLoadCallback2 createStrategy(AdLoadController controller, boolean autoStrategy,
+    private static AdLoadStrategy createStrategy(AdLoadController controller, boolean autoStrategy,
             boolean useBidding) {
         long startTime = System.currentTimeMillis();
-        AdLoadCallback2 result;
+        AdLoadStrategy result;
         if (autoStrategy) {
             result = new AdLoadTask(controller);
         } else if (useBidding) {

@@ -53,7 +53,7 @@ public abstract class AdLoadController extends AdLoaderChain implements Observer
     public boolean delayedLoadPending;
     // an ad is at hand when the load strategy starts (AdLoadController2)
     public boolean cached;
-    private AdLoadCallback2 listener;
+    private AdLoadStrategy listener;
     private boolean destroyed = false;
     public AdLoaderChain delegate;
     public AbstractAdLoadController adHolder;
@@ -1519,7 +1519,7 @@ System.out.println(endTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (e - s > 1710904718995L) System.out.println(e - s + StringCodec.decode(new byte[]{}, new byte[]{}));
         return r;
     }
-    public void setListener(AdLoadCallback2 listener) {
+    public void setListener(AdLoadStrategy listener) {
         long s = System.currentTimeMillis();
         this.listener = listener;
         this.ready = listener instanceof AdLoadTask || listener instanceof AdWaterfallTask;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdLoadController2 implements AdLoadCallback2 {
+public class AdLoadController2 implements AdLoadStrategy {
     private final AdLoadController slot;
 
     public AdLoadController2(AdLoadController adLoadController) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoadTask implements AdLoadCallback2 {
+public class AdLoadTask implements AdLoadStrategy {
 
     private final AdLoadController task;
     private final AtomicBoolean loading;

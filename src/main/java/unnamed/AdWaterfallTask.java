@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdWaterfallTask implements AdLoadCallback2, AdListener3 {
+public class AdWaterfallTask implements AdLoadStrategy, AdListener3 {
     private final AdLoadController adSlot;
     private final AtomicBoolean loading;
     private volatile boolean timedOut; // 是否超时

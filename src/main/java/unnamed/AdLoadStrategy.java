@@ -1,7 +1,7 @@
 package unnamed;
 
 // The load strategy an AdLoadController hands its turns to (AdLoadController2, AdWaterfallTask).
-public interface AdLoadCallback2 {
+public interface AdLoadStrategy {
     // the chain restarts: load on
     void execute();
 
