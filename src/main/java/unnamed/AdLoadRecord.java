@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Record of where a loaded ad was cached: the cache path its strategy put it under (AdStrategy2). */
+/** Record of where a loaded ad was cached: the cache path its strategy put it under (AdCacheStrategy). */
 public class AdLoadRecord {
     private String path;
 

@@ -6,9 +6,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdStrategyFactory {
     // The loader's mode decides which cache the returned strategy works with.
-    public static AdStrategy2 createStrategy(@NonNull AdLoader adLoader, AdPositionInfo source, String tag) {
+    public static AdCacheStrategy createStrategy(@NonNull AdLoader adLoader, AdPositionInfo source, String tag) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStrategy2 strategy = adLoader.isPrimary() ? new FallbackStrategy(source, tag) : adLoader.isSecondary() ? new SecondaryStrategy(source, tag) : adLoader.isTertiary() ? new TertiaryStrategy(source, tag) : new DefaultStrategy(source, tag);
+        AdCacheStrategy strategy = adLoader.isPrimary() ? new FallbackStrategy(source, tag) : adLoader.isSecondary() ? new SecondaryStrategy(source, tag) : adLoader.isTertiary() ? new TertiaryStrategy(source, tag) : new DefaultStrategy(source, tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904719046L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -16,7 +16,7 @@ public class AdStrategyFactory {
         return strategy;
     }
 
-    public static final class DefaultStrategy implements AdStrategy2 {
+    public static final class DefaultStrategy implements AdCacheStrategy {
 
         private final AdPositionInfo source;
 
@@ -45,7 +45,7 @@ public class AdStrategyFactory {
 
     }
 
-    public static final class FallbackStrategy implements AdStrategy2 {
+    public static final class FallbackStrategy implements AdCacheStrategy {
 
         private final String tag;
 
@@ -74,7 +74,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class SecondaryStrategy implements AdStrategy2 {
+    public static final class SecondaryStrategy implements AdCacheStrategy {
 
         private final AdPositionInfo source;
 
@@ -103,7 +103,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class TertiaryStrategy implements AdStrategy2 {
+    public static final class TertiaryStrategy implements AdCacheStrategy {
 
         private final String tag;
 
