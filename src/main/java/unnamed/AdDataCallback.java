@@ -1,6 +1,6 @@
 package unnamed;
 
-// An interaction (countdown) ad template: an AdView2 told of each countdown step.
-public interface AdDataCallback extends AdView2 {
+// An interaction (countdown) ad template: an NativeAdTemplate told of each countdown step.
+public interface AdDataCallback extends NativeAdTemplate {
     void onPageChanged(int position);
 }

@@ -26,7 +26,7 @@ public abstract class BaseAdView<T> {
 
     public AdListener adCallback;
 
-    public AdView2 adListener;
+    public NativeAdTemplate adListener;
 
 
     public static final String tagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -300,7 +300,7 @@ public abstract class BaseAdView<T> {
     }
 
 
-    public void setAdListener(AdView2 listener) {
+    public void setAdListener(NativeAdTemplate listener) {
         long startTime = System.currentTimeMillis();
         adListener = listener;
         long endTime = System.currentTimeMillis();

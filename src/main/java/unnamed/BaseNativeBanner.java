@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  *  原生广告
  */
-public abstract class BaseNativeBanner implements AdView2 {
+public abstract class BaseNativeBanner implements NativeAdTemplate {
 
     public static final boolean ENABLED = true;
 

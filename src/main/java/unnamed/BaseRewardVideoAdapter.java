@@ -197,7 +197,7 @@ public abstract class BaseRewardVideoAdapter extends BaseAdLoader {
         return result;
     }
     @Override
-    public AdView2 wrapAdCallback(AdView2 wrappedAdView) {
+    public NativeAdTemplate wrapAdCallback(NativeAdTemplate wrappedAdView) {
         long startTime = System.currentTimeMillis();
         NativeAdWrapper wrapper = new NativeAdWrapper(wrappedAdView);
         long endTime = System.currentTimeMillis();

@@ -114,7 +114,7 @@ public class DrawFeedAdWrapper extends BiddingAd {
     }
 
     @Override
-    public AdView2 wrapAdCallback(AdView2 adViewBase) {
+    public NativeAdTemplate wrapAdCallback(NativeAdTemplate adViewBase) {
         long startTime = System.currentTimeMillis();
 
         adViewBase = super.wrapAdCallback(adViewBase);

@@ -182,12 +182,12 @@ public class GdtNativeFeedAd extends BaseRewardVideoAdapter {
     }
 
     @Override
-    public AdView2 wrapAdCallback(AdView2 render) {
+    public NativeAdTemplate wrapAdCallback(NativeAdTemplate render) {
         long startTime = System.currentTimeMillis();
         if (render instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) render);
         }
-        AdView2 result = super.wrapAdCallback(render);
+        NativeAdTemplate result = super.wrapAdCallback(render);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1710904718469L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

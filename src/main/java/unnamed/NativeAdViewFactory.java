@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.talratra.guang.pack.view.style.NativeAdStyle29;
 
 public class NativeAdViewFactory {
-    public static AdView2 createAdView(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView) {
+    public static NativeAdTemplate createAdView(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        AdView2 adViewOfType = createAdViewOfType(adType, context, parent, baseAdView, true);
+        NativeAdTemplate adViewOfType = createAdViewOfType(adType, context, parent, baseAdView, true);
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1710904719157L) {
             System.out.println(jCurrentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -158,7 +158,7 @@ public class NativeAdViewFactory {
         return noImageOrMedia;
     }
 
-    public static AdView2 createAdViewOfType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView, boolean isAddType) {
+    public static NativeAdTemplate createAdViewOfType(int adType, Context context, ViewGroup parent, BaseAdView<?> baseAdView, boolean isAddType) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         // Ads without images and without a media view get the fallback view
         if (isAddType && baseAdView != null && isEmptyAdData(baseAdView)) {

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-public class NativeAdWrapper implements AdView2 {
+public class NativeAdWrapper implements NativeAdTemplate {
 
     // Wraps the delegate's container in a NativeAdContainer that takes its place in the parent
-    public NativeAdWrapper(AdView2 adView2) {
+    public NativeAdWrapper(NativeAdTemplate adView2) {
         delegate = adView2;
         ViewGroup container = delegate.getRootContainer();
         this.container = new NativeAdContainer(container.getContext());
@@ -25,7 +25,7 @@ public class NativeAdWrapper implements AdView2 {
         this.container.addView(container);
     }
 
-    public final AdView2 delegate;
+    public final NativeAdTemplate delegate;
     public final NativeAdContainer container;
 
     @Override

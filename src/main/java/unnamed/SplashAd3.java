@@ -50,13 +50,13 @@ public class SplashAd3 extends FeedAdLoader {
      * 创建广告展示布局
      */
     @Override
-    public AdView2 wrapAdCallback(AdView2 container) {
+    public NativeAdTemplate wrapAdCallback(NativeAdTemplate container) {
         long debug_tool_count_time_start = System.currentTimeMillis();
         // 检查父容器（可能为 null）
         ViewGroup container2 = slotState == null ? null : slotState.getContainer();
         if (container2 == null) {
             // 没有容器时交给父类创建
-            AdView2 createAdView = super.wrapAdCallback(container);
+            NativeAdTemplate createAdView = super.wrapAdCallback(container);
             long debug_tool_count_time_end = System.currentTimeMillis();
             long debug_tool_count_time_to = debug_tool_count_time_end - debug_tool_count_time_start;
             if (debug_tool_count_time_to > 1710904718371L) {

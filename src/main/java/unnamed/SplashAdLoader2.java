@@ -25,11 +25,11 @@ public class SplashAdLoader2 extends GdtNativeFeedAd {
     }
 
     @Override
-    public AdView2 wrapAdCallback(AdView2 adView) {
+    public NativeAdTemplate wrapAdCallback(NativeAdTemplate adView) {
         long start = System.currentTimeMillis();
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            AdView2 adView2 = super.wrapAdCallback(adView);
+            NativeAdTemplate adView2 = super.wrapAdCallback(adView);
             long __elapsed = System.currentTimeMillis() - start;
             if (__elapsed > 1710904718464L) {
                 System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -111,7 +111,7 @@ public class NativeTemplatesTest {
             FrameLayout slot = new FrameLayout(app);
             Object current = type;
             try {
-                AdView2 nativeView = NativeAdViewFactory.createAdViewOfType(type, app, slot, null, false);
+                NativeAdTemplate nativeView = NativeAdViewFactory.createAdViewOfType(type, app, slot, null, false);
                 slot.addView(nativeView.getRootContainer());
                 current = nativeView.getClass();
                 nativeView.setNativeDate(new FakeAd(null));

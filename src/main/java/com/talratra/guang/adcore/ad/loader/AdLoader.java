@@ -19,7 +19,7 @@ import unnamed.AdSourceInfo;
 import unnamed.AdRequestController;
 import unnamed.AdSlotState;
 import unnamed.AdDataCallback;
-import unnamed.AdView2;
+import unnamed.NativeAdTemplate;
 import unnamed.BaseAdView;
 import unnamed.NativeAdViewFactory;
 import unnamed.AdStatistics;
@@ -627,7 +627,7 @@ public abstract class AdLoader {
         }
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         Context viewContext = showActivity != null ? showActivity : context;
-        AdView2 template = wrapAdCallback(NativeAdViewFactory.createAdView(getAdStyle(), viewContext, container, nativeAd));
+        NativeAdTemplate template = wrapAdCallback(NativeAdViewFactory.createAdView(getAdStyle(), viewContext, container, nativeAd));
         View adView = template.getRootContainer();
         AdViewRenderer renderListener = slotState == null ? null : slotState.getListener();
         if (renderListener != null) {
@@ -644,7 +644,7 @@ public abstract class AdLoader {
     }
 
     // the template a native / interaction ad of this loader is bound into; a source may wrap it (GDT: NativeAdContainer)
-    public AdView2 wrapAdCallback(AdView2 adView) {
+    public NativeAdTemplate wrapAdCallback(NativeAdTemplate adView) {
         return adView;
     }
 

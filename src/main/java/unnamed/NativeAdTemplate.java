@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 // A native ad template: the inflated layout and the views a native ad (BaseAdView) is bound into.
-public interface AdView2 {
+public interface NativeAdTemplate {
     int getLayoutId();
 
     Context getContext();
