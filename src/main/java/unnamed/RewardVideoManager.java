@@ -195,7 +195,7 @@ public class RewardVideoManager {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.getAmount());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + object.toString();
-            AdRequestManager2.getInstance().postRequest(object,
+            RewardReportClient.getInstance().postRequest(object,
                     response -> onReportSuccess(info, response),
                     error -> onReportError(error));
         } catch (Exception e) {

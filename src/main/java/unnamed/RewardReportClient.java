@@ -8,18 +8,18 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class AdRequestManager2 extends BaseApiClient {
-    private static volatile AdRequestManager2 instance;
+public class RewardReportClient extends BaseApiClient {
+    private static volatile RewardReportClient instance;
 
-    private AdRequestManager2() {
+    private RewardReportClient() {
         super(AppHelper2.getApplication());
     }
 
-    public static AdRequestManager2 getInstance() {
+    public static RewardReportClient getInstance() {
         if (instance == null) {
-            synchronized (AdRequestManager2.class) {
+            synchronized (RewardReportClient.class) {
                 if (instance == null) {
-                    instance = new AdRequestManager2();
+                    instance = new RewardReportClient();
                 }
             }
         }
