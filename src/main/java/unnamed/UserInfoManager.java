@@ -29,7 +29,7 @@ public class UserInfoManager {
     private long timeStamp;
     private boolean needsRefresh = false;
 
-    private List<EventListener2> pendingListeners;
+    private List<UserInfoListener> pendingListeners;
 
     private static final String storeName =
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -174,7 +174,7 @@ public class UserInfoManager {
         successCallbacks.clear();
         errorCallbacks.clear();
         if (pendingListeners != null) {
-            for (EventListener2 listener2 : pendingListeners) {
+            for (UserInfoListener listener2 : pendingListeners) {
                 listener2.onLoaded(userInfo);
             }
         }
@@ -199,7 +199,7 @@ public class UserInfoManager {
                 }
             }
             if (pendingListeners != null) {
-                for (EventListener2 listener2 : pendingListeners) {
+                for (UserInfoListener listener2 : pendingListeners) {
                     listener2.onFailed(error.getMessage());
                 }
             }
@@ -374,7 +374,7 @@ public class UserInfoManager {
         }
     }
 
-    public void addUserInfoListener(EventListener2 listener2) {
+    public void addUserInfoListener(UserInfoListener listener2) {
         long nanoTime = System.currentTimeMillis();
         if (userInfo != null) {
             listener2.onLoaded(userInfo);

@@ -11,7 +11,7 @@ public class UserSdk extends BaseApplicationHolder implements UserService {
 
     private UserInfoManager repository;
 
-    public void setEventListener(EventListener2 eventListener) {
+    public void setEventListener(UserInfoListener eventListener) {
         long time = System.currentTimeMillis();
         this.repository.addUserInfoListener(eventListener);
         time = System.currentTimeMillis() - time;
