@@ -108,7 +108,7 @@ public class ActivityAdManager {
     }
 
     // 加载广告
-    public AdTask loadAd(JSONObject json, AdStateCallback adRequest3) throws JSONException {
+    public AdTask loadAd(JSONObject json, AdStateCallback stateCallback) throws JSONException {
         AdTask adTask;
         if (json == null || this.mTasks == null) {
             return null;
@@ -129,7 +129,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -145,7 +145,7 @@ public class ActivityAdManager {
                     }
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -164,7 +164,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -177,7 +177,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -189,7 +189,7 @@ public class ActivityAdManager {
                     String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -210,7 +210,7 @@ public class ActivityAdManager {
                         try {
                             json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
                             json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), valuePair.getLabel());
-                            adRequest3.callback(json2.toString());
+                            stateCallback.callback(json2.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -224,7 +224,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -236,7 +236,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -252,7 +252,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -264,7 +264,7 @@ public class ActivityAdManager {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     try {
                         json2.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-                        adRequest3.callback(json2.toString());
+                        stateCallback.callback(json2.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -56,12 +56,12 @@ public class AdSlotState {
 
     public AdViewRenderer getListener() {
         long j = System.currentTimeMillis();
-        AdViewRenderer adListener4 = listener;
+        AdViewRenderer renderer = listener;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener4;
+        return renderer;
     }
 
     public boolean getClosed() {
@@ -276,9 +276,9 @@ public class AdSlotState {
         }
     }
 
-    public void setListener(AdViewRenderer adListener4) {
+    public void setListener(AdViewRenderer renderer) {
         long j = System.currentTimeMillis();
-        listener = adListener4;
+        listener = renderer;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > SLOW_THRESHOLD) {
             System.out.println(j2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -356,12 +356,12 @@ public class InterstitialAdWrapper extends BaseRewardVideoAdapter {
 
     public static AdListener getCloseListener(InterstitialAdWrapper x) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener adListener4 = x.adListener;
+        AdListener listener = x.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1710904718471L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener4;
+        return listener;
     }
 
     public static AdListener getClickListener(InterstitialAdWrapper x) {

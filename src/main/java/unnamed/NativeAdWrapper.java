@@ -13,8 +13,8 @@ import com.qq.e.ads.nativ.widget.NativeAdContainer;
 public class NativeAdWrapper implements NativeAdTemplate {
 
     // Wraps the delegate's container in a NativeAdContainer that takes its place in the parent
-    public NativeAdWrapper(NativeAdTemplate adView2) {
-        delegate = adView2;
+    public NativeAdWrapper(NativeAdTemplate template) {
+        delegate = template;
         ViewGroup container = delegate.getRootContainer();
         this.container = new NativeAdContainer(container.getContext());
         if (container.getParent() != null) {

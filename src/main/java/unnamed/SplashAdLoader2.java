@@ -29,12 +29,12 @@ public class SplashAdLoader2 extends GdtNativeFeedAd {
         long start = System.currentTimeMillis();
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            NativeAdTemplate adView2 = super.wrapAdCallback(adView);
+            NativeAdTemplate template = super.wrapAdCallback(adView);
             long __elapsed = System.currentTimeMillis() - start;
             if (__elapsed > 1710904718464L) {
                 System.out.println(__elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return adView2;
+            return template;
         }
         SplashAdView splashAdView = new SplashAdView(context, container);
         if (null != splashView) {
