@@ -23,7 +23,7 @@ public class DownloadNotifications extends NotificationFeature {
     return new ChannelConfig(channelId, channelName);
   }
 
-  public static NotificationHelper2 getNotificationHelper(DownloadNotifications notifications) {
+  public static DownloadSettings getNotificationHelper(DownloadNotifications notifications) {
     return notifications.notificationHelper;
   }
 

@@ -35,7 +35,7 @@ public class FileDownloader {
         return instance;
     }
 
-    public void start(final DownloadTask2 task, final NotificationHelper2 helper) {
+    public void start(final DownloadTask2 task, final DownloadSettings helper) {
         // the listener is made on the main thread (a notification listener needs the top activity)
         ThreadHelper.runOnMain(() -> {
             Activity activity = ActivityUtils.getTopActivity();
@@ -45,7 +45,7 @@ public class FileDownloader {
         }, false);
     }
 
-    private void download(DownloadTask2 task, NotificationHelper2 helper, ProgressNotifier notifier) {
+    private void download(DownloadTask2 task, DownloadSettings helper, ProgressNotifier notifier) {
         onMain(() -> {
             if (notifier != null) {
                 notifier.onStart();

@@ -135,7 +135,7 @@ public final class JsBridgeApi {
             downloadTask.setUrl(url);
             downloadTask.setFileName(fileName);
 
-            NotificationHelper2 notificationHelper = NotificationHelper2.create();
+            DownloadSettings notificationHelper = DownloadSettings.create();
             notificationHelper.setFileProvider(new FileCacheProvider(fmt));
             notificationHelper.setFileChecker(new FileExistsCheck());
             notificationHelper.setDownloadListener(new CallbackDownloadListener(new ProgressNotifier() {
@@ -265,7 +265,7 @@ public final class JsBridgeApi {
         downloadTask.setUrl(fileUrl);
         downloadTask.setFileName(fileName);
 
-        NotificationHelper2 notificationHelper = NotificationHelper2.create();
+        DownloadSettings notificationHelper = DownloadSettings.create();
         notificationHelper.setFileProvider(new ExternalCacheFileProvider());
         if (!isBackground) {
             notificationHelper.setDownloadListener(new DownloadNotifications());

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 /** Makes the progress listener of a download (DownloadNotifications: a notification; CallbackDownloadListener: the page's callback). */
 public abstract class NotificationFeature {
-    // the download's settings, set when this is handed to NotificationHelper2.setDownloadListener
-    public NotificationHelper2 notificationHelper;
+    // the download's settings, set when this is handed to DownloadSettings.setDownloadListener
+    public DownloadSettings notificationHelper;
 
     public abstract ProgressNotifier createNotifier(DownloadTask2 task, Activity activity);
 }

@@ -53,7 +53,7 @@ public class NetDownloadTest {
             task.setFileName("page.bin");
             List<String> events = new ArrayList<>();
             File[] done = new File[1];
-            NotificationHelper2 helper = NotificationHelper2.create();
+            DownloadSettings helper = DownloadSettings.create();
             helper.setFileProvider(new FileCacheProvider("downloads"));
             helper.setDownloadListener(new CallbackDownloadListener(new ProgressNotifier() {
                 @Override
