@@ -23,8 +23,8 @@ public class DownloadNotifications extends NotificationFeature {
     return new ChannelConfig(channelId, channelName);
   }
 
-  public static DownloadSettings getNotificationHelper(DownloadNotifications notifications) {
-    return notifications.notificationHelper;
+  public static DownloadSettings getDownloadSettings(DownloadNotifications notifications) {
+    return notifications.downloadSettings;
   }
 
   @Override
@@ -106,7 +106,7 @@ public class DownloadNotifications extends NotificationFeature {
     public void onSuccess(File file) {
       notificationManager.cancel(notificationId);
 
-      getNotificationHelper(DownloadNotifications.this).getNotifyTarget().openNotifications(ActivityUtils.getTopActivity());
+      getDownloadSettings(DownloadNotifications.this).getNotifyTarget().openNotifications(ActivityUtils.getTopActivity());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DownloadSettings {
 
     public DownloadSettings setDownloadListener(NotificationFeature downloadListener) {
         this.downloadListener = downloadListener;
-        downloadListener.notificationHelper = this;
+        downloadListener.downloadSettings = this;
         return this;
     }
 

@@ -135,10 +135,10 @@ public final class JsBridgeApi {
             downloadTask.setUrl(url);
             downloadTask.setFileName(fileName);
 
-            DownloadSettings notificationHelper = DownloadSettings.create();
-            notificationHelper.setFileProvider(new FileCacheProvider(fmt));
-            notificationHelper.setFileChecker(new FileExistsCheck());
-            notificationHelper.setDownloadListener(new CallbackDownloadListener(new ProgressNotifier() {
+            DownloadSettings downloadSettings = DownloadSettings.create();
+            downloadSettings.setFileProvider(new FileCacheProvider(fmt));
+            downloadSettings.setFileChecker(new FileExistsCheck());
+            downloadSettings.setDownloadListener(new CallbackDownloadListener(new ProgressNotifier() {
                 @Override
                 public void onProgress(long currentBytes, long totalBytes) {
                     JSONObject callData = new JSONObject();
@@ -197,7 +197,7 @@ public final class JsBridgeApi {
                 }
             }));
 
-            FileDownloader.getInstance().start(downloadTask, notificationHelper);
+            FileDownloader.getInstance().start(downloadTask, downloadSettings);
         }
     }
 
@@ -265,15 +265,15 @@ public final class JsBridgeApi {
         downloadTask.setUrl(fileUrl);
         downloadTask.setFileName(fileName);
 
-        DownloadSettings notificationHelper = DownloadSettings.create();
-        notificationHelper.setFileProvider(new ExternalCacheFileProvider());
+        DownloadSettings downloadSettings = DownloadSettings.create();
+        downloadSettings.setFileProvider(new ExternalCacheFileProvider());
         if (!isBackground) {
-            notificationHelper.setDownloadListener(new DownloadNotifications());
+            downloadSettings.setDownloadListener(new DownloadNotifications());
         }
-        notificationHelper.setInstallCreator(new NotificationInstallCreator());
-        notificationHelper.setFileChecker(new FileExistsCheck());
+        downloadSettings.setInstallCreator(new NotificationInstallCreator());
+        downloadSettings.setFileChecker(new FileExistsCheck());
 
-        FileDownloader.getInstance().start(downloadTask, notificationHelper);
+        FileDownloader.getInstance().start(downloadTask, downloadSettings);
     }
 
     /**
