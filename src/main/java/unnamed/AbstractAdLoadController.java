@@ -352,7 +352,7 @@ public abstract class AbstractAdLoadController extends AdLoaderChain {
                     this.provider.saveConfig(this.sourceKey);
                 }
             } else if (this.adLoaded || !isPrecedingValid(loader)) {
-                if (this.currentLoader == null || isHigherPrice(this.currentLoader, loader)) {
+                if (this.currentLoader == null || isHigherPrice(loader, this.currentLoader)) {
                     this.currentLoader = loader;
                 }
                 AppLog.infoOptionalFile(this.tag,

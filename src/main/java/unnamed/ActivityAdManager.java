@@ -286,6 +286,7 @@ public class ActivityAdManager {
                     AdTask task = ComponentManager.Companion.getInstance().getAdProvider().createAdTask(adRequest);
                     String label = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
                     this.mTasks.put(adId, task);
+                    task.load();
                     return task;
                 }
             }

@@ -658,8 +658,8 @@ public class AdChainLoader2 implements AdChainController {
                     this.prefix + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + key
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + suffix);
-                this.retryPending.set(true);
             }
+            this.retryPending.set(true);
         }
         final long cost = System.currentTimeMillis() - startTime;
         if (cost > 1710904719023L) {

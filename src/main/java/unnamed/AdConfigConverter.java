@@ -317,7 +317,7 @@ public class AdConfigConverter {
             try {
                 positionConfig.adType = Integer.parseInt(pb.getAdType());
             } catch (NumberFormatException e) {
-                throw new RuntimeException(e);
+                continue;
             }
             if(pb.getExpireTime()>0){
                 positionConfig.expireTime = pb.getExpireTime();

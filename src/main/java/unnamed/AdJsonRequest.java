@@ -27,7 +27,7 @@ public class AdJsonRequest extends JsonObjectRequest {
     public AdJsonRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.url = url;
-        this.requestBody = jsonRequest.toString();
+        this.requestBody = (jsonRequest != null ? jsonRequest : new JSONObject()).toString();
         setRetryPolicy();
     }
 

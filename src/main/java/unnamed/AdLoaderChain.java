@@ -290,7 +290,7 @@ public abstract class AdLoaderChain {
                         AdLoader poolCached = AdCache.getClock().createLoader(this.provider.getPriorityString(), this.provider.getPositionId(), this.provider.getCachedKey());
                         if (poolCached != null) {
                             debugLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            this.discardLoader(adLoader);
+                            this.removeWithLog(adLoader, false);
                             this.putLoader(this.sourceKey, adLoader);
                             if (adLoader.getProvider() != null) {
                                 adLoader.getProvider().copyConfigTo(adLoader.getConfigKey(), adLoader);

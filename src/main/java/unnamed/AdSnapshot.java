@@ -49,7 +49,7 @@ public class AdSnapshot {
      */
     public AdSnapshot(AdRequestState state, int typeCode, int priority) {
         this.ecpm = state.getPrice();
-        this.adUnitId = state.getTitle();
+        this.adUnitId = state.getAdUnitId();
         this.adSource = state.getSlotId();
         this.typeCode = typeCode;
         this.priority = priority;

@@ -94,7 +94,7 @@ public class AdStrategyFactory {
             AdLoaderService clock = AdCache.getClock();
             record.setPath(clock.dumpKey(priorityString));
             EventReporter5.reportEvent(record, priorityString, 3, adLoader.getSourceName());
-            clock.releaseLoader(priorityString, adLoader);
+            clock.cacheLoader(priorityString, adLoader);
             record.setPath(clock.dumpKey(priorityString));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1710904719045L) {

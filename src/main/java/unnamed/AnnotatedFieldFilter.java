@@ -21,7 +21,7 @@ public class AnnotatedFieldFilter implements PropertyPreFilter {
         for (Field field : fields) {
             JSONField annotation = field.getAnnotation(JSONField.class);
             if (annotation != null) {
-                annotatedNames.add(annotation.name());
+                annotatedNames.add(annotation.name().isEmpty() ? field.getName() : annotation.name());
             }
         }
     }

@@ -426,6 +426,7 @@ public class AppConfigManager {
             }
             pendingCallback = callback;
             scheduleStateChange(cacheKey);
+            ThreadHelper.postToMain(this::performRefresh);
         }
     }
 

@@ -213,7 +213,7 @@ public class WebViewUtils {
         settings.setDatabaseEnabled(false);
         settings.setGeolocationEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(dWebView);
         DeviceInfoUtils.setChannel(settings.getUserAgentString());
@@ -311,7 +311,7 @@ public class WebViewUtils {
         settings.setGeolocationEnabled(true);
         registerWebView(dWebView);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJsInterfaces(dWebView);
         SensorsAnalyticsHelper.showWebView(dWebView);

@@ -198,7 +198,7 @@ public class WebViewUtils2 {
         settings.setAllowFileAccessFromFileURLs(false);
         addWebView(webView);
         if (i >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         removeJavascriptInterfaces(webView);
         long elapsedTime3 = System.currentTimeMillis() - startTime;

@@ -19,6 +19,7 @@ public class AdConfigConverterTest {
     public void globalConfigLandsInAdConfig5() {
         GlobalConfigBeanPb.Resp pb = GlobalConfigBeanPb.Resp.newBuilder()
                 .setUploadRate(30).addUploadMissPosition("p1").setFaPrice(0.8).setWiPrice(1.5)
+                .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setAdType(""))
                 .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setAdType("4").setOverTime(3000))
                 .setRiskShowEcpm(GlobalConfigBeanPb.RiskShowVo.newBuilder().setRiskEcpm(5))
                 .build();
@@ -27,6 +28,8 @@ public class AdConfigConverterTest {
         assertEquals(Collections.singletonList("p1"), config.uploadMissPosition);
         assertEquals("0.8", config.faPrice);
         assertEquals("1.5", config.wiPrice);
+        // an entry without a numeric ad type is skipped
+        assertEquals(1, config.positionAdTypeConfigs.size());
         AdConfig5.PositionConfig position = config.positionAdTypeConfigs.get(0);
         assertEquals(4, position.adType);
         assertEquals(30, position.expireTime);

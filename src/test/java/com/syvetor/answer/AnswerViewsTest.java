@@ -73,6 +73,15 @@ public class AnswerViewsTest {
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertEquals("Quiz bonus", ((TextView) teaser.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1000, bar.getProgress());
+
+        // bound again once shown, with another duration: the bar fills over the new one
+        AnswerAView again = new AnswerAView(host);
+        again.bind(bean);
+        host.setContentView(again);
+        bean.progressTimeMillis = 4000;
+        again.bind(bean);
+        ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
+        assertEquals(1000, ((ProgressBar) again.findViewById(R.id.progress_bar)).getProgress());
     }
 
     @Test
@@ -88,6 +97,12 @@ public class AnswerViewsTest {
         countdown.startAnimation(1, 0, null, () -> { ends.incrementAndGet(); return Unit.INSTANCE; });
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertEquals(1, ends.get());
+
+        // started again while running: only the new countdown ends
+        countdown.startAnimation(1, 0, null, () -> { ends.incrementAndGet(); return Unit.INSTANCE; });
+        countdown.startAnimation(1, 0, null, () -> { ends.incrementAndGet(); return Unit.INSTANCE; });
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertEquals(2, ends.get());
     }
     @Test
     public void tipAfterAnAdShowsItsTextThenGoes() {

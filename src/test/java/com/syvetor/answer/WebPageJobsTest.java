@@ -164,6 +164,12 @@ public class WebPageJobsTest {
             assertEquals(java.util.Collections.singletonList(true), heard("close"));
             assertEquals(java.util.Collections.singletonList(false), heard("other"));
 
+            // a task sized to the screen (type 1, width and height ratios): loaded as well
+            AdLoadJobsTest.cachePositionConfig("1", 10, "code-1");
+            callFromPage(web, "loadAd", "{\"\":1}", "sized");
+            runPage(web, () -> heard("sized").contains(state(1)), 9000);
+            assertEquals(java.util.Collections.singletonList(state(1)), heard("sized"));
+
             // the feed ad: loaded, its view put into the layer and shown there
             callFromPage(web, "loadFeedAd", "{\"\":\"120\"}", "feed");
             runPage(web, () -> heard("feed").contains(state(6)), 9000);
@@ -198,6 +204,7 @@ public class WebPageJobsTest {
         WebView web = openAnswerPage();
         assertTrue(web.getSettings().getDomStorageEnabled());
         assertFalse(web.getSettings().getMediaPlaybackRequiresUserGesture());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         // the kept web views are the ones image blocking reaches
         WebViewUtils.setBlockImagesForAll(true);

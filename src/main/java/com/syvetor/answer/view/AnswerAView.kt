@@ -57,6 +57,7 @@ class AnswerAView @JvmOverloads constructor(
                 progressBar?.progress = updatedAnimator.animatedValue as Int
             }
             progressAnimator?.interpolator = DecelerateInterpolator()
+            if (isAttachedToWindow) restartAnimation()
         }
     }
 

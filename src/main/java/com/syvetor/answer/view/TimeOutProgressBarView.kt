@@ -90,6 +90,7 @@ class TimeOutProgressBarView @JvmOverloads constructor(
         repeatBlock: Function0<Unit>? = null,
         endBlock: Function0<Unit>? = null
     ) {
+        cancel()
         // a new countdown is not cancelled, even if the one before was
         cancelled = false
         //当repeatCount小于0的时候，快速执行动画

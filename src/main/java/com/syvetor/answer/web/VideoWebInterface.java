@@ -176,7 +176,7 @@ public class VideoWebInterface implements WebPlugin {
     @JavascriptInterface
     public void resetVideoAnswer(JSONObject object) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(object.toString());
+        String v1 = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonUtils.formatJson(String.valueOf(object));
         AnswerContainer container = getContainer();
         if (container != null) {
             ThreadHelper.postToMain(() -> {
