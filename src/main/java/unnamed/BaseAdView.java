@@ -287,7 +287,7 @@ public abstract class BaseAdView<T> {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppName2());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getCallToAction());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JSONObject.wrap(getImageUrls()));
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAdvertiser());
 
         } catch (JSONException ignored) {

@@ -47,9 +47,12 @@ public class CompressUtils {
             Inflater inflater = new Inflater(isNowrap);
             inflater.setInput(data);
             byte[] buffer = new byte[2955];
-            int size = inflater.inflate(buffer);
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            while (!inflater.finished() && !inflater.needsInput() && !inflater.needsDictionary()) {
+                output.write(buffer, 0, inflater.inflate(buffer));
+            }
             inflater.end();
-            return new String(Arrays.copyOf(buffer, size), charsetName);
+            return new String(output.toByteArray(), charsetName);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

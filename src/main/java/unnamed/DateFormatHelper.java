@@ -118,7 +118,7 @@ public class DateFormatHelper {
 
     private synchronized static SimpleDateFormat getFormat(final String pattern, final Locale locale) {
         long now=System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> stringThreadLocal = formatCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> stringThreadLocal = formatCache.get(pattern + locale);
         if (stringThreadLocal == null) {
             stringThreadLocal = new ThreadLocal<SimpleDateFormat>() {
                 public SimpleDateFormat createFormat() {
@@ -153,7 +153,7 @@ public class DateFormatHelper {
                 }
             };
             if (stringThreadLocal.get() != null) {
-                formatCache.put(pattern, stringThreadLocal);
+                formatCache.put(pattern + locale, stringThreadLocal);
             }
         }
         SimpleDateFormat simpleDateFormat = stringThreadLocal.get();

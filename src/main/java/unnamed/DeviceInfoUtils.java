@@ -386,8 +386,8 @@ public class DeviceInfoUtils {
     /** Latitude and longitude of the newest last-known location, null without a location permission or fix. */
     @android.annotation.SuppressLint("MissingPermission")
     public static double[] getLocation(Context context) {
-        if (context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && context.checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             return null;
         }
         android.location.LocationManager manager =

@@ -104,8 +104,8 @@ public class DisplayUtils {
         int landscape = widthPixels > heightPixels ? 1 : 0;
         int designHeight = landscape != 0 ? 480 : 800;
         int designWidth = landscape != 0 ? 800 : 480;
-        widthScale = widthPixels / designWidth;
-        heightScale = heightPixels / designHeight;
+        widthScale = widthPixels / (float) designWidth;
+        heightScale = heightPixels / (float) designHeight;
         try {
             ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
             if (viewConfiguration != null) {

@@ -42,7 +42,7 @@ public class EcpmConfig {
                 if (currentTimeMillis2 > 1710904718892L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(adType, seriesEcpm.adType);
             } else {
                 int compare = Long.compare(seriesEcpm.execTime, execTime);
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
@@ -88,13 +88,13 @@ public class EcpmConfig {
                 if (currentTimeMillis2 > 1710904718891L) {
                     System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return adPlatform.compareTo(adIdEcpm.adPlatform);
             } else if (!codeId.equals(adIdEcpm.codeId)) {
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1710904718891L) {
                     System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return codeId.compareTo(adIdEcpm.codeId);
             } else {
                 int compare = Long.compare(adIdEcpm.execTime, execTime);
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;

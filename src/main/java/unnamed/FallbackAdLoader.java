@@ -126,7 +126,7 @@ public class FallbackAdLoader {
                         }
                     } else if (primaryLoaded.get() || dualMode.get()) {
                         cancelTimeout();
-                        if (callback != null) {
+                        if (callback != null && !timedOut.get() && !finished.getAndSet(true)) { // once and not after the timeout, as in onAdLoaded
                             callback.onAdLoaded();
                         }
                     }

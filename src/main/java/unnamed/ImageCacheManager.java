@@ -58,7 +58,7 @@ public class ImageCacheManager {
         return false;
     }
 
-    private void addTask(String url, int taskId) {
+    private synchronized void addTask(String url, int taskId) {
         if (isCached(url)) {
             return;
         }
@@ -81,7 +81,7 @@ public class ImageCacheManager {
         return fileStore.getCachePath(url);
     }
 
-    public void resumeAll() {
+    public synchronized void resumeAll() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         active = true;
         for (Map.Entry<String, DownloadTask> entry : tasks.entrySet()) {
@@ -96,7 +96,7 @@ public class ImageCacheManager {
         taskExecutor.execute(() -> addTask(url, taskId));
     }
 
-    public void clearAll() {
+    public synchronized void clearAll() {
         for (Iterator<Map.Entry<String, DownloadTask>> iterator = tasks.entrySet().iterator(); iterator.hasNext(); ) {
             Map.Entry<String, DownloadTask> entry = iterator.next();
             DownloadTask task = entry.getValue();
@@ -105,7 +105,7 @@ public class ImageCacheManager {
         }
     }
 
-    public void pauseAll() {
+    public synchronized void pauseAll() {
         DebugLog.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
         active = false;
         for (Map.Entry<String, DownloadTask> entry : tasks.entrySet()) {
@@ -114,7 +114,7 @@ public class ImageCacheManager {
         }
     }
 
-    public void cancel(String url) {
+    public synchronized void cancel(String url) {
         DownloadTask task = tasks.get(url);
         if (task != null) {
             task.cancel();
@@ -122,7 +122,7 @@ public class ImageCacheManager {
         }
     }
 
-    public String cancelAndGetPath(String url) {
+    public synchronized String cancelAndGetPath(String url) {
         DownloadTask task = tasks.get(url);
         if (task != null) {
             task.cancel();

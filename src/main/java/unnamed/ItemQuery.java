@@ -18,7 +18,7 @@ import java.util.TreeSet;
 
 public class ItemQuery {
 
-    // Ranks a loader by its state; -1 for a missing loader.
+    // Ranks a loader by its state, a ready one highest; -1 for a missing loader.
     private static int getLoaderRank(@Nullable AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (adLoader == null) {
@@ -34,7 +34,7 @@ public class ItemQuery {
         boolean isReady = adLoader.isReady();
         boolean idle = isReady && !isShowing && !isExpired && !isLoading;
         int i = 0;
-        if (!adLoader.isReady()) {
+        if (adLoader.isReady()) {
             i = 10;
         } else if (idle) {
             i = 9;

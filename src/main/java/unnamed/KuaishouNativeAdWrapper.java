@@ -218,7 +218,7 @@ public class KuaishouNativeAdWrapper extends BaseAdView<KsNativeAd> {
     public boolean isVideo() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = false;
-        if (adData.getInteractionType() == 1) {
+        if (adData.getMaterialType() == 1) {
             z = true;
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

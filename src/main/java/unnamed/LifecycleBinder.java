@@ -66,6 +66,7 @@ public class LifecycleBinder {
                 fragment = new LifecycleFragment();
                 fragmentTransaction.add(fragment, FRAGMENT_TAG);
                 fragmentTransaction.commitAllowingStateLoss();
+                activity.getFragmentManager().executePendingTransactions(); // the next observe finds it by its tag
             }
             LifecycleOwner lifecycleOwner = (LifecycleOwner) fragment;
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();

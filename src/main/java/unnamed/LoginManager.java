@@ -31,13 +31,13 @@ public class LoginManager implements LoginProvider, WeixinAuthProvider, AlipayAu
     @Override
     public void login(String phoneNumber, Context context, @Nullable final LoginCallback loginCallback) {
         if (AppHelper2.checkOverlayPermission(context)) {
-            if (loginCallback != null) {
-                loginCallback.onSuccess(LoginCallback.LOGIN_STYLE.WEIXIN);
-            }
             loginByWeixin(context, new ResponseCallbackAdapter() {
                 @Override
                 public void onSuccess(ApiResponse response) {
                     super.onSuccess(response);
+                    if (loginCallback != null) {
+                        loginCallback.onSuccess(LoginCallback.LOGIN_STYLE.WEIXIN);
+                    }
                 }
 
                 @Override

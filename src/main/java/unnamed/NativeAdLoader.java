@@ -155,7 +155,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static void reloadAd(NativeAdLoader nativeAdLoader) {
         long start = System.currentTimeMillis();
-        nativeAdLoader.startLoad();
+        nativeAdLoader.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class NativeAdLoader extends BiddingAd {
 
     public static void retryLoad(NativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.startLoad();
+        loader.notifyFailed();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904718408L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -288,7 +288,7 @@ public class PlacementSelector {
 
         public String describe() {
             long start = System.currentTimeMillis();
-            String description = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.value + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.entry.getWidth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.entry.getDepth() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.entry;
+            String description = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.value + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.entry != null ? this.entry.getWidth() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (this.entry != null ? this.entry.getDepth() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.entry;
             long duration = System.currentTimeMillis() - start;
             if (duration > 1710904719044L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,9 +2,15 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class PriorityAdLoader implements Comparable {
 
     public final AdLoader adLoader;
+
+    // the order the loaders are wrapped in: equal priorities keep it
+    private static final AtomicLong nextOrder = new AtomicLong();
+    private final long order = nextOrder.getAndIncrement();
 
     public PriorityAdLoader(AdLoader adLoader) {
         this.adLoader = adLoader;
@@ -54,7 +60,7 @@ public class PriorityAdLoader implements Comparable {
             System.out.println(consume + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         // 优先级相同时，继续向右排列
-        return 1;
+        return Long.compare(order, o.order);
     }
 
     @Override

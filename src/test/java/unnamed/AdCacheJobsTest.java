@@ -153,6 +153,30 @@ public class AdCacheJobsTest {
         assertEquals(Collections.singletonList(cheap), loadersOf(Collections.singletonList(AdCache.getClock().getLoaderSetByKey("k9"))));
     }
 
+    // a position's cached ads: of two at an equal priority both are handed out (the best, and the one to pass on), and
+    // at an equal price a ready one is taken over a current ad still loading
+    @Test
+    public void cachedPickKeepsTheRunnerUpAndPrefersAReadyAd() {
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("q1", bean);
+        AdRequestController request = new AdRequestController(RuntimeEnvironment.getApplication(), new TextWrapper("q1"));
+        AdLoader best = new LoadedAd("csj", "q-a", 0, 30);
+        AdLoader next = new LoadedAd("csj", "q-b", 0, 20);
+        AdCache.getRegistry().putLoader(request.getPlacementKey(), best);
+        AdCache.getRegistry().putLoader(request.getPlacementKey(), next);
+        AdLoader[] two = ItemQuery.selectTopTwoLoaders("q1", request, null, false, true);
+        assertTrue(two[0] == best);
+        assertTrue(two[1] == next);
+
+        AdLoader loading = new LoadedAd("csj", "q-c", 0, 30) {
+            @Override
+            public void startLoad() {
+            }
+        };
+        assertTrue(ItemQuery.selectBestLoader("q1", request, loading, false, true) == best);
+    }
+
     // a position's registry hands its ads priced at or above the shared eCPM to the global record pool
     @Test
     public void registryMovesAdsAboveTheShareEcpmToTheRecordPool() {

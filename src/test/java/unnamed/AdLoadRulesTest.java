@@ -1,11 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.syvetor.main.TypedKeysApplication;
 
@@ -83,5 +89,22 @@ public class AdLoadRulesTest {
         assertEquals(RewardVideoAdapter2.class, csjFactory.createLoader(ctx, csj, item(2, "c"), null, slot, "p").getClass());
         assertEquals(FullScreenVideoAdAdapter.class, csjFactory.createLoader(ctx, csj, item(27, "c"), null, slot, "p").getClass());
         assertNull(csjFactory.createLoader(ctx, csj, item(3, "c"), null, slot, "p"));
+    }
+
+    // a CSJ native loader whose SDK answers an error gives up: it doesn't ask the SDK again and again
+    @Test
+    public void csjNativeLoaderGivesUpOnAnError() {
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(RuntimeEnvironment.getApplication(), new AdConfig.Builder().setAppId("csj-app").build(), null);
+        AdLoader loader = new AdLoaderFactory8().createLoader(RuntimeEnvironment.getApplication(), csj,
+                item(21, ""), null, new AdSlotState(), "p");
+        loader.setAvailable(false); // no bid first: it asks the SDK at once
+        loader.begin();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 50 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
+        assertFalse(loader.isLoading());
     }
 }

@@ -27,6 +27,7 @@ class AdImpl extends StandIn.Ad implements KsNativeAd, KsFeedAd, KsDrawAd, KsInt
     @Override public String getActionDescription() { return ""; }
     @Override public String getAdSource() { return ""; }
     @Override public int getInteractionType() { return 2; }
+    @Override public int getMaterialType() { return 2; }
     @Override public List<KsImage> getImageList() { return new ArrayList<>(); }
     @Override public View getVideoView(Context context, KsAdVideoPlayConfig config) { return new FrameLayout(context); }
 

@@ -22,6 +22,8 @@ public interface KsNativeAd {
 
     int getInteractionType();
 
+    int getMaterialType();
+
     List<KsImage> getImageList();
 
     View getVideoView(Context context, KsAdVideoPlayConfig config);
