@@ -125,10 +125,7 @@ public class FallbackAdLoader {
                             callback.onAdFailed();
                         }
                     } else if (primaryLoaded.get() || dualMode.get()) {
-                        cancelTimeout();
-                        if (callback != null && !timedOut.get() && !finished.getAndSet(true)) { // once and not after the timeout, as in onAdLoaded
-                            callback.onAdLoaded();
-                        }
+                        onAdLoaded(); // its guards: once, and not after the timeout
                     }
                 } else {
                     if (primaryFailed.get()) {
