@@ -180,7 +180,7 @@ public class ActivityRouteB extends BaseApplicationHolder implements ActivityRou
                 }
             });
         } catch (ClassNotFoundException e) {
-            listener.onFail(501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ThreadHelper.postToMain(() -> listener.onFail(501, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long _perfElapsed = System.currentTimeMillis() - _perfStart;
         if (_perfElapsed > 1710904718603L) System.out.println(_perfElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

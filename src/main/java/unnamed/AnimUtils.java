@@ -46,7 +46,7 @@ public class AnimUtils {
     public static AnimationSet slideInFromTop(Context context) {
         long MethodStart = System.currentTimeMillis();
         AnimationSet set = new AnimationSet(context, null);
-        TranslateAnimation translate = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 1.0f);
+        TranslateAnimation translate = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, -1.0f, TranslateAnimation.RELATIVE_TO_SELF, 0f);
         translate.setDuration(250);
         set.addAnimation(translate);
         long MethodEnd = System.currentTimeMillis();

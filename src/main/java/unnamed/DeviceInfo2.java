@@ -161,10 +161,10 @@ public class DeviceInfo2 {
                 cachedDeviceInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 if (includeOaid) {
                     String oaid = getDeviceOaid(context);
-                    if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(oaid)) {
-                        cachedOaid = ComponentManager.Companion.getInstance().getDeviceService().encryptId(oaid);
-                    }
                     try {
+                        if (TextUtils.isEmpty(cachedOaid) && !TextUtils.isEmpty(oaid)) {
+                            cachedOaid = ComponentManager.Companion.getInstance().getDeviceService().encryptId(oaid);
+                        }
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), cachedOaid);
                     } catch (Exception e2) {
                         cachedDeviceInfo.put(StringDecoder.decode(new byte[0], new byte[0]), oaid);

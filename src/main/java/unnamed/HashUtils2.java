@@ -84,6 +84,7 @@ public class HashUtils2 {
             messagedigest.update(buf);
             BigInteger bi = new BigInteger(1, messagedigest.digest());
             ret = bi.toString(16);
+            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
             if (fis != null) {

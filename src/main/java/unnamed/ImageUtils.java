@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -144,6 +143,7 @@ public class ImageUtils {
             options.inJustDecodeBounds = true;
             FileInputStream fis = new FileInputStream(file);
             BitmapFactory.decodeStream(fis, null, options);
+            fis.close();
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             int scale = 1;
@@ -157,9 +157,10 @@ public class ImageUtils {
 
             fis = new FileInputStream(file);
             Bitmap bitmap = BitmapFactory.decodeStream(fis, null, options);
+            fis.close();
 
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;

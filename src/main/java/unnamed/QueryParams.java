@@ -27,6 +27,7 @@ public class QueryParams {
                 version = headers.get(key);
             }
         }
+        if (payload == null) return;
         String[] items = payload.split(StringDecoder.decode(new byte[]{17}, new byte[]{}));
         for (String item : items) {
             if (item.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -182,6 +182,10 @@ public class RemoteConfigManager {
     private void handleConfigResponse(JSONObject response) {
         UserInfo2 info = JSON.parseObject(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{})),
                 UserInfo2.class);
+        if (info == null) {
+            notifyDefaultError();
+            return;
+        }
         saveConfig(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""), info);
 
         loading.set(false);

@@ -106,8 +106,9 @@ public class ReportTimer {
 
         // Gaps outside 0..300 seconds restart the measurement without being counted
         if (seconds < 0 || seconds > 60 * 5) {
-            startTime = SystemClock.elapsedRealtime();
+            startTime = stopAccumulating ? 0 : SystemClock.elapsedRealtime();
             StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (!stopAccumulating) scheduleTick();
             return;
         }
 

@@ -80,8 +80,7 @@ public class RequestSigner {
         byte[] rawHmac = mac.doFinal(data.getBytes(charsetName));
         StringBuilder sb = new StringBuilder();
         for (byte aRawHmac : rawHmac) {
-            sb.append(Integer.toHexString(0x100 | (aRawHmac & 0xFF)));
-            sb.substring(1, 3);
+            sb.append(Integer.toHexString(0x100 | (aRawHmac & 0xFF)).substring(1, 3));
         }
         String ret = sb.toString().toUpperCase();
         long endTime = System.currentTimeMillis();

@@ -90,7 +90,7 @@ public class RewardState {
             return false;
         }
         final boolean showAdVideo = correctEachChallenge >= answerAdInterval
-                && answerAdInterval % correctEachChallenge == 0;
+                && correctEachChallenge % answerAdInterval == 0;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String content = StringDecoder.decode(new byte[]{}, new byte[]{}) + correctEachChallenge
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + answerAdInterval

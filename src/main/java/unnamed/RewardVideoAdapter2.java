@@ -701,7 +701,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                     public void onVideoComplete() {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
                         AppLog.info(RewardVideoAdapter2.getSceneId(RewardVideoAdapter2.this), RewardVideoAdapter2.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        if (RewardVideoAdapter2.getCallbackForCompleteCheck(RewardVideoAdapter2.this) != null) {
+                        if (RewardVideoAdapter2.getCallbackForCompleteCheck(RewardVideoAdapter2.this) != null && RewardVideoAdapter2.this.rewardGranted.compareAndSet(false, true)) {
                             RewardVideoAdapter2.getCallbackForComplete(RewardVideoAdapter2.this).onAdRewarded();
                         }
                         LegacyTracker.getInstance(RewardVideoAdapter2.getApplicationForComplete(RewardVideoAdapter2.this)).flush();

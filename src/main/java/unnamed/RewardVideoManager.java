@@ -54,7 +54,7 @@ public class RewardVideoManager {
         if (isRewardAllowed()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingStatus.get();
-            long currentPending = pendingStatus.get();
+            long currentPending = pendingStatus.getAndSet(0L);
 
             if (currentPending == 0L) {
                 // 开始等待上报，启动倒计时

@@ -59,9 +59,7 @@ public final class SoftInputHelper {
         final View decorView = window.getDecorView();
         final Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (maxWindowBottom == 0) {
-            maxWindowBottom = Math.max(decorView.getBottom(), rect.bottom);
-        }
+        maxWindowBottom = Math.max(decorView.getBottom(), rect.bottom);
 
         int v = maxWindowBottom - rect.bottom;
 

@@ -112,6 +112,11 @@ public class SplashAdWrapper extends KsRewardBidAd {
             @Override
             public void onAdShowError(int code, String message) {
                 AppLog.info(getErrorTag(), IiIIii.iIiil1(new byte[]{}, new byte[]{}) + code + IiIIii.iIiil1(new byte[]{}, new byte[]{}) + message);
+                if (adListener instanceof AdCallback) {
+                    ((AdCallback) adListener).onAdInfo(new ItemInfo(code, message));
+                } else if (adListener != null) {
+                    adListener.onAdFailed(message);
+                }
             }
 
             @Override

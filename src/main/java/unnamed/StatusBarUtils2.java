@@ -130,7 +130,7 @@ public class StatusBarUtils2 {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                activity.getWindow().setStatusBarColor(resStatusBarId);
+                activity.getWindow().setStatusBarColor(activity.getResources().getColor(resStatusBarId));
             } else {
                 try {
                     SystemBarTint systemBarTint = new SystemBarTint(activity);

@@ -139,7 +139,7 @@ public class TextFormatUtils {
                     char c = paragraph.charAt(i);
                     float cWidth = textPaint.measureText(String.valueOf(c));
                     lineWidth += cWidth;
-                    if (lineWidth <= maxWidth) {
+                    if (lineWidth <= maxWidth || lineWidth == cWidth) {
                         paragraphBuildNew.append(c);
                     } else {
                         paragraphBuildNew.append("\n");

@@ -53,6 +53,12 @@ public class TimedObservable extends Observable {
         }
     }
 
+    @Override
+    public synchronized void deleteObserver(Observer observer) {
+        super.deleteObserver(observer);
+        observers.remove(observer);
+    }
+
     /**
      * 删除所有观察者方法
      * 监听方法执行时间

@@ -458,7 +458,7 @@ public class UserInfoManager {
             },
             errorResponse -> {
                 long nanoTime1 = System.currentTimeMillis();
-                if (userInfoSuccessCallback != null) {
+                if (errorListener != null) {
                     AppLog.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorResponse.getMessage());
                     errorListener.onErrorResponse(errorResponse);
                 }

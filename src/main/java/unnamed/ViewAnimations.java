@@ -36,14 +36,14 @@ public class ViewAnimations {
     }
 
     /**
-     * Slide the view from its current position down by its own height
+     * Slide the view in from its own height above to its place
      */
     public static AnimationSet slideInFromTop(Context context) {
         AnimationSet set = new AnimationSet(context, null);
 
         Animation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
+                Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(250);
 
         set.addAnimation(animation);

@@ -107,4 +107,25 @@ public class AdLoadRulesTest {
         assertTrue(main.isIdle());
         assertFalse(loader.isLoading());
     }
+
+    // the CSJ reward video (type 2, RewardVideoAdapter2) rewards once when its video ends and its reward arrives;
+    // it loads straight from the SDK, as without a bid (the bid needs the server)
+    @Test
+    public void csjRewardVideoRewardsOnce() throws Exception {
+        AdSdkInitializer csj = new AdSdkInitializer();
+        csj.load(RuntimeEnvironment.getApplication(), new AdConfig.Builder().setAppId("csj-app").build(), null);
+        List<String> events = new ArrayList<>();
+        AdLoader loader = new AdLoaderFactory8().createLoader(RuntimeEnvironment.getApplication(), csj, item(2, "code-2"),
+                new AdListener() {
+                    @Override public void onAdLoaded() { events.add("loaded"); }
+                    @Override public void onAdRewarded() { events.add("reward"); }
+                    @Override public void onAdClosed() { events.add("closed"); }
+                }, new AdSlotState(), "p");
+        loader.setAvailable(false);
+        loader.begin();
+        AdLoadJobsTest.runUntil(() -> events.contains("loaded"), 5000);
+        loader.show(AdEventsJobsTest.activity(), 0);
+        AdLoadJobsTest.runUntil(() -> events.contains("closed"), 5000);
+        assertEquals("[loaded, reward, closed]", events.toString());
+    }
 }

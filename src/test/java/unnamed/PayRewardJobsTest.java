@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -76,5 +77,27 @@ public class PayRewardJobsTest {
         assertNotNull(settled);
         assertFalse(settled.isRewarded());
         assertEquals("20001", manager.currentRequest.getAdInfo().getId());
+
+        // a value heard while nothing waits is kept until asked for, then used up: asked again, the manager waits
+        // for a new one and does not load that position again
+        manager.onRewardValue(20001L);
+        manager.processPending();
+        AdTask settledTask = manager.currentRequest;
+        manager.processPending();
+        manager.cancelTimer();
+        assertSame(settledTask, manager.currentRequest);
+    }
+
+    // an Alipay payment that can't start (the SDK's class name is hidden) answers on the main thread, as its other
+    // answers do
+    @Test
+    public void alipayPaymentAnswersOnTheMainThread() throws Exception {
+        List<Boolean> onMain = new ArrayList<>();
+        ModuleRegistry.getInstance(ActivityRouteA.class).startAuth(AdEventsJobsTest.activity(), "order", "", new LoginListener() {
+            @Override public void onFail(int code, String msg) { onMain.add(android.os.Looper.myLooper() == android.os.Looper.getMainLooper()); }
+            @Override public void onSuccess() { onMain.add(android.os.Looper.myLooper() == android.os.Looper.getMainLooper()); }
+        });
+        AdLoadJobsTest.runUntil(() -> !onMain.isEmpty(), 5000);
+        assertEquals("[true]", onMain.toString());
     }
 }

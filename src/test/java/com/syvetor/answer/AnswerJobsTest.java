@@ -1,6 +1,7 @@
 package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,19 @@ public class AnswerJobsTest {
         } finally {
             platforms.restorePlatforms();
         }
+    }
+
+    // the quiz shows its answer ad at each multiple of the answer-ad interval of right answers in a challenge
+    @Test
+    public void answerAdComesAtEachMultipleOfItsInterval() {
+        com.syvetor.answer.bean.VideoInitBean init = new com.syvetor.answer.bean.VideoInitBean();
+        init.answerAdInterval = 2;
+        unnamed.RewardState state = unnamed.RewardState.getInstance();
+        state.setVideoInitBean(init);
+        state.setCorrectEachChallenge(4);
+        assertTrue(state.shouldShowAnswerAd());
+        state.setCorrectEachChallenge(3);
+        assertFalse(state.shouldShowAnswerAd());
     }
 
     @Test

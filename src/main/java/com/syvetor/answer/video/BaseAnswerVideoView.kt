@@ -295,6 +295,8 @@ abstract class BaseAnswerVideoView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        cancelShowTimer()
+        cancelHideTimer()
         videoView?.release()
         webView = null
     }

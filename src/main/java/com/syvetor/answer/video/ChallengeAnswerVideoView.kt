@@ -469,6 +469,7 @@ class ChallengeAnswerVideoView @JvmOverloads constructor(
             }
         } else {
             pauseVideo()
+            cancelCountdown()
         }
     }
 
