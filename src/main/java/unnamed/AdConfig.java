@@ -890,7 +890,8 @@ public class AdConfig {
                 .setLogEnabled(logEnabled).setLogConfigs(logConfigs).setAutoRefresh(autoRefresh)
                 .setCacheSize(cacheSize).setBlockedKeys(blockedKeys).setPriority(priority)
                 .setParamSigner(paramSigner).setPrefetch(prefetch).setSplashEnabled(splashEnabled)
-                .setRetryEnabled(retryEnabled).setExtraParams(extraParams);
+                .setRetryEnabled(retryEnabled).setExtraParams(extraParams).setPolicyMode(policyMode)
+                .setAlwaysShowPolicy(alwaysShowPolicy).setRevokeListener(revokeListener);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1710904719073L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

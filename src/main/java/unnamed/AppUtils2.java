@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.ActivityManager.RunningTaskInfo;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -45,7 +46,13 @@ public class AppUtils2 {
                                         final Context context, String topText, String content) {
         try {
             final NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final Notification notification = new NotificationCompat.Builder(context)
+            // from Android 8 a notification shows only on a channel: one under the app's name
+            String channelId = context.getPackageName();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+            }
+            final Notification notification = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(iconId)
                     .setContentTitle(topText)
                     .setContentText(content)

@@ -42,7 +42,7 @@ public class AssetFileScanner {
         try {
             LinkedList linkedList = new LinkedList();
             for (String name : appContext.getAssets().list(dir)) {
-                String child = dir + File.separator + name;
+                String child = TextUtils.isEmpty(dir) ? name : dir + File.separator + name;
                 if (appContext.getAssets().list(child).length == 0) {
                     recordPath(child);
                 } else {

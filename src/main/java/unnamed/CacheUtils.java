@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import java.io.File;
 
@@ -86,7 +87,8 @@ public class CacheUtils {
         @Override
         public String generate(String url) {
             String extension = extractExtension(url);
-            String name = extractName(url);
+            // the url's hash keeps apart two urls that end in the same file name
+            String name = extractName(url) + new Md5FileNameGenerator().generate(url);
             return !TextUtils.isEmpty(extension) ?
                     name + StringDecoder.decode(new byte[]{}, new byte[]{}) + extension : name;
         }

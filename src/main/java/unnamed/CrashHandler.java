@@ -278,11 +278,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (context == null) {
             return null;
         }
-        File filesDir = context.getFilesDir();
-        if (filesDir == null) {
-            return null;
-        }
-        return filesDir.list(new FilenameFilter() {
+        File reportDir = new File(getReportDirectory());
+        return reportDir.list(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
                 if (name != null) {
@@ -399,7 +396,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String[] reportFiles = listReportFiles();
         if (reportFiles != null) {
             for (String reportFile : reportFiles) {
-                new File(mContext.getFilesDir(), reportFile).delete();
+                new File(getReportDirectory(), reportFile).delete();
             }
         }
     }

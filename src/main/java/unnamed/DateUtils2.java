@@ -24,7 +24,8 @@ public class DateUtils2 {
 
     public static long parseTimeMillis(String date) {
         SimpleDateFormat format = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return format.parse(date, new ParsePosition(0)).getTime();
+        Date parsed = format.parse(date, new ParsePosition(0));
+        return parsed == null ? 0 : parsed.getTime();
     }
 
     public static Date parseDate(String dateString) {

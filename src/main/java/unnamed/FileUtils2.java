@@ -152,6 +152,9 @@ public class FileUtils2 {
 	}
 
 	private static boolean isGzip(final byte[] data) {
+		if (data.length < 2) {
+			return false;
+		}
 		byte[] b = new byte[2];
 		b[0] = data[0];
 		b[1] = data[1];

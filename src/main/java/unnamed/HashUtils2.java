@@ -83,7 +83,7 @@ public class HashUtils2 {
                     new byte[]{}));
             messagedigest.update(buf);
             BigInteger bi = new BigInteger(1, messagedigest.digest());
-            ret = bi.toString(16);
+            ret = String.format("%0" + (messagedigest.getDigestLength() * 2) + "x", bi);
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();

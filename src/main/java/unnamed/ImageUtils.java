@@ -24,6 +24,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.File;
@@ -227,6 +228,10 @@ public class ImageUtils {
                 }
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
+                // a downloads id that isn't a row number (as newer Android gives) has no row to look up
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return null;
+                }
                 final Uri contentUri =
                         ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})),
                                 Long.valueOf(id));

@@ -63,7 +63,7 @@ public abstract class IntervalTimer {
     public final synchronized long getElapsedTime() {
         long startTime = System.currentTimeMillis();
         try {
-            return elapsed + SystemClock.elapsedRealtime() - lastTick;
+            return paused ? elapsed : elapsed + SystemClock.elapsedRealtime() - lastTick;
         } finally {
             long endTime = System.currentTimeMillis();
             long executionTime = endTime - startTime;
@@ -114,7 +114,10 @@ public abstract class IntervalTimer {
             long startTick = lastTick;
             lastTick = SystemClock.elapsedRealtime();
             long delta = lastTick - startTick;
-            elapsed += delta;
+            // time paused doesn't count: while paused the elapsed time stands at the last tick
+            if (!paused) {
+                elapsed += delta;
+            }
             onTick(elapsed);
             return this;
         } finally {

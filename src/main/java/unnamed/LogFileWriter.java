@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,9 +85,10 @@ public class LogFileWriter {
                 try {
                     InputStream inputStream = resolver.openInputStream(uri);
 
-                    // Existing contents are only carried over while below the size limit
+                    // Existing contents are only carried over while below the size limit; they are read
+                    // whole here, as opening the file for writing below empties it
                     if (inputStream != null && inputStream.available() < MAX_FILE_SIZE) {
-                        reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+                        reader = new InputStreamReader(new ByteArrayInputStream(ConvertUtils.inputStream2Bytes(inputStream)), StandardCharsets.UTF_8);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

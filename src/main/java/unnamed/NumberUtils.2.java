@@ -32,7 +32,7 @@ public class NumberUtils {
 
     public static double roundOneDecimal(double t) {
         long s = System.currentTimeMillis();
-        BigDecimal b = new BigDecimal(t);
+        BigDecimal b = BigDecimal.valueOf(t);
         b = b.setScale(1, BigDecimal.ROUND_HALF_UP);
         double result = b.doubleValue();
         long c = System.currentTimeMillis() - s;

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class NumberUtils {
     public static double roundToOneDecimal(double value) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         return bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 

@@ -58,6 +58,11 @@ public class ResourceDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (callback != null) callback.onFailure(String.valueOf(response.code()));
+                    return;
+                }
                 File target = store.getCacheFile(key);
 
                 AppLog.debugChunkedShort(

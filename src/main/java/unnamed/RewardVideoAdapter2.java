@@ -738,7 +738,7 @@ public class RewardVideoAdapter2 extends BiddingAd {
                         AppLog.info(RewardVideoAdapter2.getSceneIdForArriveLog(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + string2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + i10 + StringDecoder.decode(new byte[]{}, new byte[]{}) + f10);
                         if (!isRewardValid) {
                             AppLog.warn(RewardVideoAdapter2.getSceneIdForReward(RewardVideoAdapter2.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                            if (RewardVideoAdapter2.getCallbackForReward(RewardVideoAdapter2.this) != null) {
+                            if (RewardVideoAdapter2.getCallbackForReward(RewardVideoAdapter2.this) instanceof AdCallback) {
                                 ((AdCallback) RewardVideoAdapter2.getCallbackForRewardFail(RewardVideoAdapter2.this)).onAdInfo(new ItemInfo(errorCode, errorMsg));
                             }
                         } else if (rewardType == 0) {

@@ -177,6 +177,7 @@ public class UserInfoManager {
             for (UserInfoListener listener2 : pendingListeners) {
                 listener2.onLoaded(userInfo);
             }
+            pendingListeners.clear();
         }
         long duration = System.currentTimeMillis() - nanoTime;
         if (duration > 1710904719182L) {
@@ -202,6 +203,7 @@ public class UserInfoManager {
                 for (UserInfoListener listener2 : pendingListeners) {
                     listener2.onFailed(error.getMessage());
                 }
+                pendingListeners.clear();
             }
         }
         successCallbacks.clear();

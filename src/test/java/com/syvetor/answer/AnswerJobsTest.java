@@ -137,6 +137,8 @@ public class AnswerJobsTest {
             // the player opens the proxy's address, or the cache file once the video is whole
             String local = ImageCacheManager.getInstance().getLocalPath(url);
             assertTrue(local, local.startsWith("http://127.0.0.1:") || local.equals(store.getCacheFile(url).getAbsolutePath()));
+            // two videos whose urls end in the same file name are cached apart
+            assertFalse(store.getCacheFile(url).equals(store.getCacheFile(url.replace("/next.mp4", "/other/next.mp4"))));
         } finally {
             origin.stop(0);
         }
