@@ -360,6 +360,9 @@ public class AdCacheJobsTest {
     public void startupPreloadSkipsHeldPositionsAndStartsThePool() throws Exception {
         AdPreloader preloader = AdPreloader.getInstance();
         runUntil(() -> !preloader.isPreloading(), 5000); // the process's one preloader: the start's may still be asking
+        // a start's preload in an earlier test whose answer was posted before that test's main queue was dropped never
+        // hears it: the flag is set idle, as a new process's preloader is
+        AdPreloader.getPreloadFlag(preloader).set(false);
         preloader.preload(true);
         assertTrue(preloader.isPreloading());
         runUntil(() -> !preloader.isPreloading(), 5000);
